@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import org.libpag.PAGView;
+
+import res.LayoutIds;
+import res.ResourceIds;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for the pag_animation layout, whose only required child is pagView.
+ */
+public final class PagAnimationBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final PAGView pagView;
+
+  private PagAnimationBinding(ConstraintLayout rootView, PAGView pagView) {
+    this.rootView = rootView;
+    this.pagView = pagView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Throws NullPointerException naming pag_view when it is absent. Throws ClassCastException when
+   * the root is not a ConstraintLayout or the view is not a PAGView.
+   */
+  public static PagAnimationBinding bind(View view) {
+    int id = ResourceIds.pag_view;
+    PAGView pagView = (PAGView) ViewBindings.findChildViewById(view, id);
+    if (pagView != null) {
+      return new PagAnimationBinding((ConstraintLayout) view, pagView);
+    }
+    String missingId = "Missing required view with ID: ";
+    throw new NullPointerException(missingId.concat(view.getResources().getResourceName(id)));
+  }
+
+  public static PagAnimationBinding inflate(LayoutInflater layoutInflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Attaching happens after inflation. parent must be non-null when attachToParent is true.
+    View root = layoutInflater.inflate(LayoutIds.pag_animation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

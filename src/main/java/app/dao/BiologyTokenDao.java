@@ -1,0 +1,14 @@
+package app.dao;
+
+import app.entity.UserEntity;
+
+/**
+ * Inserts, deletes and finds UserEntity rows; find selects by a boolean flag.
+ */
+public interface BiologyTokenDao {
+    void delete(UserEntity userEntity);
+
+    UserEntity find(boolean flag);
+
+    void insert(UserEntity userEntity);
+}

@@ -1,0 +1,37 @@
+package app.home;
+
+import kotlin.Unit;
+
+import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
+import com.vallera.cardpackage.modulebaselib.router.RouterManger;
+
+import app.log.Logger;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class MiniGameShopClickHandler extends Lambda implements Function1 {
+    public static final MiniGameShopClickHandler INSTANCE = new MiniGameShopClickHandler();
+
+    MiniGameShopClickHandler() {
+        super(1);
+    }
+
+    @Override 
+    public Object invoke(Object obj) {
+        invoke((MiniGameModel) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Opens shopUrl in the promotion web screen with the sensor flag set. The navigation matches
+     * FeaturedGameShopClickHandler; only the log text differs.
+     */
+    public final void invoke(MiniGameModel miniGameModel) {
+        Intrinsics.checkNotNullParameter(miniGameModel, "game");
+        Logger.info("HomeTabFragment", "Mini game shop clicked: " + miniGameModel.getMiniGameName());
+        RouterManger.getInstance().build("/main/PromotionWebActivity").withBoolean("KEY_WEB_NEED_SENSOR", true).withString("EXTRA_WEB_URL", miniGameModel.shopUrl).navigation();
+    }
+}

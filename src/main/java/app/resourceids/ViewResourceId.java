@@ -1,0 +1,8 @@
+package app.resourceids;
+
+public abstract class ViewResourceId {
+    /**
+     * A compile-time constant: callers inline it, so changing it means recompiling them.
+     */
+    public static final int resourceId = 0x7f0a0295;
+}

@@ -1,0 +1,15 @@
+package app.restore;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class SavedStateViews {
+    /**
+     * Passing a null owner clears the tag stored under viewTagKey.
+     */
+    public static final void setSavedStateOwner(View $this$setSavedStateOwner, QrCodeHelper owner) {
+        Intrinsics.checkNotNullParameter($this$setSavedStateOwner, "<this>");
+        $this$setSavedStateOwner.setTag(ViewTagIds.viewTagKey, owner);
+    }
+}

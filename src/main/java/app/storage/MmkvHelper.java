@@ -1,0 +1,171 @@
+package app.storage;
+
+import android.app.Application;
+import android.os.Parcelable;
+
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
+
+import logging.Logger;
+
+/**
+ * Static wrappers over MMKV. Every call passes a group, a mode of 1 or 2, and a directory. Both
+ * directory fields hold the same value, so the mode alone separates a multiprocess open from a
+ * default one.
+ */
+public abstract class MmkvHelper {
+    public static String defaultDir = "com.vallera.cardpackage.modulebaselib";
+    public static String multiProcessDir = "com.vallera.cardpackage.modulebaselib";
+    public static String reportGroup = "GROUP_REPORT";
+
+    public static String[] getAllKeys(String group) {
+        MMKV mmkv = MMKV.D(group, 1, defaultDir);
+        return mmkv.a();
+    }
+
+    public static Object getValue(String group, String key, Object defaultValue) {
+        MMKV mmkv = MMKV.D(group, 1, defaultDir);
+        return mmkv.i(key, (Class) defaultValue, null);
+    }
+
+    /**
+     * Debug builds log at info level, and every other build turns MMKV logging off.
+     */
+    public static void initialize(Application application, boolean isDebug) {
+        Logger.info("MMKVHelper", "init - openLog : " + isDebug);
+        MMKV.y(application);
+        if (isDebug) {
+            MMKV.F(MMKVLogLevel.LevelInfo);
+        } else {
+            MMKV.F(MMKVLogLevel.LevelNone);
+        }
+    }
+
+    public static boolean removeKey(String group, String key) {
+        return removeKeyInMode(group, key, false);
+    }
+
+    /**
+     * Returns true when the key was absent, so callers can't tell a no-op from a deletion. For a
+     * present key the result comes from checking contains again after remove, not from remove
+     * itself.
+     */
+    public static boolean removeKeyInMode(String group, String key, boolean isMultiprocess) {
+        int mode = isMultiprocess ? 2 : 1;
+        MMKV mmkv = mode == 2 ? MMKV.D(group, 2, multiProcessDir) : MMKV.D(group, mode, defaultDir);
+        boolean exists = mmkv.contains(key);
+        if (exists) {
+            mmkv.remove(key);
+            boolean success = !mmkv.contains(key);
+            Logger.debug("MMKVHelper", "delete key: " + key + ", existed: " + exists + ", deleteSuccess: " + success);
+            return success;
+        }
+        Logger.debug("MMKVHelper", "delete key: " + key + ", not existed, return true");
+        return true;
+    }
+
+    /**
+     * Only the six boxed types below are dispatched. Any other value, null included, returns null
+     * without touching storage. Unlike saveValueInMode, Parcelable isn't accepted.
+     */
+    public static Object putValue(String group, String key, Object value, boolean isMultiprocess) {
+        int mode = isMultiprocess ? 2 : 1;
+        String mmapDir = isMultiprocess ? multiProcessDir : defaultDir;
+        MMKV mmkv = MMKV.D(group, mode, mmapDir);
+        if (value instanceof Boolean) {
+            return Boolean.valueOf(mmkv.d(key, ((Boolean) value).booleanValue()));
+        } else if (value instanceof Integer) {
+            return Integer.valueOf(mmkv.g(key, ((Integer) value).intValue()));
+        } else if (value instanceof Float) {
+            return Float.valueOf(mmkv.f(key, ((Float) value).floatValue()));
+        } else if (value instanceof Double) {
+            return Double.valueOf(mmkv.e(key, ((Double) value).doubleValue()));
+        } else if (value instanceof Long) {
+            return Long.valueOf(mmkv.h(key, ((Long) value).longValue()));
+        } else if (value instanceof String) {
+            return mmkv.j(key, (String) value);
+        } else {
+            return null;
+        }
+    }
+
+    public static Boolean saveValue(String group, String key, Object value) {
+        return saveValueInMode(group, key, value, false);
+    }
+
+    /**
+     * Returns false for null and for any type outside the seven checked.
+     */
+    public static Boolean saveValueInMode(String group, String key, Object value, boolean isMultiprocess) {
+        int mode = isMultiprocess ? 2 : 1;
+        String mmapDir = isMultiprocess ? multiProcessDir : defaultDir;
+        MMKV mmkv = MMKV.D(group, mode, mmapDir);
+        boolean success = false;
+        if (value instanceof Boolean) {
+            success = mmkv.w(key, ((Boolean) value).booleanValue());
+        }
+        if (value instanceof Integer) {
+            success = mmkv.r(key, ((Integer) value).intValue());
+        }
+        if (value instanceof Float) {
+            success = mmkv.q(key, ((Float) value).floatValue());
+        }
+        if (value instanceof Double) {
+            success = mmkv.p(key, ((Double) value).doubleValue());
+        }
+        if (value instanceof Long) {
+            success = mmkv.s(key, ((Long) value).longValue());
+        }
+        if (value instanceof String) {
+            success = mmkv.u(key, (String) value);
+        }
+        if (value instanceof Parcelable) {
+            success = mmkv.t(key, (Parcelable) value);
+        }
+        return success;
+    }
+
+    public static void clearReportGroup() {
+        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
+        mmkv.clearAll();
+        Logger.debug("MMKVHelper", "clearAll: GROUP_REPORT cleared");
+    }
+
+    /**
+     * Returns a display string, not a number. A null key array counts as 0.
+     */
+    public static String getReportCount() {
+        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
+        int count = 0;
+        String[] keys = mmkv.a();
+        if (keys != null) {
+            count = keys.length;
+        }
+        return "Report data count: " + count;
+    }
+
+    /**
+     * Nothing is deleted at or below 1000 keys. Integer division rounds down, so 1001 keys removes
+     * 500 and leaves 501. Which keys go depends on the order of the array returned for the group.
+     */
+    public static void clearExpiredReportData() {
+        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
+        String[] keys = mmkv.a();
+        if (keys != null && keys.length > 0) {
+            long currentTime = System.currentTimeMillis();
+            int deletedCount = 0;
+            int totalCount = keys.length;
+            // Above 1000 entries, the first half of the keys is removed
+            if (totalCount > 1000) {
+                Logger.warn("MMKVHelper", "Report data too large: " + totalCount + " items, clearing oldest data");
+                int targetDeleteCount = totalCount / 2;
+                for (int i = 0; i < targetDeleteCount && i < keys.length; i++) {
+                    mmkv.remove(keys[i]);
+                    deletedCount++;
+                }
+            }
+            // deletedCount stays 0 unless the 1000-key threshold was crossed.
+            Logger.debug("MMKVHelper", "clearExpiredReportData: deleted " + deletedCount + " items, remaining: " + (totalCount - deletedCount));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.transcode;
+
+import options.DecodeOptions;
+
+import resource.Resource;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public class IdentityConverter implements ResourceConverter {
+
+    private static final IdentityConverter instance = new IdentityConverter();
+
+    public static ResourceConverter getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Resource convert(Resource value, DecodeOptions options) {
+        // Returns the same resource object, not a copy.
+        return value;
+    }
+}

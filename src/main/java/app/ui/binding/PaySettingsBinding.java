@@ -1,0 +1,194 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Binds pay_settings. contentLayout is the root itself, not a separate child, because bind casts
+ * rootView once and passes it twice.
+ */
+public final class PaySettingsBinding implements l0.a_2 {
+    private final ConstraintLayout rootView;
+
+    /**
+     * Items 1 to 3 each have a view, a divider and a text. Item 4 has a view and a divider with no
+     * text, and item 5 has only its view.
+     */
+    public final View headerView;
+
+    public final TextView titleText;
+
+    public final ConstraintLayout contentLayout;
+
+    public final View itemDivider1;
+
+    public final View itemDivider2;
+
+    public final View itemDivider3;
+
+    public final View itemDivider4;
+
+    public final TextView itemText1;
+
+    public final TextView itemText2;
+
+    public final TextView itemText3;
+
+    public final View itemView1;
+
+    public final View itemView2;
+
+    public final View itemView3;
+
+    public final View itemView4;
+
+    public final View itemView5;
+
+    public final TextView footerText;
+
+    /**
+     * The parameters are grouped per item (view, divider, text), and bind passes them in exactly
+     * this order. Many of them are plain View, so swapping two of them still compiles.
+     */
+    private PaySettingsBinding(ConstraintLayout rootView,
+                               View headerView,
+                               TextView titleText,
+                               View itemView1,
+                               View itemDivider1,
+                               TextView itemText1,
+                               View itemView2,
+                               View itemDivider2,
+                               TextView itemText2,
+                               View itemView3,
+                               View itemDivider3,
+                               TextView itemText3,
+                               View itemView4,
+                               View itemDivider4,
+                               View itemView5,
+                               ConstraintLayout contentLayout,
+                               TextView footerText) {
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.titleText = titleText;
+        this.itemView1 = itemView1;
+        this.itemDivider1 = itemDivider1;
+        this.itemText1 = itemText1;
+        this.itemView2 = itemView2;
+        this.itemDivider2 = itemDivider2;
+        this.itemText2 = itemText2;
+        this.itemView3 = itemView3;
+        this.itemDivider3 = itemDivider3;
+        this.itemText3 = itemText3;
+        this.itemView4 = itemView4;
+        this.itemDivider4 = itemDivider4;
+        this.itemView5 = itemView5;
+        this.contentLayout = contentLayout;
+        this.footerText = footerText;
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return this.rootView;
+    }
+
+    /**
+     * Fifteen child lookups are required, from the header view to the footer text. The first null
+     * ends the chain, and only that id is reported.
+     */
+    public static PaySettingsBinding bind(View rootView) {
+        // id of the view looked up last; reported if that view is missing
+        int id = ViewIds.settings_header_view;
+        View headerView = l0.b_2.a(rootView, id);
+        if(headerView != null){
+            id = ViewIds.settings_title_text;
+            TextView titleText = (TextView) l0.b_2.a(rootView, id);
+            if(titleText != null){
+                id = ViewIds.settings_item_view1;
+                // Item views and dividers are plain View lookups with no cast, so they cannot fail
+                // with ClassCastException; the TextView lookups can.
+                View itemView1 = l0.b_2.a(rootView, id);
+                if(itemView1 != null){
+                    id = ViewIds.settings_item_divider1;
+                    View itemDivider1 = l0.b_2.a(rootView, id);
+                    if(itemDivider1 != null){
+                        id = ViewIds.settings_item_text1;
+                        TextView itemText1 = (TextView) l0.b_2.a(rootView, id);
+                        if(itemText1 != null){
+                            id = ViewIds.settings_item_view2;
+                            View itemView2 = l0.b_2.a(rootView, id);
+                            if(itemView2 != null){
+                                id = ViewIds.settings_item_divider2;
+                                View itemDivider2 = l0.b_2.a(rootView, id);
+                                if(itemDivider2 != null){
+                                    id = ViewIds.settings_item_text2;
+                                    TextView itemText2 = (TextView) l0.b_2.a(rootView, id);
+                                    if(itemText2 != null){
+                                        id = ViewIds.settings_item_view3;
+                                        View itemView3 = l0.b_2.a(rootView, id);
+                                        if(itemView3 != null){
+                                            id = ViewIds.settings_item_divider3;
+                                            View itemDivider3 = l0.b_2.a(rootView, id);
+                                            if(itemDivider3 != null){
+                                                id = ViewIds.settings_item_text3;
+                                                TextView itemText3 = (TextView) l0.b_2.a(rootView, id);
+                                                if(itemText3 != null){
+                                                    id = ViewIds.settings_item_view4;
+                                                    View itemView4 = l0.b_2.a(rootView, id);
+                                                    if(itemView4 != null){
+                                                        id = ViewIds.settings_item_divider4;
+                                                        View itemDivider4 = l0.b_2.a(rootView, id);
+                                                        if(itemDivider4 != null){
+                                                            id = ViewIds.settings_item_view5;
+                                                            View itemView5 = l0.b_2.a(rootView, id);
+                                                            if(itemView5 != null){
+                                                                // The root is cast before the footer lookup. A root
+                                                                // that is not a ConstraintLayout throws
+                                                                // ClassCastException here even if the footer is also
+                                                                // missing.
+                                                                ConstraintLayout contentLayout = (ConstraintLayout)rootView;
+                                                                id = ViewIds.settings_footer_text;
+                                                                TextView footerText = (TextView) l0.b_2.a(rootView, id);
+                                                                if(footerText != null){
+                                                                    // contentLayout is passed both as the root and as
+                                                                    // contentLayout.
+                                                                    return new PaySettingsBinding(contentLayout, headerView, titleText, itemView1, itemDivider1, itemText1, itemView2, itemDivider2, itemText2, itemView3, itemDivider3, itemText3, itemView4, itemDivider4, itemView5, contentLayout, footerText);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id holds the lookup that returned null. An id with no resource entry makes
+        // getResourceName throw Resources.NotFoundException instead.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * With attachToParent true, parent must be non-null. With false, parent only supplies layout
+     * params.
+     */
+    public static PaySettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.pay_settings, parent, false);
+        if(attachToParent){
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

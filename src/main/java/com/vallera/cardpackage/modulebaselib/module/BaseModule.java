@@ -1,0 +1,4 @@
+package com.vallera.cardpackage.modulebaselib.module;
+
+public abstract class BaseModule {
+}

@@ -1,0 +1,55 @@
+package com.vallera.cardpackage.modulemain.model.response;
+
+import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+import r4.c_2;
+
+public class GetPromotionsRes extends BaseResponseEntity {
+
+    @c_2(value = "data")
+    public DataDTO data;
+
+
+    @Override
+    public String toString() {
+        // Lists the inherited fields too; DataDTO has no toString of its own, so data prints in
+        // the default Object form.
+        return "GetPromotionsRes{" +
+                "ret=" + ret +
+                ", err_info='" + err_info + '\'' +
+                ", err_code='" + err_code + '\'' +
+                ", msg='" + msg + '\'' +
+                ", request_id='" + request_id + '\'' +
+                ", data=" + data +
+                '}';
+    }
+
+    public static class DataDTO implements Serializable {
+        @c_2(value = "offset_id")
+        public Integer offsetId;
+        @c_2(value = "promotion_list")
+        public List<PromotionListDTO> promotionList;
+
+        /**
+         * Nested in DataDTO and Serializable like it; promotionList must hold a serializable List
+         * for DataDTO to serialize.
+         */
+        public static class PromotionListDTO implements Serializable {
+            @c_2(value = "start_time")
+            public int startTime;
+            @c_2(value = "end_time")
+            public int endTime;
+            @c_2(value = "promotion_cover_url")
+            public String promotionCoverUrl;
+            @c_2(value = "merchant_id")
+            public String merchantId;
+            @c_2(value = "promotion_url")
+            public String promotionUrl;
+            @c_2(value = "promotion_msg")
+            public String promotionMsg;
+        }
+    }
+}

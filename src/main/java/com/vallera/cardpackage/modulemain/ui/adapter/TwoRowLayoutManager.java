@@ -1,0 +1,25 @@
+package com.vallera.cardpackage.modulemain.ui.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TwoRowLayoutManager
+    extends LinearLayoutManager
+{
+
+    protected TwoRowLayoutManager() {
+        super(null);
+    }
+
+    @Override
+    public boolean q()
+    {
+        return true;
+    }
+
+    @Override
+    public int D1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int finalDx = super.D1(dx, recycler, state);
+        return finalDx;
+    }
+}
