@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import f1.c_2;
-import loader.ImageLoadCallback;
 
 /**
  * Every method returns without loading when the context is a destroyed Activity. Any Exception

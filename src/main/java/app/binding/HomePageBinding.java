@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home_page layout. cl1 and getRoot() are the same ConstraintLayout instance.

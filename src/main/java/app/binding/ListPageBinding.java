@@ -15,8 +15,8 @@ import com.vallera.cardpackage.modulebaselib.ui.widget.BoundButton;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the list_page layout. cl and getRoot() return the same

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import generated.LayoutIds;
 import generated.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with three lists. All six children are required, and the root must be a

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the recycler_panel layout. cl and getRoot() are the same ConstraintLayout instance.

@@ -14,8 +14,8 @@ import com.vallera.cardpackage.modulebaselib.ui.widget.ShadowConstraintLayout;
 import res.LayoutIds;
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for LayoutIds.item_card_1. Its root must be a ShadowConstraintLayout.

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutIds;
 import res.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for LayoutIds.item_list_1. Its root must be a ConstraintLayout.

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the tab_pager layout. cl and getRoot() are the same ConstraintLayout instance.

@@ -263,7 +263,7 @@ public class ConfigInfoManager {
         }
     }
 
-    public MutableLiveData getConfigInfoLiveData() {
+    public MutableLiveData<ConfigInfoEntity> getConfigInfoLiveData() {
         return configInfoLiveData;
     }
 

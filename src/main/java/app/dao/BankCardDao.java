@@ -2,7 +2,7 @@ package app.dao;
 
 import java.util.List;
 
-import app.entity.BankCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
 
 /**
  * Data access for t_bankcard rows, implemented by BankCardDaoImpl.

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import app.entity.BankCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.entity.Biology;
+import com.vallera.cardpackage.modulebaselib.db.entity.BioEntity;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,11 +32,11 @@ public final class BiologyDaoImpl implements BioDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object obj) {
-                bind(statement, (Biology) obj);
+                bind(statement, (BioEntity) obj);
             }
 
             // The entity is never bound; binding always fails.
-            protected void bind(SupportSQLiteStatement statement, Biology biology) {
+            protected void bind(SupportSQLiteStatement statement, BioEntity biology) {
                 throw null;
             }
         };
@@ -50,10 +50,10 @@ public final class BiologyDaoImpl implements BioDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object obj) {
-                bind(statement, (Biology) obj);
+                bind(statement, (BioEntity) obj);
             }
 
-            protected void bind(SupportSQLiteStatement statement, Biology biology) {
+            protected void bind(SupportSQLiteStatement statement, BioEntity biology) {
                 throw null;
             }
         };
@@ -68,10 +68,10 @@ public final class BiologyDaoImpl implements BioDao {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object obj) {
-                bind(statement, (Biology) obj);
+                bind(statement, (BioEntity) obj);
             }
 
-            protected void bind(SupportSQLiteStatement statement, Biology biology) {
+            protected void bind(SupportSQLiteStatement statement, BioEntity biology) {
                 throw null;
             }
         };

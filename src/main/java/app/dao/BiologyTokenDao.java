@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.entity.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
 /**
  * Inserts, deletes and finds UserEntity rows; find selects by a boolean flag.

@@ -2,7 +2,7 @@ package app.dao;
 
 import java.util.List;
 
-import app.entity.LoyaltyCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.LoyaltyCardEntity;
 
 /**
  * Data access for t_loyaltycard rows, implemented by LoyaltyCardDaoImpl.

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import entity.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
 import java.util.Collections;
 import java.util.List;

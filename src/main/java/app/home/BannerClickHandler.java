@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.vallera.cardpackage.modulemain.model.BannerItem;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 

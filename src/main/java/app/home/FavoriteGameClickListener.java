@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

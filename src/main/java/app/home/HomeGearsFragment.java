@@ -20,8 +20,8 @@ import com.vallera.cardpackage.modulemain.model.HomeGearsModel;
 
 import java.util.ArrayList;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.OnItemClickListener;
 

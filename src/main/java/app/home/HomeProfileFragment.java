@@ -22,16 +22,16 @@ import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 import com.vallera.cardpackage.modulemain.viewmodel.HomeProfileViewModel;
 
 import app.binding.CardPanelBinding;
-import app.click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 import app.config.ConfigInfoManager;
-import app.eventbus.EventBus;
-import app.eventbus.TabSwitchEvent;
+import event.EventBus;
+import event.SwitchTabEvent;
 import app.home.adapter.FavoriteGamesAdapter;
-import app.image.ImageLoader;
-import app.log.Logger;
+import imageloader.ImageLoader;
+import logging.Logger;
 import app.popup.ConfirmPopup;
 import app.res.StringIds;
-import app.user.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -196,7 +196,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
             public void onMultiClick(View v) {
                 Intrinsics.checkNotNullParameter(v, "v");
                 Logger.debug("HomeProfileFragment", "Discover games button clicked");
-                EventBus.getInstance().post(new TabSwitchEvent(1));
+                EventBus.getInstance().post(new SwitchTabEvent(1));
             }
         });
     }
@@ -440,7 +440,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     cardPanelBinding2 = null;
                 }
-                cardPanelBinding2.tvUserAccount.setText(userEntity.phone);
+                cardPanelBinding2.tvUserAccount.setText(userEntity.phoneNumber);
             }
             // Non-"facebook" logins force the account text visible. Facebook logins leave its
             // visibility unchanged and only load the avatar.
@@ -452,7 +452,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
                 }
                 cardPanelBinding3.tvUserAccount.setVisibility(0);
             } else {
-                String str = userEntity.avatarUrl;
+                String str = userEntity.avatar;
                 // The avatar loads only for a non-null, non-empty URL; otherwise ivAvatar keeps
                 // whatever the layout gives it.
                 if (str != null && str.length() > 0) {

@@ -33,7 +33,7 @@ import com.vallera.cardpackage.modulemain.viewmodel.HomeTabViewModel;
 
 import app.config.ConfigInfoManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 

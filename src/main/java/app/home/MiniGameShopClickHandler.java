@@ -5,7 +5,7 @@ import kotlin.Unit;
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.home;
 
 import kotlin.Unit;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,9 +2,9 @@ package app.home;
 
 import android.view.View;
 
-import app.listener.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

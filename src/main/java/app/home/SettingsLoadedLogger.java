@@ -1,6 +1,6 @@
 package app.home;
 
-import app.log.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

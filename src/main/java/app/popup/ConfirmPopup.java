@@ -15,7 +15,7 @@ import com.vallera.cardpackage.modulebaselib.StyleResourceIds;
 import com.vallera.cardpackage.modulebaselib.utils.ViewBlurHelper;
 
 import a1.ConfirmPopupBinding;
-import t1.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
 /**
  * Unlike CardPopup, all views and the window are created in the constructor. Both callbacks are

@@ -19,13 +19,13 @@ public abstract class MmkvHelper {
     public static String reportGroup = "GROUP_REPORT";
 
     public static String[] getAllKeys(String group) {
-        MMKV mmkv = MMKV.D(group, 1, defaultDir);
-        return mmkv.a();
+        MMKV mmkv = MMKV.mmkvWithID(group, 1, defaultDir);
+        return mmkv.allKeys();
     }
 
     public static Object getValue(String group, String key, Object defaultValue) {
-        MMKV mmkv = MMKV.D(group, 1, defaultDir);
-        return mmkv.i(key, (Class) defaultValue, null);
+        MMKV mmkv = MMKV.mmkvWithID(group, 1, defaultDir);
+        return mmkv.decodeParcelable(key, (Class) defaultValue, null);
     }
 
     /**
@@ -33,11 +33,11 @@ public abstract class MmkvHelper {
      */
     public static void initialize(Application application, boolean isDebug) {
         Logger.info("MMKVHelper", "init - openLog : " + isDebug);
-        MMKV.y(application);
+        MMKV.initialize(application);
         if (isDebug) {
-            MMKV.F(MMKVLogLevel.LevelInfo);
+            MMKV.setLogLevel(MMKVLogLevel.LevelInfo);
         } else {
-            MMKV.F(MMKVLogLevel.LevelNone);
+            MMKV.setLogLevel(MMKVLogLevel.LevelNone);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class MmkvHelper {
      */
     public static boolean removeKeyInMode(String group, String key, boolean isMultiprocess) {
         int mode = isMultiprocess ? 2 : 1;
-        MMKV mmkv = mode == 2 ? MMKV.D(group, 2, multiProcessDir) : MMKV.D(group, mode, defaultDir);
+        MMKV mmkv = mode == 2 ? MMKV.mmkvWithID(group, 2, multiProcessDir) : MMKV.mmkvWithID(group, mode, defaultDir);
         boolean exists = mmkv.contains(key);
         if (exists) {
             mmkv.remove(key);
@@ -71,19 +71,19 @@ public abstract class MmkvHelper {
     public static Object putValue(String group, String key, Object value, boolean isMultiprocess) {
         int mode = isMultiprocess ? 2 : 1;
         String mmapDir = isMultiprocess ? multiProcessDir : defaultDir;
-        MMKV mmkv = MMKV.D(group, mode, mmapDir);
+        MMKV mmkv = MMKV.mmkvWithID(group, mode, mmapDir);
         if (value instanceof Boolean) {
-            return Boolean.valueOf(mmkv.d(key, ((Boolean) value).booleanValue()));
+            return Boolean.valueOf(mmkv.decodeBool(key, ((Boolean) value).booleanValue()));
         } else if (value instanceof Integer) {
-            return Integer.valueOf(mmkv.g(key, ((Integer) value).intValue()));
+            return Integer.valueOf(mmkv.decodeInt(key, ((Integer) value).intValue()));
         } else if (value instanceof Float) {
-            return Float.valueOf(mmkv.f(key, ((Float) value).floatValue()));
+            return Float.valueOf(mmkv.decodeFloat(key, ((Float) value).floatValue()));
         } else if (value instanceof Double) {
-            return Double.valueOf(mmkv.e(key, ((Double) value).doubleValue()));
+            return Double.valueOf(mmkv.decodeDouble(key, ((Double) value).doubleValue()));
         } else if (value instanceof Long) {
-            return Long.valueOf(mmkv.h(key, ((Long) value).longValue()));
+            return Long.valueOf(mmkv.decodeLong(key, ((Long) value).longValue()));
         } else if (value instanceof String) {
-            return mmkv.j(key, (String) value);
+            return mmkv.decodeString(key, (String) value);
         } else {
             return null;
         }
@@ -99,34 +99,34 @@ public abstract class MmkvHelper {
     public static Boolean saveValueInMode(String group, String key, Object value, boolean isMultiprocess) {
         int mode = isMultiprocess ? 2 : 1;
         String mmapDir = isMultiprocess ? multiProcessDir : defaultDir;
-        MMKV mmkv = MMKV.D(group, mode, mmapDir);
+        MMKV mmkv = MMKV.mmkvWithID(group, mode, mmapDir);
         boolean success = false;
         if (value instanceof Boolean) {
-            success = mmkv.w(key, ((Boolean) value).booleanValue());
+            success = mmkv.encode(key, ((Boolean) value).booleanValue());
         }
         if (value instanceof Integer) {
-            success = mmkv.r(key, ((Integer) value).intValue());
+            success = mmkv.encode(key, ((Integer) value).intValue());
         }
         if (value instanceof Float) {
-            success = mmkv.q(key, ((Float) value).floatValue());
+            success = mmkv.encode(key, ((Float) value).floatValue());
         }
         if (value instanceof Double) {
-            success = mmkv.p(key, ((Double) value).doubleValue());
+            success = mmkv.encode(key, ((Double) value).doubleValue());
         }
         if (value instanceof Long) {
-            success = mmkv.s(key, ((Long) value).longValue());
+            success = mmkv.encode(key, ((Long) value).longValue());
         }
         if (value instanceof String) {
-            success = mmkv.u(key, (String) value);
+            success = mmkv.encode(key, (String) value);
         }
         if (value instanceof Parcelable) {
-            success = mmkv.t(key, (Parcelable) value);
+            success = mmkv.encode(key, (Parcelable) value);
         }
         return success;
     }
 
     public static void clearReportGroup() {
-        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
+        MMKV mmkv = MMKV.mmkvWithID(reportGroup, 1, defaultDir);
         mmkv.clearAll();
         Logger.debug("MMKVHelper", "clearAll: GROUP_REPORT cleared");
     }
@@ -135,9 +135,9 @@ public abstract class MmkvHelper {
      * Returns a display string, not a number. A null key array counts as 0.
      */
     public static String getReportCount() {
-        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
+        MMKV mmkv = MMKV.mmkvWithID(reportGroup, 1, defaultDir);
         int count = 0;
-        String[] keys = mmkv.a();
+        String[] keys = mmkv.allKeys();
         if (keys != null) {
             count = keys.length;
         }
@@ -149,8 +149,8 @@ public abstract class MmkvHelper {
      * 500 and leaves 501. Which keys go depends on the order of the array returned for the group.
      */
     public static void clearExpiredReportData() {
-        MMKV mmkv = MMKV.D(reportGroup, 1, defaultDir);
-        String[] keys = mmkv.a();
+        MMKV mmkv = MMKV.mmkvWithID(reportGroup, 1, defaultDir);
+        String[] keys = mmkv.allKeys();
         if (keys != null && keys.length > 0) {
             long currentTime = System.currentTimeMillis();
             int deletedCount = 0;

@@ -1,6 +1,6 @@
 package app.viewtag;
 
-import Y5.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ final class TagHolder {
   }
 
   public final void dispose() {
-    int lastIndex = p_2.m(entries);
+    int lastIndex = CollectionsKt.getLastIndex(entries);
     if (-1 < lastIndex) {
       android.support.v4.media.a_2.a(entries.get(lastIndex));
       throw null;

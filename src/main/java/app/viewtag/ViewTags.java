@@ -8,7 +8,7 @@ import androidx.core.view.P_2;
 
 import java.util.Iterator;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holders and flags live in separate tag keys, so setting one never replaces the other.
@@ -18,7 +18,7 @@ public abstract class ViewTags {
   private static final int flagTagKey = ViewTagIds.flagTagId;
 
   public static final void disposeTree(View view) {
-    m_2.f(view, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     // Every child reached here gets a holder created and attached if it had none, before dispose
     // runs.
     for (Iterator iterator = P_2.a(view).iterator(); iterator.hasNext();) {
@@ -28,7 +28,7 @@ public abstract class ViewTags {
   }
 
   public static final void disposeChildren(ViewGroup viewGroup) {
-    m_2.f(viewGroup, "<this>");
+    Intrinsics.checkNotNullParameter(viewGroup, "<this>");
     for (Iterator iterator = O_2.a(viewGroup).iterator(); iterator.hasNext();) {
       View child = (View) iterator.next();
       getHolder(child).dispose();
@@ -49,7 +49,7 @@ public abstract class ViewTags {
   }
 
   public static final void setFlag(View view, boolean flag) {
-    m_2.f(view, "<this>");
+    Intrinsics.checkNotNullParameter(view, "<this>");
     view.setTag(flagTagKey, Boolean.valueOf(flag));
   }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.o_2;
 import com.vallera.cardpackage.modulepay.model.response.PaymentVerifyQueryRes;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import com.vallera.cardpackage.modulebaselib.utils.LayoutListener;
 import com.vallera.cardpackage.modulepay.model.response.PaymentRes;
 import com.vallera.cardpackage.modulepay.viewmodel.ThreddD1ViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

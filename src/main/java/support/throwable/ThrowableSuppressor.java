@@ -1,10 +1,10 @@
 package support.throwable;
 
-import Y5.i_2;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrowableSuppressor {
     /**
@@ -13,8 +13,8 @@ public abstract class ThrowableSuppressor {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            m_2.f(cause, "cause");
-            m_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = ThrowableMethods.ADD_SUPPRESSED;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, exception);
@@ -27,8 +27,8 @@ public abstract class ThrowableSuppressor {
 
     }
 
-    public o6.c_2 createStrategy() {
-        return new o6.b_2();
+    public kotlin.random.Random createStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // rethrows any exception of the reflective call as it is, without declaring it
@@ -43,17 +43,17 @@ public abstract class ThrowableSuppressor {
 
         static {
             Method[] methods = Throwable.class.getMethods();
-            m_2.c(methods);
+            Intrinsics.checkNotNull(methods);
             int count = methods.length;
 
             Method method = null;
             int index;
             for(index = 0; index < count; ++index) {
                 Method candidate = methods[index];
-                if (m_2.a(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class[] parameterTypes = candidate.getParameterTypes();
-                    m_2.e(parameterTypes, "getParameterTypes(...)");
-                    if (m_2.a(i_2.G(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         method = candidate;
                         break;
                     }
@@ -73,7 +73,7 @@ public abstract class ThrowableSuppressor {
                 }
 
                 method = methods[index];
-                if (m_2.a(method.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "getSuppressed")) {
                     break;
                 }
 

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.vallera.cardpackage.modulebaselib.utils.ViewBlurHelper;
 
-import helper.PermissionHelper;
+import permission.PermissionHelper;
 
 /**
  * Full-screen popup over a blurred snapshot of the parent, with a button that starts a permission

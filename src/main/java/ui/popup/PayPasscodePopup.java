@@ -22,7 +22,7 @@ import com.vallera.cardpackage.modulesetting.viewmodel.PaymentSettingViewModel;
 
 import java.util.ArrayList;
 
-import util.AppExecutor;
+import executor.AppExecutor;
 
 import listener.OnMultiClickListener;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallera.cardpackage.modulebaselib.utils.DisplayHelper
 import com.vallera.cardpackage.modulemain.model.PromotionUrlHelper
 import com.vallera.cardpackage.modulemain.model.response.GetAdsRes
-import app.image.ImageLoader
-import app.listener.OnItemClickListener
+import imageloader.ImageLoader
+import listener.OnItemClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList

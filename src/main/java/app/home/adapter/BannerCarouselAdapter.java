@@ -15,10 +15,10 @@ import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils;
 import com.vallera.cardpackage.modulemain.model.PromotionUrlHelper;
 import com.vallera.cardpackage.modulemain.model.response.GetAdsRes;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import log.Logger;
+import logging.Logger;
 import res.LayoutIds;
 import res.ResourceIds;
 
@@ -94,7 +94,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<BannerCaro
             String url = PromotionUrlHelper.INSTANCE.replacePlaceholders(ads.getHref());
             Uri originalUri = Uri.parse(url);
             Uri.Builder newUrl = originalUri.buildUpon();
-            newUrl.appendQueryParameter("lang", DeviceUtils.getLanguage());
+            newUrl.appendQueryParameter("lang", DeviceUtils.getLanguageCode());
             RouterManger.getInstance().build("/main/PromotionWebActivity").withString("EXTRA_WEB_URL", newUrl.toString()).navigation();
         }
 
@@ -136,7 +136,7 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<BannerCaro
                     String url = PromotionUrlHelper.INSTANCE.replacePlaceholders(ads.getHref());
                     Uri originalUri = Uri.parse(url);
                     Uri.Builder newUrl = originalUri.buildUpon();
-                    newUrl.appendQueryParameter("lang", DeviceUtils.getLanguage());
+                    newUrl.appendQueryParameter("lang", DeviceUtils.getLanguageCode());
                     RouterManger.getInstance().build("/main/PromotionWebActivity").withString("EXTRA_WEB_URL", newUrl.toString()).navigation();
                     Logger.d("BannerCarouselAdapter", "Ads Go button clicked: " + ads.getTitle() + ", href: " + url);
                 }

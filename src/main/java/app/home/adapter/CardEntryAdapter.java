@@ -17,7 +17,7 @@ import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
 
 import permission.PermissionHelper;
 
-import click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
 import logging.Logger;
 

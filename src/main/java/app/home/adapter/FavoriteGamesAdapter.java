@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shows at most five favourite mini games, each as an icon and a name. A click goes to the

@@ -19,7 +19,7 @@ import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulemain.model.HomeGearsModel;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

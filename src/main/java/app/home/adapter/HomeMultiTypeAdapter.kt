@@ -21,7 +21,7 @@ import com.vallera.cardpackage.modulebaselib.utils.BlurImageLoader
 import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils
 import com.vallera.cardpackage.modulemain.model.PopularGamesItem
 import com.vallera.cardpackage.modulemain.model.response.GetAdsRes
-import image.ImageLoader
+import imageloader.ImageLoader
 import logging.Logger
 import res.R
 
@@ -198,7 +198,7 @@ class HomeMultiTypeAdapter(
             // Skipped for an empty list, where pageCount - 1 would be -1.
             if (pageCount > 0) {
                 // Set initial indicator position
-                indicatorHelper.setSelectedPage(q6.g_2.c(viewPager.currentItem, pageCount - 1))
+                indicatorHelper.setSelectedPage(viewPager.currentItem.coerceAtMost(pageCount - 1))
             }
         }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils
-import app.image.ImageLoader
-import app.listener.OnItemClickListener
+import imageloader.ImageLoader
+import listener.OnItemClickListener
 import java.util.ArrayList
 
 class MerchantAdapter : RecyclerView.Adapter<MerchantAdapter.MerchantViewHolder>() {

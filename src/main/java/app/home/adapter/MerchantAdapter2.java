@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listener.OnItemClickListener;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * One list with two modes. It shows games while partitions is empty, and partitions once any are

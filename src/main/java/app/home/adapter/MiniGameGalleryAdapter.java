@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import log.Logger;
+import logging.Logger;
 import res.LayoutIds;
 import res.ResourceIds;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
-import app.log.Logger;
+import imageloader.ImageLoader;
+import logging.Logger;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.ResourceIds;

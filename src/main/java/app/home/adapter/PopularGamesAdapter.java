@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GameListItemBinding;
-import app.image.ImageLoader;
-import app.log.Logger;
+import imageloader.ImageLoader;
+import logging.Logger;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import kotlin.jvm.functions.Function1;

@@ -14,7 +14,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.GetShelfInfoRes;
 import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ServerHeaderBinding;
-import app.listener.OnItemClickListener;
-import app.log.Logger;
+import listener.OnItemClickListener;
+import logging.Logger;
 import app.res.StringIds;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -13,7 +13,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.GetUserIdBindRes;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
 import listener.OnItemClickListener;
-import log.Logger;
+import logging.Logger;
 import res.ColorIds;
 import res.StringIds;
 

@@ -21,10 +21,10 @@ public abstract class MotionBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as inflateWithComponent with a null component, after the g_2.d() call.
+     * Same as inflateWithComponent with a null component, after the DataBindingUtil.getDefaultComponent() call.
      */
     public static MotionBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, null);
     }
 

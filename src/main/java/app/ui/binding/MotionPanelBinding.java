@@ -21,10 +21,10 @@ public abstract class MotionPanelBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as inflateWithComponent with a null component, but g_2.d() is called first.
+     * Same as inflateWithComponent with a null component, but DataBindingUtil.getDefaultComponent() is called first.
      */
     public static MotionPanelBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, null);
     }
 

@@ -11,49 +11,49 @@ public class PayHeaderBindingImpl extends PayHeaderBinding {
 
     /**
      * Starts at -1L, with every bit set. The constructor's markDirty replaces it with 1, which is
-     * still non-zero, so o() stays true until k() resets it to 0.
+     * still non-zero, so hasPendingBindings() stays true until executeBindings() resets it to 0.
      */
     private long dirtyFlags = -1L;
 
     private final ConstraintLayout rootLayout;
 
-    public PayHeaderBindingImpl(androidx.databinding.f_2 component, View root) {
+    public PayHeaderBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         // One view is mapped with no id map, so bindings[0] is the root layout that the private
         // constructor casts.
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, IDS_MAP));
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this){
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             return this.dirtyFlags != 0L;
         }
     }
 
     /**
-     * The flag is written under the lock, but v() is called after the lock is released.
+     * The flag is written under the lock, but requestRebind() is called after the lock is released.
      */
     public void markDirty() {
         synchronized(this){
             this.dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
-    private PayHeaderBindingImpl(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private PayHeaderBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootLayout = (ConstraintLayout)bindings[0];
         // Clears the root's tag after mapping, so the tag no longer holds the value that
         // mapBindings read.
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 }

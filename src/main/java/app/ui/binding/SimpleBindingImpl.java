@@ -10,21 +10,21 @@ public class SimpleBindingImpl extends SimpleBinding {
     private static final SparseIntArray IDS_MAP = null;
 
     /**
-     * -1L sets every bit. The constructor's markDirty stores 1, so o() is true until k() clears
+     * -1L sets every bit. The constructor's markDirty stores 1, so hasPendingBindings() is true until executeBindings() clears
      * the flags.
      */
     private long dirtyFlags = -1L;
 
     private final ConstraintLayout rootLayout;
 
-    public SimpleBindingImpl(androidx.databinding.f_2 component, View root) {
+    public SimpleBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
         // One view is mapped without an id map. bindings[0] is the root, and it must be a
         // ConstraintLayout.
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, IDS_MAP));
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this){
             // The int literals 0 and 1 used here widen to long, so they give the same values as 0L
             // and 1L.
@@ -33,29 +33,29 @@ public class SimpleBindingImpl extends SimpleBinding {
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this){
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * The flag is set under the lock, and v() is called after the lock is released.
+     * The flag is set under the lock, and requestRebind() is called after the lock is released.
      */
     public void markDirty() {
         synchronized(this){
             this.dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
-    private SimpleBindingImpl(androidx.databinding.f_2 component, View root, Object[] bindings) {
+    private SimpleBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         this.rootLayout = (ConstraintLayout)bindings[0];
         // Clears the root's tag once mapping is done, so the tag no longer carries what
         // mapBindings read.
         this.rootLayout.setTag(null);
-        w(root);
+        setRootTag(root);
         markDirty();
     }
 }

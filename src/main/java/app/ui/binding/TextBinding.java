@@ -17,10 +17,10 @@ public abstract class TextBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as inflateWithComponent with a null component, but it first calls g_2.d().
+     * Same as inflateWithComponent with a null component, but it first calls DataBindingUtil.getDefaultComponent().
      */
     public static TextBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithComponent(inflater, null);
     }
 

@@ -1,6 +1,6 @@
 package com.vallera.cardpackage.modulelogin;
 
-import subscription.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.app.Application;
 import android.content.Intent;
@@ -21,8 +21,8 @@ import com.vallera.cardpackage.modulelogin.model.response.TokenVerifyRes;
 
 import logging.Logger;
 
-import events.EventBusManager;
-import events.LoginEvent;
+import event.EventBus;
+import event.LoginEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ public class LoginApp extends BaseApplication {
         });
 
         // 注册事件订阅
-        EventBusManager.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     private void initARouter(Application application) {
@@ -71,13 +71,13 @@ public class LoginApp extends BaseApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     /**
      * 收到事件后重新验签
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         // Runs on the main thread, so the request is started from there.
         requestTokenVerify();
@@ -93,10 +93,10 @@ public class LoginApp extends BaseApplication {
                         @Override
                         public void onSuccess(TokenVerifyRes data) {
                             if (data.isSuccess()) {
-                                // The new user info is saved with the account, token and refresh
-                                // token of the current entity carried over.
-                                UserInfoConfig.getInstance().saveUser(data.data.user_info.toUserEntity(UserInfoConfig.getInstance().getUserEntity().account,
-                                        UserInfoConfig.getInstance().getUserEntity().token, UserInfoConfig.getInstance().getUserEntity().refreshToken,
+                                // The new user info is saved with the token expiry, token and
+                                // verify token of the current entity carried over.
+                                UserInfoConfig.getInstance().saveUser(data.data.user_info.toUserEntity(UserInfoConfig.getInstance().getUserEntity().tokenExpireTime,
+                                        UserInfoConfig.getInstance().getUserEntity().token, UserInfoConfig.getInstance().getUserEntity().verifyToken,
                                         UserInfoConfig.getInstance().getUserEntity()));
                             }else {
                                 // On a failed check the user is told, logged out, the top page is

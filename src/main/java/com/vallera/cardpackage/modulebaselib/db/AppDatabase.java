@@ -1,9 +1,9 @@
 package com.vallera.cardpackage.modulebaselib.db;
 
-import a0.p_2;
-import a0.q_2;
-
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.dao.BankCardDao;
 import app.dao.BioDao;
@@ -13,7 +13,7 @@ import app.dao.LoyaltyCardDao;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract BiologyTokenDao getUserDao();
     public abstract BankCardDao getBankCardDao();
     public abstract BioDao getBioDao();
@@ -29,9 +29,9 @@ public abstract class AppDatabase extends q_2 {
                     // The application context keeps this process-wide singleton from holding an
                     // Activity. The second null check stops two threads that both passed the first
                     // one from building two instances.
-                    instance = p_2.a(context.getApplicationContext(),
+                    instance = Room.databaseBuilder(context.getApplicationContext(),
                             AppDatabase.class, "cti_database")
-                            .a();
+                            .build();
                 }
             }
         }

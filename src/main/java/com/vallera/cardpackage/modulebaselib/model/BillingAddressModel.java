@@ -1,22 +1,22 @@
 package com.vallera.cardpackage.modulebaselib.model;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of address strings, each null until set.
  */
 public class BillingAddressModel {
-    @c_2("city")
+    @SerializedName("city")
     public String city;
-    @c_2("country")
+    @SerializedName("country")
     public String country;
-    @c_2("house_number_or_name")
+    @SerializedName("house_number_or_name")
     public String house_number_or_name;
-    @c_2("postal_code")
+    @SerializedName("postal_code")
     public String postal_code;
-    @c_2("state_or_province")
+    @SerializedName("state_or_province")
     public String state_or_province;
-    @c_2("street")
+    @SerializedName("street")
     public String street;
 
     /**

@@ -3,28 +3,28 @@ package com.vallera.cardpackage.modulebaselib.model;
 import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults are computed when an instance is built, so language, screen size and time zone reflect
  * the device at that moment.
  */
 public class BrowserInfo {
-    @c_2("accept_header")
+    @SerializedName("accept_header")
     public String accept_header = "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8";
-    @c_2("color_depth")
+    @SerializedName("color_depth")
     public int color_depth = 24;
-    @c_2("java_enabled")
+    @SerializedName("java_enabled")
     public boolean java_enabled = true;
-    @c_2("language")
+    @SerializedName("language")
     public String language = DeviceUtils.getLanguageCode() + "-" + DeviceUtils.getCountryCode();
-    @c_2("screen_height")
+    @SerializedName("screen_height")
     public int screen_height = DeviceUtils.getScreenHeightPx(UiUtils.getAppContext());
-    @c_2("screen_width")
+    @SerializedName("screen_width")
     public int screen_width = DeviceUtils.getScreenWidthPx(UiUtils.getAppContext());
-    @c_2("user_agent")
+    @SerializedName("user_agent")
     public String user_agent = "Mozilla/5.0 (Linux; Android 10; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/115.0.0.0 Mobile Safari/537.36";
-    @c_2("time_zone_offset")
+    @SerializedName("time_zone_offset")
     public int time_zone_offset = DeviceUtils.getTimeZoneOffsetHours();
 
     @Override

@@ -1,13 +1,13 @@
 package com.vallera.cardpackage.modulebaselib.model;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * updateStatus is free text. A null value, or any value besides the three constants, matches none
  * of them.
  */
 public class ConfigAppVersionUpdate {
-    @c_2("new_app_version")
+    @SerializedName("new_app_version")
     public String newAppVersion;
 
     //强制更新
@@ -17,18 +17,18 @@ public class ConfigAppVersionUpdate {
     //不更新
     public static final String STATUS_LATEST = "latest_update";
 
-    @c_2("update_status")
+    @SerializedName("update_status")
     public String updateStatus;
 
-    @c_2("update_title")
+    @SerializedName("update_title")
     public String updateTitle;
 
-    @c_2("update_msg")
+    @SerializedName("update_msg")
     public String updateMsg;
 
-    @c_2("update_describe")
+    @SerializedName("update_describe")
     public String updateDescribe;
 
-    @c_2("download_url")
+    @SerializedName("download_url")
     public String downloadUrl;
 }

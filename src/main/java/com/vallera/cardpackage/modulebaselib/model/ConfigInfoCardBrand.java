@@ -2,13 +2,13 @@ package com.vallera.cardpackage.modulebaselib.model;
 
 import java.util.List;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ConfigInfoCardBrand {
-    @c_2("cardBrands")
+    @SerializedName("cardBrands")
     public List<ConfigInfoCardBrand.CardBrands> cardBrands;
 
-    @c_2("country")
+    @SerializedName("country")
     public String country;
 
 
@@ -17,10 +17,10 @@ public class ConfigInfoCardBrand {
      * to it.
      */
     public class CardBrands {
-        @c_2("cardbrand_name")
+        @SerializedName("cardbrand_name")
         public String cardbrandName;
 
-        @c_2("cardbrand_url")
+        @SerializedName("cardbrand_url")
         public String cardbrandUrl;
     }
 }

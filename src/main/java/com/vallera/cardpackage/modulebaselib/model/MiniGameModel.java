@@ -2,43 +2,43 @@ package com.vallera.cardpackage.modulebaselib.model;
 
 import java.io.Serializable;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable with no declared serialVersionUID, so the JVM derives one from the class structure,
  * and changing fields alters it.
  */
 public class MiniGameModel implements Serializable {
-    @c_2("mini_game_id")
+    @SerializedName("mini_game_id")
     private String miniGameId; //游戏Id
-    @c_2("mini_game_name")
+    @SerializedName("mini_game_name")
     private String miniGameName; //游戏名称
-    @c_2("mini_game_overseas_appid")
+    @SerializedName("mini_game_overseas_appid")
     private String miniGameAppid; //游戏appid
-    @c_2("mini_game_icon")
+    @SerializedName("mini_game_icon")
     private String miniGameIcon; //游戏图标Url
-    @c_2("mini_game_description")
+    @SerializedName("mini_game_description")
     private String miniGameDescription; //游戏描述
-    @c_2("mini_game_video")
+    @SerializedName("mini_game_video")
     private String miniGameVideo; //游戏介绍视频url
-    @c_2("classify")
+    @SerializedName("classify")
     private String classify; //游戏类型
     /**
      * A Boolean that may be null after being set or filled from data.
      */
-    @c_2("is_horizontal")
+    @SerializedName("is_horizontal")
     public Boolean isHorizontal = false; //是否横屏
-    @c_2("mini_game_background")
+    @SerializedName("mini_game_background")
     public String miniGameBackground; //游戏背景图
-    @c_2("is_collect")
+    @SerializedName("is_collect")
     private boolean isCollect; //是否收藏
-    @c_2("is_played")
+    @SerializedName("is_played")
     private boolean isPlayed; //是否玩过
-    @c_2("game_type")
+    @SerializedName("game_type")
     public String gameType;
-    @c_2("web_url")
+    @SerializedName("web_url")
     public String webUrl;
-    @c_2("shop_url")
+    @SerializedName("shop_url")
     public String shopUrl;
 
     /**

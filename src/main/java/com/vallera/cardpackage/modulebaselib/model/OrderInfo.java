@@ -5,7 +5,7 @@ import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulebaselib.utils.WalletPrefs;
 
-import log.Logger;
+import logging.Logger;
 
 public class OrderInfo{
 

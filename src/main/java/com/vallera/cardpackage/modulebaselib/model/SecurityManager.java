@@ -66,7 +66,15 @@ public class SecurityManager {
     }
 
 
+    /**
+     * The system property "cardpackage.serverPubKey" (Base64 X.509 RSA public key), when set,
+     * replaces the environment's key; it is read on construction and by reset().
+     */
     public static String DEFAULT_SERVER_PUB_KEY() {
+        String serverPubKey = System.getProperty("cardpackage.serverPubKey");
+        if (serverPubKey != null && !serverPubKey.isEmpty()) {
+            return serverPubKey;
+        }
         switch (GlobalData.environment) {
 
             case PRODUCTION:
@@ -96,9 +104,9 @@ public class SecurityManager {
     public SecurityManager() {
         aesKeyWithOutLogin = getRandomString(16);
         if (UserInfoConfig.getInstance().hasLogin()) {
-            currRule = UserInfoConfig.getInstance().getUserEntity().rule;
-            currServPubKey = UserInfoConfig.getInstance().getUserEntity().serverPubKey;
-            currClienPriKey = UserInfoConfig.getInstance().getUserEntity().clientPriKey;
+            currRule = UserInfoConfig.getInstance().getUserEntity().columnA;
+            currServPubKey = UserInfoConfig.getInstance().getUserEntity().columnE;
+            currClienPriKey = UserInfoConfig.getInstance().getUserEntity().columnF;
         } else {
             currServPubKey = DEFAULT_SERVER_PUB_KEY();
             currClienPriKey = DEFAULT_CLIENT_PRI_KEY();
@@ -370,7 +378,7 @@ public class SecurityManager {
 
     public String getCurrRule() {
         if (UserInfoConfig.getInstance().hasLogin()) {
-            currRule = UserInfoConfig.getInstance().getUserEntity().rule;
+            currRule = UserInfoConfig.getInstance().getUserEntity().columnA;
         }
         return currRule;
     }

@@ -7,16 +7,16 @@ import app.dao.BankCardDao;
 import app.dao.BioDao;
 import app.dao.BiologyTokenDao;
 import app.dao.LoyaltyCardDao;
-import entity.BankCardEntity;
-import entity.LoyaltyCardEntity;
-import entity.UserEntity;
 import event.BankCardListEvent;
 import event.EventBus;
 import event.LoyaltyCardUpdateEvent;
 import google.GoogleManager;
-import log.Logger;
+import logging.Logger;
 
 import com.vallera.cardpackage.modulebaselib.db.AppDatabase;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.LoyaltyCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 import com.vallera.cardpackage.modulebaselib.model.request.ContractsQueryReq;
 import com.vallera.cardpackage.modulebaselib.model.response.ContractsQueryRes;
 import com.vallera.cardpackage.modulebaselib.network.ApiClient;
@@ -165,7 +165,7 @@ public class UserInfoConfig {
     public BankCardEntity getBankCardEntityById(String id) {
         if (bankCardEntityList != null) {
             for (BankCardEntity bankCardEntity : bankCardEntityList) {
-                if (bankCardEntity.id.equals(id)) {
+                if (bankCardEntity.contractId.equals(id)) {
                     return bankCardEntity;
                 }
             }
@@ -202,17 +202,17 @@ public class UserInfoConfig {
             lastName = listName.get(1);
         }
         return new CardInfo(
-                bankCardEntity.cardNo,
-                bankCardEntity.bankName,
+                bankCardEntity.cardBrand,
+                bankCardEntity.cardMask,
                 lastName,
                 firstName,
                 expiryDate,
                 "",
-                bankCardEntity.id,
-                bankCardEntity.cardType,
-                bankCardEntity.bankCode,
-                bankCardEntity.bankLogo,
-                bankCardEntity.cardStatus);
+                bankCardEntity.contractId,
+                bankCardEntity.contractsUrl,
+                bankCardEntity.cardBrandLogo,
+                bankCardEntity.cardBrandBackground,
+                bankCardEntity.cardBrandFrontground);
     }
 
     public long getBankCardUpdateTime() {
@@ -237,7 +237,7 @@ public class UserInfoConfig {
     public LoyaltyCardEntity getLoyaltyCardEntityById(String id) {
         if (loyaltyCardEntityList != null) {
             for (LoyaltyCardEntity loyaltyCardEntity : loyaltyCardEntityList) {
-                if (loyaltyCardEntity.id.equals(id)) {
+                if (loyaltyCardEntity.contractId.equals(id)) {
                     return loyaltyCardEntity;
                 }
             }
@@ -254,15 +254,15 @@ public class UserInfoConfig {
                         .getLoyaltyCardEntityList().get(i);
                 bankCardEntitiesList.add(new LoyaltyCardInfo
                         (
-                                loyaltyCardEntity.programName,
+                                loyaltyCardEntity.cardName,
                                 "",
-                                loyaltyCardEntity.cardNo,
+                                loyaltyCardEntity.cardUserId,
                                 "",
-                                loyaltyCardEntity.points,
-                                loyaltyCardEntity.expiryDate,
-                                loyaltyCardEntity.cardStatus,
-                                loyaltyCardEntity.cardLevel,
-                                loyaltyCardEntity.id
+                                loyaltyCardEntity.cardBrandLogo,
+                                loyaltyCardEntity.cardBrandFrontground,
+                                loyaltyCardEntity.contractsUrl,
+                                loyaltyCardEntity.cardTypeName,
+                                loyaltyCardEntity.contractId
                         ));
             }
         }
@@ -298,10 +298,10 @@ public class UserInfoConfig {
     }
 
     /**
-     * True when no user is loaded or bindStatus is anything other than 1.
+     * True when no user is loaded or setAppbindcard is anything other than 1.
      */
     public boolean isAppbindcard() {
-        return getInstance().getUserEntity() == null || getInstance().getUserEntity().bindStatus !=
+        return getInstance().getUserEntity() == null || getInstance().getUserEntity().setAppbindcard !=
                 1;
     }
 
@@ -469,8 +469,8 @@ public class UserInfoConfig {
             return;
         }
         Logger.log(TAG, "saveBio userEntity : " + userEntity.toString());
-        userEntity.bioKey = bioKey;
-        userEntity.bioValue = bioValue;
+        userEntity.biologyToken = bioKey;
+        userEntity.biologyIv = bioValue;
         saveUser(userEntity);
     }
 
@@ -504,9 +504,9 @@ public class UserInfoConfig {
             return;
         }
         CrashReport.setUserId(userEntity.getUserId());
-        userEntity.currRule = SecurityManager.getInstance().getCurrRule();
-        userEntity.servPubKey = SecurityManager.getInstance().getCurrServPubKey();
-        userEntity.clientPriKey = SecurityManager.getInstance().getCurrClienPriKey();
+        userEntity.columnA = SecurityManager.getInstance().getCurrRule();
+        userEntity.columnE = SecurityManager.getInstance().getCurrServPubKey();
+        userEntity.columnF = SecurityManager.getInstance().getCurrClienPriKey();
         executor(() -> {
             userEntity.dirty = true;
             userDao.insert(userEntity);

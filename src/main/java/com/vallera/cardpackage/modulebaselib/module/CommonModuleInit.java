@@ -7,7 +7,7 @@ import com.vallera.cardpackage.modulebaselib.BaseApplication;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
-import log.Logger;
+import logging.Logger;
 import navigation.RouterCallbackManager;
 import routercallback.RouterInterceptorCallback;
 

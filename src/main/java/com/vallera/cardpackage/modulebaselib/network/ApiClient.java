@@ -11,7 +11,7 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class ApiClient {
 
@@ -26,28 +26,28 @@ public class ApiClient {
   public static void requestMiniGame(MiniGameReq miniGameReq, NetCallback callback) {
     Logger.debug(tag, "requestMiniGame miniGameReq: " + miniGameReq.toString());
 
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder().request(miniGameReq).url(ApiEndpoints.queryMiniGameUrl);
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder().request(miniGameReq).url(ApiEndpoints.queryMiniGameUrl);
     requestWrapper.build().postRequest(callback);
   }
 
   // 红点删除
   public static void requestDeleteRedPoint(DeleteRedPointReq deleteRedPointReq, NetCallback callback) {
 
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder().request(deleteRedPointReq).url(ApiEndpoints.deleteRedPointUrl);
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder().request(deleteRedPointReq).url(ApiEndpoints.deleteRedPointUrl);
     requestWrapper.build().postRequest(callback);
   }
 
   // 红点查询
   public static void requestBaseInfo(NetCallback callback) {
 
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder().request(new BaseRequestEntity()).url(ApiEndpoints.redPointUrl);
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder().request(new BaseRequestEntity()).url(ApiEndpoints.redPointUrl);
     requestWrapper.build().postRequest(callback);
   }
 
   public static void requestLogout(LogoutReq logoutReq, NetCallback callback) {
 
     Logger.debug(tag, " requestLogout logoutReq : " + logoutReq.toString());
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder()
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder()
             .request(logoutReq)
             .url(ApiEndpoints.logoutUrl);
     requestWrapper.build().postRequest(callback);
@@ -57,7 +57,7 @@ public class ApiClient {
   public static void requestActionMiniGame(MiniGameActionReq miniGameActionReq, NetCallback callback) {
 
     Logger.debug(tag, "requestActionMiniGame miniGameActionReq: " + miniGameActionReq.toString());
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder()
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder()
             .request(miniGameActionReq)
             .url(ApiEndpoints.actionMiniGameUrl);
     requestWrapper.build().postRequestWithLoading(callback, false);
@@ -65,7 +65,7 @@ public class ApiClient {
 
   // 系统配置
   public static void requestConfigInfo(ConfigInfoReq configInfoReq, NetCallback callback) {
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder().request(configInfoReq).url(ApiEndpoints.configInfoUrl);
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder().request(configInfoReq).url(ApiEndpoints.configInfoUrl);
     requestWrapper.build().postRequest(callback);
   }
 
@@ -75,7 +75,7 @@ public class ApiClient {
     boolean isClub = StringUtils.isEmpty(cardType);
     boolean isContract = "contracts_card".equals(cardType);
     boolean isFidelity = "loyalty_card".equals(cardType);
-    NetworkManager.RequestWrapper requestWrapper = NetworkManager.newBuilder()
+    NetworkManager.RequestBuilder requestWrapper = NetworkManager.newBuilder()
             .request(contractsQueryReq)
             .url(ApiEndpoints.queryContractsUrl);
     requestWrapper.build().postRequestWithLoading(new NetCallback(ContractsQueryRes.class) {

@@ -106,7 +106,15 @@ public abstract class ApiEndpoints {
         }
     }
 
+    /**
+     * The system property "cardpackage.baseUrl" (e.g. http://127.0.0.1:8080), when set, replaces
+     * the environment's base URL; it is read when this class initialises its URL fields.
+     */
     public static String getBaseUrl() {
+        String baseUrl = System.getProperty("cardpackage.baseUrl");
+        if (baseUrl != null && !baseUrl.isEmpty()) {
+            return baseUrl;
+        }
         switch (GlobalData.environment) {
             case DEV:
                 return devPaymentBaseUrl;

@@ -18,10 +18,12 @@ import java.io.File;
 
 import download.DownloadApi;
 import downloadobserver.DownloadObserver;
-import event.AppEventBus;
+import event.EventBus;
 import event.TinkerPatchEvent;
-import log.Logger;
+import logging.Logger;
 import permission.PermissionHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * app 更新管理类 单例
@@ -88,8 +90,8 @@ public class AppUpdateManager {
                     , apkDir
                     , apkFileName
             )
-            .w(U5.a_2.b())
-            .l(G5.b_2.e())
+            .w(Schedulers.io())
+            .l(AndroidSchedulers.mainThread())
             .a(new DownloadObserver() {
               @Override
               public void a(Throwable throwable) {
@@ -126,8 +128,8 @@ public class AppUpdateManager {
                     , tinkerDir
                     , tinkerFileName
             )
-            .w(U5.a_2.b())
-            .l(G5.b_2.e())
+            .w(Schedulers.io())
+            .l(AndroidSchedulers.mainThread())
             .a(new DownloadObserver() {
               @Override
               public void a(Throwable throwable) {
@@ -136,7 +138,7 @@ public class AppUpdateManager {
 
               @Override public void b(String result) {
                 Logger.info(TAG, "startDownLoadTinker onNext result ---" + result);
-                AppEventBus.getInstance().post(new TinkerPatchEvent(result));
+                EventBus.getInstance().post(new TinkerPatchEvent(result));
                 downloadingTinker = false;
               }
 

@@ -3,7 +3,8 @@ package com.vallera.cardpackage.modulebaselib.network;
 import android.app.Activity;
 import android.content.Intent;
 
-import E6.D_2;
+import api.ApiResult;
+import okhttp3.Response;
 
 import com.vallera.cardpackage.modulebaselib.StringIds;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
@@ -15,25 +16,28 @@ import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 import com.vallera.cardpackage.modulebaselib.utils.ToastUtils;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
-import log.Logger;
+import logging.Logger;
 
-public abstract class NetCallback {
+public abstract class NetCallback<T extends BaseResponseEntity> {
   protected static final String TAG = "CTINetCallback";
 
-  private Class<BaseResponseEntity> entityClass;
+  private Class<T> entityClass;
 
-  public NetCallback(Class clazz) {
+  public NetCallback(Class<T> clazz) {
     this.entityClass = clazz;
   }
 
-  public abstract void onError(int status, BaseResponseEntity entity);
+  public abstract void onError(int status, T entity);
 
-  public abstract void onSuccess(BaseResponseEntity entity);
+  public abstract void onSuccess(T entity);
 
-  public void onResult(D_2 result) {
+  public void onResult(Response result) {
   }
 
-  protected void postResult(D_2 result) {
+  public void onResult(ApiResult result) {
+  }
+
+  protected void postResult(Response result) {
     UiUtils.getMainHandler().post(() -> dispatchResult(result));
   }
 
@@ -49,7 +53,7 @@ public abstract class NetCallback {
   private void handleResponse(String json) {
     try {
       Logger.debug(TAG, "postSuccess : " + json);
-      BaseResponseEntity responseEntity = JsonHelper.getInstance().fromJson(json,
+      BaseResponseEntity responseEntity = (BaseResponseEntity) JsonHelper.getInstance().fromJson(json,
               BaseResponseEntity.class);
       if (!responseEntity.isSuccess() && StringUtils.isEmpty(responseEntity.msg)) {
         responseEntity.msg = UiUtils.getStringById(StringIds.unknown_error);
@@ -64,12 +68,12 @@ public abstract class NetCallback {
         //跳转到不支持的地区
         RouterManger.getInstance().build("/main/UnsupportRegionActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
       } else {
-        onSuccess(JsonHelper.getInstance().fromJson(json, entityClass));
+        onSuccess((T) JsonHelper.getInstance().fromJson(json, entityClass));
       }
 
     } catch (Exception e) {
       e.printStackTrace();
-      onError(-1, JsonHelper.getInstance().fromJson(
+      onError(-1, (T) JsonHelper.getInstance().fromJson(
               JsonHelper.getInstance().toJson(
                       BaseResponseEntity.build(-1, "JSON_ERR", UiUtils.getStringById(StringIds.unknown_error))),
               entityClass));
@@ -77,10 +81,10 @@ public abstract class NetCallback {
   }
 
   private void handleError(int status, String json) {
-    onError(status, JsonHelper.getInstance().fromJson(json, entityClass));
+    onError(status, (T) JsonHelper.getInstance().fromJson(json, entityClass));
   }
 
-  private void dispatchResult(D_2 result) {
+  private void dispatchResult(Response result) {
     onResult(result);
   }
 }

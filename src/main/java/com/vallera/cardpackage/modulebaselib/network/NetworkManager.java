@@ -1,15 +1,17 @@
 package com.vallera.cardpackage.modulebaselib.network;
 
-import E6.B_2;
-import E6.C_2;
-import E6.D_2;
-import E6.e_2;
-import E6.f_2;
-import E6.s_2;
-import E6.u_2;
-import E6.z_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
 
 import com.vallera.cardpackage.modulebaselib.model.SecurityManager;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
@@ -31,20 +33,20 @@ import java.util.concurrent.TimeUnit;
 
 public class NetworkManager {
     private RequestBuilder requestBuilder;
-    private z_2 client;
-    private z_2.a_2 clientBuilder;
-    C_2 formBody;
+    private OkHttpClient client;
+    private OkHttpClient.Builder clientBuilder;
+    RequestBody formBody;
     private Map headers;
 
     private static RequestBuilder getRequestBuilder(NetworkManager networkManager) {
         return networkManager.requestBuilder;
     }
 
-    private static void setClient(NetworkManager networkManager, z_2 client) {
+    private static void setClient(NetworkManager networkManager, OkHttpClient client) {
         networkManager.client = client;
     }
 
-    private static String parseResponse(NetworkManager networkManager, D_2 response) {
+    private static String parseResponse(NetworkManager networkManager, Response response) throws IOException {
         return networkManager.decryptResponseBody(response);
     }
 
@@ -52,10 +54,10 @@ public class NetworkManager {
         return new RequestBuilder();
     }
 
-    private String decryptResponseBody(D_2 response) {
-        String oriCipherBody = response.b().v();
+    private String decryptResponseBody(Response response) throws IOException {
+        String oriCipherBody = response.body().string();
         Logger.info("NetworkManager", "oriBody : " + oriCipherBody);
-        u_2 respHeaders = response.x();
+        Headers respHeaders = response.headers();
         String oriMd5 = "";
         String oriAesSecretKey = "";
         String oriPrivateKey = "";
@@ -65,39 +67,39 @@ public class NetworkManager {
 
         // Decryption parameters arrive in single-letter response headers; N holds the plain body length
         for (int i = 0; i < respHeaders.size(); i++) {
-            if ("M".equalsIgnoreCase(respHeaders.e(i))) {
-                oriMd5 = respHeaders.a("M");
+            if ("M".equalsIgnoreCase(respHeaders.name(i))) {
+                oriMd5 = respHeaders.get("M");
             }
-            if ("D".equalsIgnoreCase(respHeaders.e(i))) {
-                oriCipherKey = respHeaders.a("D");
+            if ("D".equalsIgnoreCase(respHeaders.name(i))) {
+                oriCipherKey = respHeaders.get("D");
             }
-            if ("N".equalsIgnoreCase(respHeaders.e(i))) {
+            if ("N".equalsIgnoreCase(respHeaders.name(i))) {
                 try {
-                    oriDataLength = Integer.parseInt(respHeaders.a("N").trim());
+                    oriDataLength = Integer.parseInt(respHeaders.get("N").trim());
                 } catch (NumberFormatException | NullPointerException e) {
                     oriDataLength = 0;
                 }
             }
-            if ("A".equalsIgnoreCase(respHeaders.e(i))) {
-                oriAesSecretKey = respHeaders.a("A");
+            if ("A".equalsIgnoreCase(respHeaders.name(i))) {
+                oriAesSecretKey = respHeaders.get("A");
             }
-            if ("E".equalsIgnoreCase(respHeaders.e(i))) {
-                oriPrivateKey = respHeaders.a("E");
+            if ("E".equalsIgnoreCase(respHeaders.name(i))) {
+                oriPrivateKey = respHeaders.get("E");
             }
-            if ("F".equalsIgnoreCase(respHeaders.e(i))) {
-                oriIv = respHeaders.a("F");
+            if ("F".equalsIgnoreCase(respHeaders.name(i))) {
+                oriIv = respHeaders.get("F");
             }
         }
         if (StringUtils.isEmpty(oriMd5) || StringUtils.isEmpty(oriCipherKey)) {
-            Logger.info("NetworkManager", response.J().k().toString() + "｜System Error: can not to parse response data");
+            Logger.info("NetworkManager", response.request().url().toString() + "｜System Error: can not to parse response data");
         }
         SecurityManager.getInstance().setSecurityParams(oriAesSecretKey, oriPrivateKey, oriIv, oriCipherKey, oriMd5);
         String plainBody = SecurityManager.getInstance().AESDecrypt(oriCipherBody, oriMd5, oriCipherKey);
         if (StringUtils.isEmpty(plainBody)) {
-            Logger.info("NetworkManager", response.J().k().toString() + "｜RESP Body ERROR !!! ");
+            Logger.info("NetworkManager", response.request().url().toString() + "｜RESP Body ERROR !!! ");
             return oriCipherBody;
         } else {
-            Logger.debug("NetworkManager", response.J().k().toString() + "｜RESP Body: " + plainBody);
+            Logger.debug("NetworkManager", response.request().url().toString() + "｜RESP Body: " + plainBody);
         }
         if (StringUtils.isEmpty(plainBody)) {
             return "{\"ret\":-1,\"msg\":\"System Error: can not to parse response data\",\"data\":{}}";
@@ -106,58 +108,58 @@ public class NetworkManager {
         if (oriDataLength > 0) {
             byte[] bBody = plainBody.getBytes();
             if (bBody.length < oriDataLength) {
-                Logger.info("NetworkManager", response.J().k().toString() + "｜Invalid response data: data length invalid");
+                Logger.info("NetworkManager", response.request().url().toString() + "｜Invalid response data: data length invalid");
             } else {
                 byte[] newData = new byte[oriDataLength];
                 System.arraycopy(bBody, 0, newData, 0, oriDataLength);
                 realBody = new String(newData);
             }
         } else {
-            Logger.info("NetworkManager", response.J().k().toString() + "｜Invalid response data: data length key invalid");
+            Logger.info("NetworkManager", response.request().url().toString() + "｜Invalid response data: data length key invalid");
         }
         return realBody;
     }
 
-    private u_2 buildHeaders(Map map) {
-        u_2.a_2 builder = new u_2.a_2();
+    private Headers buildHeaders(Map map) {
+        Headers.Builder builder = new Headers.Builder();
         if (map != null && map.size() > 0) {
             for (Object obj : map.keySet()) {
                 if (map.get(obj) != null) {
-                    builder.a((String) obj, (String) map.get(obj));
+                    builder.add((String) obj, (String) map.get(obj));
                 }
             }
         }
-        return builder.f();
+        return builder.build();
     }
 
-    public z_2 buildClient() {
-        z_2.a_2 builder = new z_2.a_2();
-        this.clientBuilder = builder.c(10, TimeUnit.SECONDS).Q(30, TimeUnit.SECONDS).N(30, TimeUnit.SECONDS);
+    public OkHttpClient buildClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        this.clientBuilder = builder.connectTimeout(10, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
         if (this.requestBuilder.headers != null && this.requestBuilder.headers.size() > 0) {
-            s_2.a_2 formBuilder = new s_2.a_2();
+            FormBody.Builder formBuilder = new FormBody.Builder();
             for (Map.Entry entry : (Set<Map.Entry>) this.headers.entrySet()) {
                 if (!TextUtils.isEmpty((CharSequence) entry.getValue()) && !TextUtils.isEmpty((CharSequence) entry.getKey())) {
-                    formBuilder.a((String) entry.getKey(), (String) entry.getValue());
+                    formBuilder.add((String) entry.getKey(), (String) entry.getValue());
                 }
             }
-            this.formBody = formBuilder.c();
+            this.formBody = formBuilder.build();
             this.headers = this.requestBuilder.headers;
         }
-        return this.clientBuilder.b();
+        return this.clientBuilder.build();
     }
 
     public static class RequestBuilder {
         private String body;
-        private Map headers = new p.a_2();
+        private Map headers = new ArrayMap();
         private Map params;
         private String url;
 
-        public RequestBuilder setJsonBody(Object object) {
+        public RequestBuilder request(Object object) {
             this.body = JsonHelper.getInstance().toJson(object);
             return this;
         }
 
-        public RequestBuilder setBody(String body) {
+        public RequestBuilder body(String body) {
             this.body = body;
             return this;
         }
@@ -169,15 +171,15 @@ public class NetworkManager {
             return instance;
         }
 
-        public RequestBuilder addParam(String key, String value) {
+        public RequestBuilder header(String key, String value) {
             if (this.params == null) {
-                this.params = new p.a_2();
+                this.params = new ArrayMap();
             }
             this.params.put(key, value);
             return this;
         }
 
-        public RequestBuilder setUrl(String url) {
+        public RequestBuilder url(String url) {
             this.url = url;
             return this;
         }
@@ -197,12 +199,12 @@ public class NetworkManager {
         Logger.debug("NetworkManager", "requestPost builder.url: " + this.requestBuilder.url);
         Logger.debug("NetworkManager", "builder.body: " + this.requestBuilder.body);
         SecurityManager.SecurityResult securityResult = SecurityManager.getInstance().encryptReqBody(this.requestBuilder.body);
-        final u_2 requestHeaders = buildHeaders(securityResult.headers);
-        final C_2 requestBody = C_2.create(securityResult.encBody.getBytes());
+        final Headers requestHeaders = buildHeaders(securityResult.headers);
+        final RequestBody requestBody = RequestBody.create(securityResult.encBody.getBytes());
         final long startTime = System.currentTimeMillis();
-        this.client.a(new B_2.a_2().l(this.requestBuilder.url).e(requestHeaders).g(requestBody).b()).B(new f_2() {
+        this.client.newCall(new Request.Builder().url(this.requestBuilder.url).headers(requestHeaders).post(requestBody).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 BaseResponseEntity baseResponseEntity = new BaseResponseEntity();
                 baseResponseEntity.ret = -1;
                 baseResponseEntity.err_code = "-6";
@@ -218,11 +220,11 @@ public class NetworkManager {
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 BaseRequestEntity baseRequestEntity = (BaseRequestEntity) JsonHelper.getInstance().fromJson(NetworkManager.getRequestBuilder(NetworkManager.this).body, BaseRequestEntity.class);
-                CTIDataReportManager.instance().insertHttpData(HttpReportEntry.create(baseRequestEntity.request_id, call.v().k().toString(), baseResponseEntity.err_code, baseResponseEntity.err_info, elapsed, "network", ActivityStackUtil.currentFragment == null ? "" : String.valueOf(ActivityStackUtil.currentFragment.getId()), ActivityStackUtil.currentFragment == null ? "" : ActivityStackUtil.currentFragment.getClass().getSimpleName()));
+                CTIDataReportManager.instance().insertHttpData(HttpReportEntry.create(baseRequestEntity.request_id, call.request().url().toString(), baseResponseEntity.err_code, baseResponseEntity.err_info, elapsed, "network", ActivityStackUtil.currentFragment == null ? "" : String.valueOf(ActivityStackUtil.currentFragment.getId()), ActivityStackUtil.currentFragment == null ? "" : ActivityStackUtil.currentFragment.getClass().getSimpleName()));
             }
 
             @Override
-            public void onResponse(e_2 call, D_2 response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 String result = NetworkManager.parseResponse(NetworkManager.this, response);
                 long elapsed = System.currentTimeMillis() - startTime;
                 NetCallback callback = netCallback;
@@ -235,7 +237,7 @@ public class NetworkManager {
                 BaseRequestEntity baseRequestEntity = (BaseRequestEntity) JsonHelper.getInstance().fromJson(NetworkManager.getRequestBuilder(NetworkManager.this).body, BaseRequestEntity.class);
                 CTIDataReportManager manager = CTIDataReportManager.instance();
                 String requestId = baseRequestEntity.request_id;
-                String url = call.v().k().toString();
+                String url = call.request().url().toString();
                 String fragmentId = ActivityStackUtil.currentFragment == null ? "" : String.valueOf(ActivityStackUtil.currentFragment.getId());
                 BaseFragment fragment = ActivityStackUtil.currentFragment;
                 manager.insertHttpData(HttpReportEntry.create(requestId, url, "0", "", elapsed, "network", fragmentId, fragment == null ? "" : fragment.getClass().getSimpleName()));
@@ -243,18 +245,18 @@ public class NetworkManager {
         });
     }
 
-    public void postRawRequest(final NetCallback netCallback) {
-        C_2 requestBody = C_2.create(this.requestBuilder.body.getBytes());
-        this.client.a(new B_2.a_2().l(this.requestBuilder.url).e(buildHeaders(this.requestBuilder.params)).g(requestBody).b()).B(new f_2() {
+    public void enqueue(final NetCallback netCallback) {
+        RequestBody requestBody = RequestBody.create(this.requestBuilder.body.getBytes());
+        this.client.newCall(new Request.Builder().url(this.requestBuilder.url).headers(buildHeaders(this.requestBuilder.params)).post(requestBody).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (netCallback != null) {
                     netCallback.postError(-1, "");
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, D_2 response) {
+            public void onResponse(Call call, Response response) {
                 NetCallback callback = netCallback;
                 if (callback != null) {
                     callback.postResult(response);

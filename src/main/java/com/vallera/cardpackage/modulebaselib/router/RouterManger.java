@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
 
+import navigation.RouterCallbackManager;
+
 import java.io.Serializable;
 
 /**
@@ -139,7 +141,7 @@ public class RouterManger {
                 //如果是 不受限制地区 提示页面 直接返回
                 return new Object();
             }
-            return postcard.navigation();
+            return postcard.navigation(null, RouterCallbackManager.getInstance());
         }
 
         public void navigation(Activity mContext, int requestCode) {

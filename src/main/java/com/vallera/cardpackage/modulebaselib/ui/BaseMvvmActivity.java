@@ -15,9 +15,9 @@ import java.lang.reflect.Type;
 public abstract class BaseMvvmActivity<VM extends BaseViewModel> extends BaseActivity {
 
     /**
-     * Typed as BaseViewModel, not VM, so subclasses cast to their own type.
+     * Typed as VM, so subclasses call their own ViewModel's methods without a cast.
      */
-    protected BaseViewModel viewModel;
+    protected VM viewModel;
 
     /**
      * 通过反射（Type getGenericSuperclass()）找到泛型在当前子类作用域的实际参数类型
@@ -35,7 +35,7 @@ public abstract class BaseMvvmActivity<VM extends BaseViewModel> extends BaseAct
             }
             // Obtained through ViewModelProvider, so a recreated activity gets the same ViewModel
             // instance back.
-            viewModel = (BaseViewModel) new ViewModelProvider(this,
+            viewModel = (VM) new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
         }
         /*UI事件*/

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 
 public abstract class BaseMvvmFragment<T extends BaseViewModel> extends BaseFragment{
 
-    public BaseViewModel viewModel;
+    public T viewModel;
     protected NavController navController = null;
 
     @Override
@@ -36,8 +36,12 @@ public abstract class BaseMvvmFragment<T extends BaseViewModel> extends BaseFrag
      * Override and return a non-null ViewModel to skip reflection. It is called on every
      * onViewCreated, so the field is replaced each time the view is recreated.
      */
-    public BaseViewModel createViewModel() {
+    public T createViewModel() {
         return null;
+    }
+
+    public T getViewModel() {
+        return viewModel;
     }
     protected void onPreInit(){}
 
@@ -53,7 +57,7 @@ public abstract class BaseMvvmFragment<T extends BaseViewModel> extends BaseFrag
             } else {
                 modelClass = BaseViewModel.class;
             }
-            viewModel = (BaseViewModel) new ViewModelProvider(this,
+            viewModel = (T) new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(modelClass);
         }
     }

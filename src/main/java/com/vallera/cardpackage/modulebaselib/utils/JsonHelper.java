@@ -22,13 +22,13 @@ public class JsonHelper {
         gson = new Gson();
 
         serializeNullsGson = new GsonBuilder()
-                .d()
+                .serializeNulls()
                 .create();
 
         // Skips any field whose JsonExclude annotation has deserialize() true. Classes are never
         // skipped.
         exclusionGson = new GsonBuilder()
-                .a(new ExclusionStrategy() {
+                .addDeserializationExclusionStrategy(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipClass(Class<?> f) {
                         return false;

@@ -21,7 +21,7 @@ public class ViewBlurHelper {
     private View view;
     private final int targetWidth, targetHeight;
     private Bitmap blurredBitmap;
-    private final int overlayColor = UiUtils.getColor(ColorRes.OVERLAY_COLOR);
+    private final int overlayColor = UiUtils.getColorById(ColorRes.OVERLAY_COLOR);
     private BitmapProvider bitmapProvider = null;//用来提供图片数据
 
     public static abstract interface BitmapProvider {

@@ -1,9 +1,9 @@
 package com.vallera.cardpackage.modulebaselib.viewmodel;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * ViewModel中的基础接口
  */
-public interface IBaseViewModel extends n_2 {
+public interface IBaseViewModel extends LifecycleObserver {
 }

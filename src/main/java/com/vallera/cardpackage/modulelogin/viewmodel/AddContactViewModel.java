@@ -13,18 +13,18 @@ import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulelogin.model.ContactInfo;
 import com.vallera.cardpackage.modulelogin.repository.AddContactRepository;
 
-import k1.ContactValidLiveData;
-import r1.AppExecutor;
+import livedata.ContactValidLiveData;
+import executor.AppExecutor;
 
 public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
 
-    private ContactValidLiveData checkContactValid = new ContactValidLiveData();
+    private ContactValidLiveData<ContactInfo> checkContactValid = new ContactValidLiveData<>();
 
-    public ContactValidLiveData getCheckContactValid() {
+    public ContactValidLiveData<ContactInfo> getCheckContactValid() {
         return checkContactValid;
     }
 
-    public void setCheckContactValid(ContactValidLiveData checkContactValid) {
+    public void setCheckContactValid(ContactValidLiveData<ContactInfo> checkContactValid) {
         this.checkContactValid = checkContactValid;
     }
 

@@ -12,7 +12,7 @@ import com.vallera.cardpackage.modulebaselib.network.NetCallback;
 import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulelogin.repository.EmailVerifyRepository;
 
-import d2.Logger;
+import logging.Logger;
 
 import java.util.HashMap;
 

@@ -48,7 +48,7 @@ import com.facebook.login.LoginResult;
 
 import api.ApiRequester;
 import google.GoogleManager;
-import log.Logger;
+import logging.Logger;
 import res.ColorRes;
 
 import java.security.MessageDigest;
@@ -166,7 +166,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(UiUtils.getContext().getApplicationContext(), ColorRes.linkColor));
+                    ds.setColor(ContextCompat.getColor(UiUtils.getAppContext().getApplicationContext(), ColorRes.linkColor));
                     ds.setUnderlineText(false);
                 }
             };
@@ -188,7 +188,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
                 @Override
                 public void updateDrawState(TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(UiUtils.getContext().getApplicationContext(), ColorRes.linkColor));
+                    ds.setColor(ContextCompat.getColor(UiUtils.getAppContext().getApplicationContext(), ColorRes.linkColor));
                     ds.setUnderlineText(false);
                 }
             };
@@ -642,7 +642,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                             UserInfoConfig.getInstance().saveUser(entity.toUserEntity(UserInfoConfig.getInstance().getUserEntity()));
                             getLoginPwdRes().postValue(entity);
                         } else {
-                            ToastUtils.getInstance().show(UiUtils.getContext(), entity.msg);
+                            ToastUtils.getInstance().show(UiUtils.getAppContext(), entity.msg);
                         }
                     }
 

@@ -9,7 +9,6 @@ import com.vallera.cardpackage.modulebaselib.model.MiniGameModel
 import com.vallera.cardpackage.modulebaselib.model.response.ConfigInfoEntity
 import com.vallera.cardpackage.modulemain.model.GameCategory
 import logging.Logger
-import l6.p_2
 
 class MiniGamesRepository : BaseModel() {
 
@@ -310,7 +309,7 @@ class MiniGamesRepository : BaseModel() {
     /**
      * The outcome is reported through the callback, not through a return value.
      */
-    fun markGameAsPlayed(miniGameId: String, callback: p_2) {
+    fun markGameAsPlayed(miniGameId: String, callback: (Boolean, String?) -> Unit) {
         Logger.info(TAG, "Marking game as played: ${miniGameId}")
         MiniGameListManager.getInstance().markGameAsPlayed(miniGameId,callback)
     }
@@ -321,7 +320,7 @@ class MiniGamesRepository : BaseModel() {
      * @param game 要收藏/取消收藏的游戏
      * @param callback 回调接口
      */
-    fun toggleGameCollect(game: MiniGameModel,callback: p_2){
+    fun toggleGameCollect(game: MiniGameModel,callback: (Boolean, String?) -> Unit){
         Logger.info(TAG, "Toggling game collect status: ${game.miniGameName}")
         // The collect state change and its result go through MiniGameListManager and the callback.
         // This is separate from toggleFavorite, which only builds a local copy.

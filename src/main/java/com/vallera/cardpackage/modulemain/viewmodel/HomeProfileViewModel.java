@@ -19,9 +19,9 @@ import com.vallera.cardpackage.modulemain.model.SettingItem;
 import com.vallera.cardpackage.modulemain.model.UserInfo;
 import com.vallera.cardpackage.modulemain.repository.HomeProfileRepository;
 
-import entity.BankCardEntity;
-import entity.LoyaltyCardEntity;
-import log.Logger;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.LoyaltyCardEntity;
+import logging.Logger;
 
 import java.util.List;
 

@@ -3,6 +3,8 @@ package com.vallera.cardpackage.modulemain.viewmodel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.vallera.cardpackage.modulebaselib.model.CardInfo
+import com.vallera.cardpackage.modulebaselib.model.LoyaltyCardInfo
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig
 import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes
@@ -30,9 +32,9 @@ class HomeTabViewModel(application: Application) :
     private val miniGamesRepository = MiniGamesRepository()
     
     // Bank card list LiveData
-    val cardInfos = MutableLiveData<List<UserInfoConfig.BankCardInfo>?>()
+    val cardInfos = MutableLiveData<List<CardInfo>?>()
 
-    val loyaltyCardInfos = MutableLiveData<List<UserInfoConfig.LoyaltyCardInfo>?>()
+    val loyaltyCardInfos = MutableLiveData<List<LoyaltyCardInfo>?>()
 
     private val getMerchantsRes = MutableLiveData<GetMerchantsRes?>()
 

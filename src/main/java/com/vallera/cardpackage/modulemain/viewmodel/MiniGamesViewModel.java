@@ -18,7 +18,7 @@ import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulemain.repository.MiniGamesRepository;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.vallera.cardpackage.modulepay.model.request.PaymentVerifyQueryReq;
 import com.vallera.cardpackage.modulepay.model.request.QueryTokenInfoReq;
 import com.vallera.cardpackage.modulepay.model.request.ThreedQueryReq;
 
-import log.Logger;
+import logging.Logger;
 
 public class PayRepository extends BaseModel {
 
@@ -164,9 +164,9 @@ public class PayRepository extends BaseModel {
         paymentVerifyQueryReq.action = "pay";
         paymentVerifyQueryReq.pay_token = pay_token;
         paymentVerifyQueryReq.contract_id = contract_id;
-        // This is true only when the stored user has a non-empty bioDeviceId. getUserEntity() must
+        // This is true only when the stored user has a non-empty biologyToken. getUserEntity() must
         // not return null.
-        paymentVerifyQueryReq.bioidentification_device = !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().bioDeviceId);
+        paymentVerifyQueryReq.bioidentification_device = !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().biologyToken);
 
         PayApi.requestPaymentVerify(paymentVerifyQueryReq, true, callback);
     }

@@ -28,8 +28,8 @@ import com.vallera.cardpackage.modulepay.model.response.PaymentRes;
 import com.vallera.cardpackage.modulepay.repository.PayRepository;
 import com.vallera.cardpackage.modulepay.ui.widget.BankCardView2;
 
-import image.ImageLoadCallback;
-import image.ImageLoader;
+import imageloader.ImageLoadCallback;
+import imageloader.ImageLoader;
 
 import livedata.ContactValidLiveData;
 
@@ -345,16 +345,16 @@ public class AddCardViewModel extends ThreddD1ViewModel<PayRepository> {
 
     /**
      * Routing by bind status. Neither phone nor email bound opens BindContactActivity without a
-     * type. Contact bound but no password uses type 2. Password set but no bioidentify, or an
-     * empty bioidentifyId, uses type 3. With everything set, CTIMainActivity is opened with
+     * type. Contact bound but no pay passcode uses type 2. Passcode set but no biometrics, or an
+     * empty biologyToken, uses type 3. With everything set, CTIMainActivity is opened with
      * FLAG_ACTIVITY_CLEAR_TOP.
      */
     public void goToPageBindContactOrPasswordOrBioidentify() {
-        if (UserInfoConfig.getInstance().getUserEntity().phoneBindStatus == 1 ||
-                UserInfoConfig.getInstance().getUserEntity().emailBindStatus == 1) {
-            if (UserInfoConfig.getInstance().getUserEntity().passwordStatus == 1) {
-                if (UserInfoConfig.getInstance().getUserEntity().bioidentifyStatus == 1
-                        && !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().bioidentifyId)) {
+        if (UserInfoConfig.getInstance().getUserEntity().setPhone == 1 ||
+                UserInfoConfig.getInstance().getUserEntity().setEmail == 1) {
+            if (UserInfoConfig.getInstance().getUserEntity().setPaypwd == 1) {
+                if (UserInfoConfig.getInstance().getUserEntity().setBiology == 1
+                        && !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().biologyToken)) {
                     RouterManger.getInstance().build("/main/CTIMainActivity")
                             .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .navigation();

@@ -202,7 +202,7 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
         HashMap map = pagFileMap.getValue();
         for (String file : pagFiles) {
             if (!map.containsKey(file)) {
-                PAGFile pagFile = PAGFile.Load(UiUtils.getContext().getAssets(), file);
+                PAGFile pagFile = PAGFile.Load(UiUtils.getAppContext().getAssets(), file);
                 if (pagFile != null) {
                     addPAGFile(file, pagFile);
                 }
@@ -279,11 +279,11 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
     }
 
     public boolean checkEnableBiometrics(CardInfo selectedBankCard) {
-        return !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().biometricToken);
+        return !StringUtils.isEmpty(UserInfoConfig.getInstance().getUserEntity().biologyToken);
     }
 
     public boolean checkHasSetPasscode() {
-        return UserInfoConfig.getInstance().getUserEntity().passcodeStatus == 1;
+        return UserInfoConfig.getInstance().getUserEntity().setPaypwd == 1;
     }
 
     /**
@@ -365,7 +365,7 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
         mediaPlayer.setSurface(surface);
         mediaPlayer.setLooping(isLooping);
         try {
-            AssetFileDescriptor afd = UiUtils.getContext().getAssets().openFd(PAYING_BGS[index]);
+            AssetFileDescriptor afd = UiUtils.getAppContext().getAssets().openFd(PAYING_BGS[index]);
             mediaPlayer.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),afd.getLength());
             // MediaPlayer keeps its own reference to the data, so the descriptor can be closed

@@ -26,7 +26,7 @@ import com.vallera.cardpackage.modulepay.repository.PurchaseResultRepository;
 import java.util.HashMap;
 import java.util.List;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import O1.ColorRes;
 
@@ -95,12 +95,12 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
             @Override
             public void onClick(View widget) {
 
-                Intrinsics.f(widget,"widget");
+                Intrinsics.checkNotNullParameter(widget,"widget");
                 // Only the first card whose contract id equals the order's opens its contract URL.
                 // If orderInfo is null or no card matches, the click does nothing.
                 List<CardInfo> list=UserInfoConfig.getInstance().getBankCardInfoList();
                 for (CardInfo item:list){
-                    if(orderInfo!=null&&Intrinsics.a(item.getContractId(), orderInfo.contractId)){
+                    if(orderInfo!=null&&Intrinsics.areEqual(item.getContractId(), orderInfo.contractId)){
                         RouterManger.getInstance()
                                 .build("/main/PersonalCardWebActivity")
                                 .withString("EXTRA_WEB_URL",item.getContractUrl())
@@ -113,7 +113,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.f(ds,"ds");
+                Intrinsics.checkNotNullParameter(ds,"ds");
                 ds.setColor(ContextCompat.getColor(UiUtils.getAppContext().getApplicationContext(), ColorRes.linkText));
                 ds.setUnderlineText(false);
             }
@@ -129,7 +129,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
      * does not.
      */
     public final void setClickableStringSpan(TextView textView, String fullString, ClickableSpan clickableSpan,  int start, int end){
-        Intrinsics.f(textView,"textView");
+        Intrinsics.checkNotNullParameter(textView,"textView");
 
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -145,8 +145,8 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
     }
 
     public final void requestGetCardInfo(String cardId, String cardType) {
-        Intrinsics.f(cardId,"cardId");
-        Intrinsics.f(cardType,"cardType");
+        Intrinsics.checkNotNullParameter(cardId,"cardId");
+        Intrinsics.checkNotNullParameter(cardType,"cardType");
 
         model.requestGetCardInfo(cardId, cardType,new NetCallback<CardInfoRes>(CardInfoRes.class){
             @Override
@@ -166,7 +166,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
 
 
     public final void queryBuyOrderStatus(final String orderId) {
-        Intrinsics.f(orderId,"orderId");
+        Intrinsics.checkNotNullParameter(orderId,"orderId");
         model.requestQueryBuyOrderStatus(orderId,new NetCallback<GetBuyOrderStatusRes>(GetBuyOrderStatusRes.class){
             @Override
             public void onError(int p0, GetBuyOrderStatusRes p1) {

@@ -17,7 +17,7 @@ import com.vallera.cardpackage.modulepay.model.request.QueryRedeemCodeInfoReq;
 import com.vallera.cardpackage.modulepay.model.response.QueryRedeemCodeInfoRes;
 import com.vallera.cardpackage.modulepay.repository.RedeemCodeRepository;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a redeem code and the chosen player binding, then submits both with the merchant's
@@ -61,19 +61,19 @@ public final class RedeemCodeViewModel extends BaseViewModel<RedeemCodeRepositor
             return current;
         } else {
             // Throws because the merchant has not been set yet.
-            Intrinsics.t("merchant");
+            Intrinsics.throwUninitializedPropertyAccessException("merchant");
             return null;
         }
     }
 
     public final void setMerchant(GetMerchantsRes.DataDTO.MerchantListDTO merchantListDTO) {
-        Intrinsics.f(merchantListDTO, "<set-?>");
+        Intrinsics.checkNotNullParameter(merchantListDTO, "<set-?>");
         merchant = merchantListDTO;
     }
     public GetMerchantsRes.DataDTO.MerchantListDTO merchant;
 
     public final boolean isRedeemCode(String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return false;
     }
 
@@ -143,7 +143,7 @@ public final class RedeemCodeViewModel extends BaseViewModel<RedeemCodeRepositor
 
     //提交兑换码
     public final void requestRedeemCodeInfo(String redeemCode) {
-        Intrinsics.f(redeemCode, "redeemCode");
+        Intrinsics.checkNotNullParameter(redeemCode, "redeemCode");
 
         // Without a chosen binding, nothing is sent and the player chooser opens instead. The code
         // is not kept, so it must be submitted again once a player is chosen.

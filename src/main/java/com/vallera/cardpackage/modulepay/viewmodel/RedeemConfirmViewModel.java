@@ -13,7 +13,7 @@ import com.vallera.cardpackage.modulepay.model.response.OrderRes;
 import com.vallera.cardpackage.modulepay.model.response.QueryRedeemCodeInfoRes;
 import com.vallera.cardpackage.modulepay.repository.RedeemConfirmRepository;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places an order paid with a redeem code and builds the order models for it.
@@ -32,13 +32,13 @@ public final class RedeemConfirmViewModel extends BaseViewModel<RedeemConfirmRep
         if (redeemCodeInfoBean != null) {
             bean = redeemCodeInfoBean;
         } else {
-            Intrinsics.t("redeemCodeInfoBean");
+            Intrinsics.throwUninitializedPropertyAccessException("redeemCodeInfoBean");
         }
         return bean;
     }
 
     public final void setRedeemCodeInfoBean(QueryRedeemCodeInfoRes.QueryRedeemCodeInfo.RedeemCodeInfoBean redeemCodeInfoBean) {
-        Intrinsics.f(redeemCodeInfoBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(redeemCodeInfoBean, "<set-?>");
         this.redeemCodeInfoBean = redeemCodeInfoBean;
     }
 
@@ -59,8 +59,8 @@ public final class RedeemConfirmViewModel extends BaseViewModel<RedeemConfirmRep
      */
 
     public final void requestOrderInfo(OrderInfoModel orderInfo, String redeemCode) {
-        Intrinsics.f(orderInfo, "orderInfo");
-        Intrinsics.f(redeemCode, "redeemCode");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(redeemCode, "redeemCode");
         OrderReq req = new OrderReq();
         req.setBuyOrderInfo(orderInfo);
         OrderInfoModel.ChannelInfoData cInfo=new OrderInfoModel.ChannelInfoData();
@@ -93,16 +93,16 @@ public final class RedeemConfirmViewModel extends BaseViewModel<RedeemConfirmRep
      */
     public final OrderInfoModel buildOrderModel(GetShelfInfoRes.ShelfInfo.ProductsModel productsModel, String val1, String val2, String val3, String val4,
                                                 String val5) {
-        Intrinsics.f(productsModel, "productsModel");
+        Intrinsics.checkNotNullParameter(productsModel, "productsModel");
         OrderInfoModel model = OrderInfoModel.Companion.buildOrderInfo();
-        Intrinsics.c(val1);
-        Intrinsics.c(val2);
-        Intrinsics.c(val3);
-        Intrinsics.c(val4);
-        Intrinsics.c(val5);
+        Intrinsics.checkNotNull(val1);
+        Intrinsics.checkNotNull(val2);
+        Intrinsics.checkNotNull(val3);
+        Intrinsics.checkNotNull(val4);
+        Intrinsics.checkNotNull(val5);
         OrderInfoModel model2 = model.addInfo(val1, val2, val3, val4, val5);
         String id = productsModel.productId;
-        Intrinsics.e(id, "productId");
+        Intrinsics.checkNotNullExpressionValue(id, "productId");
         OrderInfoModel model3 = model2.addPurchaseInfo(id, "1");
         productsModel.getGiveAmount(productsModel, model3);
         return model3;
@@ -114,13 +114,13 @@ public final class RedeemConfirmViewModel extends BaseViewModel<RedeemConfirmRep
      */
     public final OrderInfoModel buildRedeemModel(GetShelfInfoRes.ShelfInfo.ProductsModel productsModel, String val1, String val2, String val3, String val4,
                                                  String val5) {
-        Intrinsics.f(productsModel, "productsModel");
+        Intrinsics.checkNotNullParameter(productsModel, "productsModel");
         OrderInfoModel model = OrderInfoModel.Companion.buildOrderInfo();
-        Intrinsics.c(val1);
-        Intrinsics.c(val2);
-        Intrinsics.c(val3);
-        Intrinsics.c(val4);
-        Intrinsics.c(val5);
+        Intrinsics.checkNotNull(val1);
+        Intrinsics.checkNotNull(val2);
+        Intrinsics.checkNotNull(val3);
+        Intrinsics.checkNotNull(val4);
+        Intrinsics.checkNotNull(val5);
         OrderInfoModel model2 = model.addInfo(val1, val2, val3, val4, val5);
         return model2;
     }

@@ -19,7 +19,7 @@ import com.vallera.cardpackage.modulepay.repository.RedeemResultRepository;
 
 import java.util.HashMap;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import O1.ColorRes;
 
@@ -62,7 +62,7 @@ public final class RedeemResultViewModel extends BaseViewModel<RedeemResultRepos
         transationRecord= new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intrinsics.f(widget,"widget");
+                Intrinsics.checkNotNullParameter(widget,"widget");
                 RouterManger.getInstance()
                         .build("/setting/FeedbackActivity")
                         .navigation();
@@ -70,7 +70,7 @@ public final class RedeemResultViewModel extends BaseViewModel<RedeemResultRepos
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                Intrinsics.f(ds,"ds");
+                Intrinsics.checkNotNullParameter(ds,"ds");
                 ds.setColor(ContextCompat.getColor(UiUtils.getAppContext().getApplicationContext(), ColorRes.linkText));
                 ds.setUnderlineText(false);
             }
@@ -83,7 +83,7 @@ public final class RedeemResultViewModel extends BaseViewModel<RedeemResultRepos
      * movement method is needed for taps to reach the span.
      */
     public final void setClickableStringSpan(TextView textView, String fullString, ClickableSpan clickableSpan,  int start, int end){
-        Intrinsics.f(textView,"textView");
+        Intrinsics.checkNotNullParameter(textView,"textView");
 
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();

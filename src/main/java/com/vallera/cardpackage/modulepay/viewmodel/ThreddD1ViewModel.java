@@ -7,8 +7,8 @@ import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulepay.model.response.ThreedQueryRes;
 import com.vallera.cardpackage.modulepay.repository.PayRepository;
 
-import d2.Logger;
-import k1.ContactValidLiveData;
+import logging.Logger;
+import livedata.ContactValidLiveData;
 
 /**
  * Generic in the repository, so subclasses can supply any PayRepository type.
@@ -16,9 +16,9 @@ import k1.ContactValidLiveData;
 public class ThreddD1ViewModel<T extends PayRepository> extends BaseViewModel<T> {
     private static final String TAG = "ThreddD1ViewModel";
 
-    private ContactValidLiveData threedQueryRes = new ContactValidLiveData();
+    private ContactValidLiveData<ThreedQueryRes> threedQueryRes = new ContactValidLiveData<>();
 
-    public ContactValidLiveData getThreedQueryRes() {
+    public ContactValidLiveData<ThreedQueryRes> getThreedQueryRes() {
         return threedQueryRes;
     }
 

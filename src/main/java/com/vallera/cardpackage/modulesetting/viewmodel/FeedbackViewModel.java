@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
 import cos.CosServiceManager;
-import log.Logger;
+import logging.Logger;
 import permission.PermissionHelper;
 import resources.ColorIds;
 import resources.RString;

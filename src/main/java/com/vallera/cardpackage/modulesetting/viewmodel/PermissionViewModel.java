@@ -59,7 +59,7 @@ public class PermissionViewModel extends BaseViewModel<PermissionRepository> {
     }
 
     public boolean isHasPermissionCamera(Activity activity) {
-        return PermissionHelper.hasPermissions(activity, PermissionHelper.CAMERA_PERMISSION);
+        return PermissionHelper.hasPermissions(activity, PermissionHelper.PERMISSION_CAMERA);
     }
 
     public boolean isHasPermissionReadExternalStorage(Activity activity) {

@@ -10,7 +10,7 @@ import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
 import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulesetting.repository.SettingRepository;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Drives the settings screen, currently only logout.

@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for one config entry by id, sent with the inherited base fields.

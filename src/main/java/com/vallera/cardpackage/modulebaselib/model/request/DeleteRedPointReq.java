@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteRedPointReq extends BaseRequestEntity {
     @SerializedName("red_point_id")

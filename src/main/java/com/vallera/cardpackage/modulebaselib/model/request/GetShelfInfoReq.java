@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every String field starts as an empty string rather than null, so an unset field still holds a

@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a user id and an offer id. Both default to empty strings, and the setters store values

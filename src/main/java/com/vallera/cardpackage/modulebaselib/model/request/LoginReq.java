@@ -5,9 +5,9 @@ import android.util.Log;
 import com.vallera.cardpackage.modulebaselib.model.SecurityManager;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import d2.Logger;
+import logging.Logger;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One request type serves every login flow. Each static factory below fills a different subset of

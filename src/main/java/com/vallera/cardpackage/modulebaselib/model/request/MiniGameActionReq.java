@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields default to empty strings, so action and mini-game id are never null unless a setter

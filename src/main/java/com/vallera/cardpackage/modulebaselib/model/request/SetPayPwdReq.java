@@ -3,7 +3,7 @@ package com.vallera.cardpackage.modulebaselib.model.request;
 import com.vallera.cardpackage.modulebaselib.model.SecurityManager;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pay password request. Every factory overload encrypts the new password with RSAEncryptPwd before

@@ -6,7 +6,7 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.util.List;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to the config request. Every setting arrives under the "data" key.

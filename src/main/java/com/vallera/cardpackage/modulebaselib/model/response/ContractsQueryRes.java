@@ -4,14 +4,14 @@ import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 
-import d1.BankCardEntity;
-import d1.LoyaltyCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.LoyaltyCardEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can go through Java serialization. That requires every nested type to be
@@ -39,11 +39,11 @@ public class ContractsQueryRes extends BaseResponseEntity implements Serializabl
                 // Only display and contract fields are copied. cardTypeName, cvcNum, cardScore and
                 // contractsCardType stay null.
                 cardsDTO.cardBrand = bankCardEntity.cardBrand;
-                cardsDTO.cardCardMask = bankCardEntity.cardCardMask;
+                cardsDTO.cardCardMask = bankCardEntity.cardMask;
                 cardsDTO.cardIssuingCountry = bankCardEntity.cardIssuingCountry;
-                cardsDTO.cardExpiryMonth = bankCardEntity.cardExpiryMonth;
-                cardsDTO.cardExpiryYear = bankCardEntity.cardExpiryYear;
-                cardsDTO.cardHolderName = bankCardEntity.cardHolderName;
+                cardsDTO.cardExpiryMonth = bankCardEntity.expiryMonth;
+                cardsDTO.cardExpiryYear = bankCardEntity.expiryYear;
+                cardsDTO.cardHolderName = bankCardEntity.holderName;
                 cardsDTO.cardBrandBackground = bankCardEntity.cardBrandBackground;
                 cardsDTO.cardBrandFrontground = bankCardEntity.cardBrandFrontground;
                 cardsDTO.cardBrandLogo = bankCardEntity.cardBrandLogo;

@@ -3,16 +3,16 @@ package com.vallera.cardpackage.modulebaselib.model.response;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import com.vallera.cardpackage.modulebaselib.utils.JsonHelper;
 
-import d2.Logger;
+import logging.Logger;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import s4.$Gson$Types;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Merchant list reply. toString prints the base fields and data.

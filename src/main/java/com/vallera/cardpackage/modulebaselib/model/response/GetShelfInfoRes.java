@@ -3,12 +3,12 @@ package com.vallera.cardpackage.modulebaselib.model.response;
 import com.vallera.cardpackage.modulebaselib.model.OrderInfoModel;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the shelf info request; the payload sits under data.shelfInfo. Every nested type is

@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GoogleConfigRes extends BaseResponseEntity {
     @SerializedName("data")

@@ -2,9 +2,11 @@ package com.vallera.cardpackage.modulebaselib.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import d1.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
-import r4.SerializedName;
+import java.util.Arrays;
+
+import com.google.gson.annotations.SerializedName;
 
 public class LoginRes extends BaseResponseEntity {
 
@@ -26,12 +28,12 @@ public class LoginRes extends BaseResponseEntity {
 
     /**
      * Builds a new UserEntity from data, or returns null when data or user_info is missing. A null
-     * platform_type becomes "", and loggedIn is always passed as true.
+     * platform_type becomes "", and isLogin is always passed as true.
      */
     public UserEntity getUserEntity() {
         UserEntity userEntity = null;
         if (data != null && data.user_info != null) {
-            userEntity = new UserEntity(data.user_info.user_id, data.user_info.app_id, data.user_info.platform_type == null ? "" : data.user_info.platform_type.toString(), data.user_info.avatar, data.user_info.email, data.user_info.age, data.user_info.gender, data.user_info.user_name, data.user_info.language, data.user_info.country, data.user_info.time_zone, data.user_info.create_at, data.user_info.birthday, data.user_info.phone_number, data.token_expire_time, data.token,data.verify_token, true,data.user_info.setPaypwd,data.user_info.setEmail,data.user_info.setPhone,data.user_info.setBiology, data.user_info.setPwd, data.user_info.setAppbindcard, data.user_info.loginType);
+            userEntity = new UserEntity(data.user_info.user_id, data.user_info.app_id, data.user_info.platform_type == null ? "" : Arrays.toString(data.user_info.platform_type), data.user_info.avatar, data.user_info.email, data.user_info.age, data.user_info.gender, data.user_info.user_name, data.user_info.language, data.user_info.country, data.user_info.time_zone, data.user_info.create_at, data.user_info.birthday, data.user_info.phone_number, data.token_expire_time, data.token,data.verify_token, true,data.user_info.setPaypwd,data.user_info.setEmail,data.user_info.setPhone,data.user_info.setBiology, data.user_info.setPwd, data.user_info.setAppbindcard, data.user_info.loginType);
         }
 
         return userEntity;
@@ -46,10 +48,10 @@ public class LoginRes extends BaseResponseEntity {
     public UserEntity toUserEntity(UserEntity userEntity) {
         UserEntity userEntity1 = null;
         if (userEntity == null && data != null && data.user_info != null) {
-            userEntity1 = new UserEntity(data.user_info.user_id, data.user_info.app_id, data.user_info.platform_type != null ? data.user_info.platform_type.toString() : "", data.user_info.avatar, data.user_info.email, data.user_info.age, data.user_info.gender, data.user_info.user_name, data.user_info.language, data.user_info.country, data.user_info.time_zone, data.user_info.create_at, data.user_info.birthday, data.user_info.phone_number, data.token_expire_time, data.token,data.verify_token, true, data.user_info.setPaypwd,data.user_info.setEmail,data.user_info.setPhone,data.user_info.setBiology, data.user_info.setPwd, data.user_info.setAppbindcard, data.user_info.loginType);
+            userEntity1 = new UserEntity(data.user_info.user_id, data.user_info.app_id, data.user_info.platform_type != null ? Arrays.toString(data.user_info.platform_type) : "", data.user_info.avatar, data.user_info.email, data.user_info.age, data.user_info.gender, data.user_info.user_name, data.user_info.language, data.user_info.country, data.user_info.time_zone, data.user_info.create_at, data.user_info.birthday, data.user_info.phone_number, data.token_expire_time, data.token,data.verify_token, true, data.user_info.setPaypwd,data.user_info.setEmail,data.user_info.setPhone,data.user_info.setBiology, data.user_info.setPwd, data.user_info.setAppbindcard, data.user_info.loginType);
             return userEntity1;
         }else if(userEntity!=null){
-            userEntity.platformType = data.user_info.platform_type != null ? data.user_info.platform_type.toString() : "";
+            userEntity.platformType = data.user_info.platform_type != null ? Arrays.toString(data.user_info.platform_type) : "";
             userEntity.avatar = data.user_info.avatar;
             userEntity.email = data.user_info.email;
             userEntity.age = data.user_info.age;
@@ -64,11 +66,11 @@ public class LoginRes extends BaseResponseEntity {
             userEntity.tokenExpireTime = data.token_expire_time;
             userEntity.token = data.token;
             userEntity.verifyToken = data.verify_token;
-            userEntity.loggedIn = true;
-            userEntity.payPwdSet = data.user_info.setPaypwd;
-            userEntity.emailSet = data.user_info.setEmail;
-            userEntity.phoneSet = data.user_info.setPhone;
-            userEntity.biologySet = data.user_info.setBiology;
+            userEntity.isLogin = true;
+            userEntity.setPaypwd = data.user_info.setPaypwd;
+            userEntity.setEmail = data.user_info.setEmail;
+            userEntity.setPhone = data.user_info.setPhone;
+            userEntity.setBiology = data.user_info.setBiology;
 
             return userEntity;
         }else{

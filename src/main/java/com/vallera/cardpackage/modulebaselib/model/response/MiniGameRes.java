@@ -5,9 +5,9 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.util.List;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class MiniGameRes extends BaseResponseEntity {
     @SerializedName("data")

@@ -4,7 +4,7 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.util.List;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RedPointRes extends BaseResponseEntity {
     /**

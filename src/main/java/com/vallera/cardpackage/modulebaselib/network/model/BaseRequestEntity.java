@@ -6,30 +6,30 @@ import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field initializers run on construction, so request_id, token and version capture that moment;
  * build a new instance per request rather than reusing one.
  */
 public class BaseRequestEntity {
-    @c_2("appid")
+    @SerializedName("appid")
     public String appid = GlobalData.signKey;
-    @c_2("device_info")
+    @SerializedName("device_info")
     public DeviceInfoEntity device_info;
-    @c_2("version")
+    @SerializedName("version")
     public String version = AppInfoUtils.getVersionName(UiUtils.getAppContext());
-    @c_2("version_code")
+    @SerializedName("version_code")
     public String versionCode = AppInfoUtils.getVersionCode(UiUtils.getAppContext()) + "";
-    @c_2("language")
+    @SerializedName("language")
     public String language = "EN";
-    @c_2("endpoint_type")
+    @SerializedName("endpoint_type")
     public String endpoint_type = "android";
-    @c_2("request_id")
+    @SerializedName("request_id")
     public String request_id = DeviceUtils.getGuid() + "_" + System.currentTimeMillis();
-    @c_2("token")
+    @SerializedName("token")
     public String token = UserInfoConfig.getInstance().getUserEntity() != null ? UserInfoConfig.getInstance().getUserEntity().token : "";
-    @c_2("rc_extra")
+    @SerializedName("rc_extra")
     public String rc_extra;
 
     public BaseRequestEntity() {

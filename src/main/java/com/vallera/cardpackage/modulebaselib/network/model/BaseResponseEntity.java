@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulebaselib.network.model;
 
 import java.io.Serializable;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponseEntity implements Serializable {
 
@@ -23,18 +23,18 @@ public class BaseResponseEntity implements Serializable {
     }
 
 
-    @c_2("ret")
+    @SerializedName("ret")
     public Integer ret;
     /**
      * Tagged "name", not "err_code".
      */
-    @c_2("name")
+    @SerializedName("name")
     public String err_code;
-    @c_2("msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2("err_info")
+    @SerializedName("err_info")
     public String err_info;
-    @c_2("request_id")
+    @SerializedName("request_id")
     public String request_id;
 
     /**

@@ -23,11 +23,13 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
 import logging.Logger;
 import executor.AppExecutor;
+import okhttp3.Response;
 
 /**
  * 数据收集
@@ -293,7 +295,7 @@ public class CTIDataReportManager {
         }
         
         ArrayList<String> log = new ArrayList<>();
-        ArrayList<ArrayList<String>> logCache = new ArrayList<>();
+        ArrayList<List<String>> logCache = new ArrayList<>();
         
         try {
             reportData.getLogRecord(log, logCache);
@@ -365,18 +367,18 @@ public class CTIDataReportManager {
                     }
 
                     @Override
-                    public void onResult(E6.D_2 s) {
+                    public void onResult(Response s) {
                         super.onResult(s);
                         try {
-                            if (s.y()) {
-                                Logger.d("CTINetCallback", "s.body() : " + s.b().f());
-                                String body = s.b().v();
+                            if (s.isSuccessful()) {
+                                Logger.d("CTINetCallback", "s.body() : " + s.body().contentLength());
+                                String body = s.body().string();
                                 Logger.d("CTINetCallback", "onResult : " + body);
-                                reportRes = JsonHelper.getInstance().fromJson(body, ReportRes.class);
+                                reportRes = (ReportRes) JsonHelper.getInstance().fromJson(body, ReportRes.class);
                                 // Keys are deleted only when the body parses into ReportRes and a
                                 // key batch exists.
                                 if (reportRes != null && !logCache.isEmpty()) {
-                                    ArrayList<String> reportItems = logCache.get(0);
+                                    List<String> reportItems = logCache.get(0);
                                     Logger.d("CTINetCallback", "reportItems : " + reportItems.size());
 
                                     int successCount = 0;
@@ -400,7 +402,7 @@ public class CTIDataReportManager {
                                         MmkvHelper.clearReportGroup();
                                     }
 
-                                    s.b().close();
+                                    s.body().close();
                                     UiUtils.cancelMainCallback(runnable);
                                     // Recursion keeps isReporting true across batches; the next
                                     // call re-posts the twenty-second timeout.

@@ -98,7 +98,7 @@ public class ReportData {
     private void loadDataId(Context context) {
         // A null context leaves the counter at 0.
         if (context != null)
-            dataCount = WalletPrefs.readInt(context, "dataCount");
+            dataCount = WalletPrefs.getInt2(context, "dataCount");
     }
 
     /**
@@ -242,6 +242,6 @@ public class ReportData {
      */
     public void saveDataId(Context context) {
         if (context != null)
-            WalletPrefs.writeInt(context, "dataCount", dataCount);
+            WalletPrefs.putInt2(context, "dataCount", dataCount);
     }
 }

@@ -58,9 +58,9 @@ public class ErrorView extends LinearLayout {
         // The start color is listed at stops 0 and 0.1, so it stays flat for the first tenth and
         // then blends into the end color by 0.18.
         bgDrawable = new ColorGradient(1, 0, 0, 1,
-                new int[]{ColorUtils.getColor(ColorRes.error_bg_start),
-                        ColorUtils.getColor(ColorRes.error_bg_start),
-                        ColorUtils.getColor(ColorRes.error_bg_end)
+                new int[]{ColorUtils.getColorSafe(ColorRes.error_bg_start),
+                        ColorUtils.getColorSafe(ColorRes.error_bg_start),
+                        ColorUtils.getColorSafe(ColorRes.error_bg_end)
                 }, new float[]{0, 0.1f, 0.18f});
     }
 

@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulelogin.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refresh request. The token is an inherited field, and this class adds only token_type.

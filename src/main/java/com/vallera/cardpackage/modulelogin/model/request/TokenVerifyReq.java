@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulelogin.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token check request. The token is inherited, and token_type is the only field added here.

@@ -2,9 +2,9 @@ package com.vallera.cardpackage.modulelogin.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final
 class MBLoginUrlRes extends BaseResponseEntity {

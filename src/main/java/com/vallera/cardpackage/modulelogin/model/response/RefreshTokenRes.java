@@ -3,9 +3,11 @@ package com.vallera.cardpackage.modulelogin.model.response;
 import com.vallera.cardpackage.modulebaselib.model.response.UserInfoEntity;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import user.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
-import json.SerializedName;
+import java.util.Arrays;
+
+import com.google.gson.annotations.SerializedName;
 
 public class RefreshTokenRes extends BaseResponseEntity {
     @SerializedName("data")
@@ -36,7 +38,7 @@ public class RefreshTokenRes extends BaseResponseEntity {
             UserEntity userEntity = new UserEntity(
                     data.userInfoEntity.user_id,
                     data.userInfoEntity.app_id,
-                    data.userInfoEntity.platform_type == null ? "" : data.userInfoEntity.platform_type.toString(),
+                    data.userInfoEntity.platform_type == null ? "" : Arrays.toString(data.userInfoEntity.platform_type),
                     data.userInfoEntity.avatar,
                     data.userInfoEntity.email,
                     data.userInfoEntity.age,

@@ -3,7 +3,7 @@ package com.vallera.cardpackage.modulelogin.model.response;
 import com.vallera.cardpackage.modulebaselib.model.response.UserInfoEntity;
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to the token check. Its data holds user_info and the expiry time but no new token.

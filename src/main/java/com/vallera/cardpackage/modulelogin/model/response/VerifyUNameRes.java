@@ -2,7 +2,7 @@ package com.vallera.cardpackage.modulelogin.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every flag uses 0 for "needed" and 1 for "not needed". The password field uses 0 for no password

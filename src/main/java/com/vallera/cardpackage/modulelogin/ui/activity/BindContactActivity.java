@@ -1,6 +1,6 @@
 package com.vallera.cardpackage.modulelogin.ui.activity;
 
-import annotation.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
 import android.os.Build;
@@ -18,10 +18,10 @@ import com.vallera.cardpackage.modulebaselib.utils.ActivityUtils;
 import com.vallera.cardpackage.modulebaselib.utils.ScreenAdapter;
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import event.BackNavigationEvent;
-import event.EventCenter;
+import event.EventBus;
 import event.OnPasscodeToBiometricsEvent;
 
 import app.ui.binding2.PrimaryLayoutBinding;
@@ -43,7 +43,7 @@ public class BindContactActivity extends BaseActivity {
     /**
      * Runs on the main thread, so the navigation controller is touched from the UI thread only.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BackNavigationEvent event) {
         ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().X();
     }
@@ -51,7 +51,7 @@ public class BindContactActivity extends BaseActivity {
     /**
      * Navigates to the biometrics destination when the passcode step hands over to biometrics.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OnPasscodeToBiometricsEvent event) {
         Logger.debug(TAG, "onEventMainThread OnPasscodeToBiometricsEvent");
         ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().P(NavActionIds.actionToBiometrics);
@@ -73,7 +73,7 @@ public class BindContactActivity extends BaseActivity {
         ScreenAdapter.adaptScreen(getApplication(), this);
         ActivityUtils.init(this);
         // Paired with unregister in onDestroy, so events stop reaching a destroyed instance.
-        EventCenter.getInstance().register(this);
+        EventBus.getInstance().register(this);
         binding =  PrimaryLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // From API 30 the status bar is shown through the insets controller; older levels set
@@ -89,7 +89,7 @@ public class BindContactActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventCenter.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override

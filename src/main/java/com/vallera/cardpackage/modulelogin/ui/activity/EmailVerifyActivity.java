@@ -14,7 +14,7 @@ import com.vallera.cardpackage.modulebaselib.utils.ActivityUtils;
 import com.vallera.cardpackage.modulebaselib.utils.DisplayHelper;
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ui.binding2.SecondaryLayoutBinding;
 

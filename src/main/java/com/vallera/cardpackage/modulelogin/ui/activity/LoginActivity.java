@@ -24,7 +24,7 @@ import com.vallera.cardpackage.modulebaselib.utils.ScreenAdapter;
 import com.vallera.cardpackage.modulebaselib.utils.DisplayHelper;
 import com.vallera.cardpackage.modulelogin.ui.fragment.EmailVerifyFragment;
 
-import log.Logger;
+import logging.Logger;
 
 import res.NavActionIds;
 

@@ -113,7 +113,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
         // A null response and an unsuccessful one both end here with a toast and no navigation.
         // The server message is shown only when a response exists.
         if (loginRes == null || !loginRes.isSuccess()) {
-            ToastUtils.getInstance().showToast(getActivity(), loginRes == null ? UiUtils.getString(LoginStrings.request_failed) : loginRes.msg);
+            ToastUtils.getInstance().showToast(getActivity(), loginRes == null ? UiUtils.getStringById(LoginStrings.request_failed) : loginRes.msg);
             return;
         }
 
@@ -191,7 +191,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
                 binding.titleText.setFocusable(true);
                 binding.titleText.setClickable(true);
                 binding.titleText.setText(ActivityUtils.getString(LoginStrings.resend_code));
-                binding.titleText.setTextColor(ColorUtils.getColor(ColorRes.text_enabled));
+                binding.titleText.setTextColor(ColorUtils.getColorSafe(ColorRes.text_enabled));
                 cancel();
             }
 
@@ -257,7 +257,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
                         if (suggestAdapter == null || suggestAdapter.getCount() == 0)
                             return;
                         // Passes 4 and a 38 dp row height converted to pixels.
-                        DropDownUtil.setDropDownHeight(binding.accountInput, 4, new DisplayHelper().dpToPx(38.0F));
+                        DropDownUtil.fitDropDownHeight(binding.accountInput, 4, new DisplayHelper().dpToPx(38.0F));
                     }
                 });
 
@@ -310,7 +310,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
      * The label shows "60s" right away, before the first tick.
      */
     private void startCountdown() {
-        binding.titleText.setTextColor(ColorUtils.getColor(ColorRes.text_disabled));
+        binding.titleText.setTextColor(ColorUtils.getColorSafe(ColorRes.text_disabled));
         binding.titleText.setText(ActivityUtils.getString(LoginStrings.resend_countdown) + " 60s");
         binding.titleText.setFocusable(false);
         binding.titleText.setClickable(false);

@@ -80,17 +80,17 @@ public class AddContactMainFragment extends BaseMvvmFragment<AddContactMainViewM
             }
             return;
         }
-        // accountType 0 goes to add-contact. Type 1 with activeContact 0 goes to modify email.
-        // Type 1 with activeContact 1 and pwdSecurity 0 goes to modify phone. Every other
-        // combination stays on this fragment.
-        if (UserInfoConfig.getInstance().getUserEntity().accountType != 0) {
-            if (UserInfoConfig.getInstance().getUserEntity().accountType == 1
-                    && UserInfoConfig.getInstance().getUserEntity().activeContact == 0
+        // No email bound (setEmail 0) goes to add-contact. Email bound without a pay passcode
+        // (setPaypwd 0) goes to modify email. Passcode set but no biometrics (setBiology 0) goes
+        // to modify phone. Every other combination stays on this fragment.
+        if (UserInfoConfig.getInstance().getUserEntity().setEmail != 0) {
+            if (UserInfoConfig.getInstance().getUserEntity().setEmail == 1
+                    && UserInfoConfig.getInstance().getUserEntity().setPaypwd == 0
             ) {
                 navController.navigate(NavActionIds.action_to_modify_email);
-            } else if (UserInfoConfig.getInstance().getUserEntity().accountType == 1
-                    && UserInfoConfig.getInstance().getUserEntity().activeContact == 1
-                    && UserInfoConfig.getInstance().getUserEntity().pwdSecurity == 0) {
+            } else if (UserInfoConfig.getInstance().getUserEntity().setEmail == 1
+                    && UserInfoConfig.getInstance().getUserEntity().setPaypwd == 1
+                    && UserInfoConfig.getInstance().getUserEntity().setBiology == 0) {
                 navController.navigate(NavActionIds.action_to_modify_phone);
 
             }

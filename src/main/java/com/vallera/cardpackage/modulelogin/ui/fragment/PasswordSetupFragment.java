@@ -167,7 +167,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
     private void handleSetPwdResult(LoginRes res) {
         if (res.isSuccess()) {
             // Mark the cached user before leaving, so screens opened next see the password as set.
-            UserInfoConfig.getInstance().getUserEntity().setPasswordStatus(1);
+            UserInfoConfig.getInstance().getUserEntity().setPwd = 1;
             ToastUtils.getInstance().showToast(getActivity(), getString(LoginStrings.passwordSetSuccess));
             // CLEAR_TOP reuses an existing main activity and drops the activities above it. This
             // activity is finished as well.

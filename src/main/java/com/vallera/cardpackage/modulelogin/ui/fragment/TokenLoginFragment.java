@@ -15,7 +15,7 @@ import com.vallera.cardpackage.modulelogin.model.response.RefreshTokenRes;
 import com.vallera.cardpackage.modulelogin.model.response.TokenVerifyRes;
 import com.vallera.cardpackage.modulelogin.viewmodel.TokenLoginViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 import executor.AppExecutor;
 

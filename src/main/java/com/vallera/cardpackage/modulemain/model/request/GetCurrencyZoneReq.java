@@ -2,9 +2,9 @@ package com.vallera.cardpackage.modulemain.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取区服列表
@@ -13,7 +13,7 @@ public final class GetCurrencyZoneReq extends BaseRequestEntity {
     /**
      * Starts as an empty string, so a request never given an offer id holds "" rather than null.
      */
-    @c_2("offer_id")
+    @SerializedName("offer_id")
     private String offerId = "";
 
     public final String getOfferId() {
@@ -21,7 +21,7 @@ public final class GetCurrencyZoneReq extends BaseRequestEntity {
     }
 
     public final void setOfferId(final String offerId) {
-        m_2.f(offerId, "<set-?>");
+        Intrinsics.checkNotNullParameter(offerId, "<set-?>");
         this.offerId = offerId;
     }
 }

@@ -2,15 +2,15 @@ package com.vallera.cardpackage.modulemain.model.request;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetRegionCurrencyTypeReq extends BaseRequestEntity {
     /**
      * Starts as an empty string, so getCountry returns "" until setCountry is called.
      */
-    @c_2("country")
+    @SerializedName("country")
     private String country = "";
 
     public final String getCountry() {
@@ -18,7 +18,7 @@ public final class GetRegionCurrencyTypeReq extends BaseRequestEntity {
     }
 
     public final void setCountry(final String country) {
-        m_2.f(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         this.country = country;
     }
 }

@@ -4,23 +4,23 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.util.ArrayList;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取区服列表
  */
 public final class GetCurrencyZoneRes extends BaseResponseEntity {
     /**
-     * Public as well as reachable through getData, so direct reads skip the m_2.t path when it is
+     * Public as well as reachable through getData, so direct reads skip the Intrinsics.throwUninitializedPropertyAccessException path when it is
      * null.
      */
-    @c_2("data")
+    @SerializedName("data")
     public ArrayList<CurrencyZoneData> data;
 
     /**
-     * data has no initial value; while it is unset, the field name is passed to m_2.t, and null
+     * data has no initial value; while it is unset, the field name is passed to Intrinsics.throwUninitializedPropertyAccessException, and null
      * comes back only if that call returns.
      */
     public final ArrayList<CurrencyZoneData> getData() {
@@ -28,12 +28,12 @@ public final class GetCurrencyZoneRes extends BaseResponseEntity {
         if (zoneData != null) {
             return zoneData;
         }
-        m_2.t("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         return null;
     }
 
     public final void setData(final ArrayList<CurrencyZoneData> data) {
-        m_2.f(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
@@ -41,15 +41,15 @@ public final class GetCurrencyZoneRes extends BaseResponseEntity {
      * Every field starts as an empty string, so the getters return "" for any field never set.
      */
     public static final class CurrencyZoneData {
-        @c_2("currency_id")
+        @SerializedName("currency_id")
         private String currencyId = "";
-        @c_2("client_ver")
+        @SerializedName("client_ver")
         private String clientVer = "";
-        @c_2("zone_id")
+        @SerializedName("zone_id")
         private String zoneId = "";
-        @c_2("zone_name")
+        @SerializedName("zone_name")
         private String zoneName = "";
-        @c_2("partition_id")
+        @SerializedName("partition_id")
         private String partitionId = "";
 
         public final String getClientVer() {
@@ -73,27 +73,27 @@ public final class GetCurrencyZoneRes extends BaseResponseEntity {
         }
 
         public final void setClientVer(final String clientVer) {
-            m_2.f(clientVer, "<set-?>");
+            Intrinsics.checkNotNullParameter(clientVer, "<set-?>");
             this.clientVer = clientVer;
         }
 
         public final void setCurrencyId(final String currencyId) {
-            m_2.f(currencyId, "<set-?>");
+            Intrinsics.checkNotNullParameter(currencyId, "<set-?>");
             this.currencyId = currencyId;
         }
 
         public final void setPartitionId(final String partitionId) {
-            m_2.f(partitionId, "<set-?>");
+            Intrinsics.checkNotNullParameter(partitionId, "<set-?>");
             this.partitionId = partitionId;
         }
 
         public final void setZoneId(final String zoneId) {
-            m_2.f(zoneId, "<set-?>");
+            Intrinsics.checkNotNullParameter(zoneId, "<set-?>");
             this.zoneId = zoneId;
         }
 
         public final void setZoneName(final String zoneName) {
-            m_2.f(zoneName, "<set-?>");
+            Intrinsics.checkNotNullParameter(zoneName, "<set-?>");
             this.zoneName = zoneName;
         }
     }

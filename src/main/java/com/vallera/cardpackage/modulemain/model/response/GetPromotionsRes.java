@@ -5,11 +5,11 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import java.io.Serializable;
 import java.util.List;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetPromotionsRes extends BaseResponseEntity {
 
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     public DataDTO data;
 
 
@@ -28,9 +28,9 @@ public class GetPromotionsRes extends BaseResponseEntity {
     }
 
     public static class DataDTO implements Serializable {
-        @c_2(value = "offset_id")
+        @SerializedName(value = "offset_id")
         public Integer offsetId;
-        @c_2(value = "promotion_list")
+        @SerializedName(value = "promotion_list")
         public List<PromotionListDTO> promotionList;
 
         /**
@@ -38,17 +38,17 @@ public class GetPromotionsRes extends BaseResponseEntity {
          * for DataDTO to serialize.
          */
         public static class PromotionListDTO implements Serializable {
-            @c_2(value = "start_time")
+            @SerializedName(value = "start_time")
             public int startTime;
-            @c_2(value = "end_time")
+            @SerializedName(value = "end_time")
             public int endTime;
-            @c_2(value = "promotion_cover_url")
+            @SerializedName(value = "promotion_cover_url")
             public String promotionCoverUrl;
-            @c_2(value = "merchant_id")
+            @SerializedName(value = "merchant_id")
             public String merchantId;
-            @c_2(value = "promotion_url")
+            @SerializedName(value = "promotion_url")
             public String promotionUrl;
-            @c_2(value = "promotion_msg")
+            @SerializedName(value = "promotion_msg")
             public String promotionMsg;
         }
     }

@@ -2,16 +2,16 @@ package com.vallera.cardpackage.modulemain.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetRegionCurrencyTypeRes extends BaseResponseEntity {
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     public CurrencyTypeData data;
 
     /**
-     * While data is unset, "data" is passed to m_2.t and null is returned only if that call
+     * While data is unset, "data" is passed to Intrinsics.throwUninitializedPropertyAccessException and null is returned only if that call
      * returns.
      */
     final public CurrencyTypeData getData() {
@@ -19,12 +19,12 @@ public final class GetRegionCurrencyTypeRes extends BaseResponseEntity {
         if (currencyTypeData != null) {
             return currencyTypeData;
         }
-        m_2.t("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         return null;
     }
 
     final public void setData(final CurrencyTypeData currencyTypeData) {
-        m_2.f(currencyTypeData, "<set-?>");
+        Intrinsics.checkNotNullParameter(currencyTypeData, "<set-?>");
         data = currencyTypeData;
     }
 
@@ -33,7 +33,7 @@ public final class GetRegionCurrencyTypeRes extends BaseResponseEntity {
         /**
          * Starts as an empty string rather than null.
          */
-        @c_2("currency_type")
+        @SerializedName("currency_type")
         private String currencyType = "";
 
         public final String getCurrencyType() {
@@ -41,7 +41,7 @@ public final class GetRegionCurrencyTypeRes extends BaseResponseEntity {
         }
 
         public final void setCurrencyType(final String currencyType) {
-            m_2.f(currencyType, "<set-?>");
+            Intrinsics.checkNotNullParameter(currencyType, "<set-?>");
             this.currencyType = currencyType;
         }
     }

@@ -2,10 +2,10 @@ package com.vallera.cardpackage.modulemain.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetRoleInfoRes extends BaseResponseEntity {
-    @c_2("data")
+    @SerializedName("data")
     public RoleInfoData data;
 
     /**
@@ -13,21 +13,21 @@ public class GetRoleInfoRes extends BaseResponseEntity {
      * GetRoleInfoRes.
      */
     public class RoleInfo {
-        @c_2("error_info")
+        @SerializedName("error_info")
         public String errorInfo;
-        @c_2("openid")
+        @SerializedName("openid")
         public String openid;
-        @c_2("role_id")
+        @SerializedName("role_id")
         public String roleId;
-        @c_2("role_name")
+        @SerializedName("role_name")
         public String roleName;
-        @c_2("reg_time")
+        @SerializedName("reg_time")
         public String regTime;
-        @c_2("user_country")
+        @SerializedName("user_country")
         public String userCountry;
-        @c_2("user_level")
+        @SerializedName("user_level")
         public String userLevel;
-        @c_2("online_time")
+        @SerializedName("online_time")
         public String onlineTime;
     }
 
@@ -35,7 +35,7 @@ public class GetRoleInfoRes extends BaseResponseEntity {
         /**
          * The payload is a single String, not a RoleInfo object.
          */
-        @c_2("data")
+        @SerializedName("data")
         public String data;
     }
 }

@@ -4,9 +4,9 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.util.List;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The data payload is a Products, which holds a list of Product; each Product has a lowest price
@@ -14,11 +14,11 @@ import r4.c_2;
  */
 public final class GetShelfInfo2Res extends BaseResponseEntity {
 
-    @c_2("data")
+    @SerializedName("data")
     public Products products;
 
     /**
-     * products has no initial value; when it is null, the field name goes to m_2.t and null is
+     * products has no initial value; when it is null, the field name goes to Intrinsics.throwUninitializedPropertyAccessException and null is
      * returned only if that call returns.
      */
     public final Products getProducts() {
@@ -26,12 +26,12 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
         if (products != null) {
             return products;
         }
-        m_2.t("products");
+        Intrinsics.throwUninitializedPropertyAccessException("products");
         return null;
     }
 
     public final void setProducts(final Products products) {
-        m_2.f(products, "<set-?>");
+        Intrinsics.checkNotNullParameter(products, "<set-?>");
         this.products = products;
     }
 
@@ -40,7 +40,7 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
          * Despite its name, this list holds Product entries under the products tag, not the
          * ProductPrice entries held by Product.collapsedPrices.
          */
-        @c_2("products")
+        @SerializedName("products")
         public List<Product> collapsedPrices;
 
         public final List<Product> getCollapsedPrices() {
@@ -48,48 +48,48 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
             if (products != null) {
                 return products;
             }
-            m_2.t("collapsedPrices");
+            Intrinsics.throwUninitializedPropertyAccessException("collapsedPrices");
             return null;
         }
 
         public final void setCollapsedPrices(final List<Product> collapsedPrices) {
-            m_2.f(collapsedPrices, "<set-?>");
+            Intrinsics.checkNotNullParameter(collapsedPrices, "<set-?>");
             this.collapsedPrices = collapsedPrices;
         }
     }
 
     /**
      * String fields start empty and gameCoinsNum at 0; the three price fields start null, and
-     * their getters pass through m_2.t while unset.
+     * their getters pass through Intrinsics.throwUninitializedPropertyAccessException while unset.
      */
     public static final class Product {
-        @c_2("product_id")
+        @SerializedName("product_id")
         private String productId = "";
-        @c_2("shelf_product_id")
+        @SerializedName("shelf_product_id")
         private String shelfProductId = "";
-        @c_2("region")
+        @SerializedName("region")
         private String region = "";
-        @c_2("name")
+        @SerializedName("name")
         private String name = "";
-        @c_2("icon")
+        @SerializedName("icon")
         private String icon = "";
-        @c_2("product_type")
+        @SerializedName("product_type")
         private String productType = "";
-        @c_2("game_product_id")
+        @SerializedName("game_product_id")
         private String gameProductId = "";
         /**
-         * A primitive int, so its setter has no m_2.f call and a value never set reads as 0.
+         * A primitive int, so its setter has no Intrinsics.checkNotNullParameter call and a value never set reads as 0.
          */
-        @c_2("game_coins_num")
+        @SerializedName("game_coins_num")
         private int gameCoinsNum;
-        @c_2("lowest_price")
+        @SerializedName("lowest_price")
         public ProductPrice lowestPrice;
         /**
          * Same name as Products.collapsedPrices but a list of ProductPrice, not Product.
          */
-        @c_2("collapsed_prices")
+        @SerializedName("collapsed_prices")
         public List<ProductPrice> collapsedPrices;
-        @c_2("channel_prices")
+        @SerializedName("channel_prices")
         public List<ProductPrice> channelPrices;
 
         public final List<ProductPrice> getChannelPrices() {
@@ -97,7 +97,7 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
             if (list != null) {
                 return list;
             }
-            m_2.t("channelPrices");
+            Intrinsics.throwUninitializedPropertyAccessException("channelPrices");
             return null;
         }
 
@@ -106,7 +106,7 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
             if (list != null) {
                 return list;
             }
-            m_2.t("collapsedPrices");
+            Intrinsics.throwUninitializedPropertyAccessException("collapsedPrices");
             return null;
         }
 
@@ -127,7 +127,7 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
             if (productPrice != null) {
                 return productPrice;
             }
-            m_2.t("lowestPrice");
+            Intrinsics.throwUninitializedPropertyAccessException("lowestPrice");
             return null;
         }
 
@@ -152,12 +152,12 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
         }
 
         public final void setChannelPrices(final List<ProductPrice> channelPrices) {
-            m_2.f(channelPrices, "<set-?>");
+            Intrinsics.checkNotNullParameter(channelPrices, "<set-?>");
             this.channelPrices = channelPrices;
         }
 
         public final void setCollapsedPrices(final List<ProductPrice> collapsedPrices) {
-            m_2.f(collapsedPrices, "<set-?>");
+            Intrinsics.checkNotNullParameter(collapsedPrices, "<set-?>");
             this.collapsedPrices = collapsedPrices;
         }
 
@@ -169,42 +169,42 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
         }
 
         public final void setGameProductId(final String gameProductId) {
-            m_2.f(gameProductId, "<set-?>");
+            Intrinsics.checkNotNullParameter(gameProductId, "<set-?>");
             this.gameProductId = gameProductId;
         }
 
         public final void setIcon(final String icon) {
-            m_2.f(icon, "<set-?>");
+            Intrinsics.checkNotNullParameter(icon, "<set-?>");
             this.icon = icon;
         }
 
         public final void setLowestPrice(final ProductPrice lowestPrice) {
-            m_2.f(lowestPrice, "<set-?>");
+            Intrinsics.checkNotNullParameter(lowestPrice, "<set-?>");
             this.lowestPrice = lowestPrice;
         }
 
         public final void setName(final String name) {
-            m_2.f(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
         public final void setProductId(final String productId) {
-            m_2.f(productId, "<set-?>");
+            Intrinsics.checkNotNullParameter(productId, "<set-?>");
             this.productId = productId;
         }
 
         public final void setProductType(final String productType) {
-            m_2.f(productType, "<set-?>");
+            Intrinsics.checkNotNullParameter(productType, "<set-?>");
             this.productType = productType;
         }
 
         public final void setRegion(final String region) {
-            m_2.f(region, "<set-?>");
+            Intrinsics.checkNotNullParameter(region, "<set-?>");
             this.region = region;
         }
 
         public final void setShelfProductId(final String shelfProductId) {
-            m_2.f(shelfProductId, "<set-?>");
+            Intrinsics.checkNotNullParameter(shelfProductId, "<set-?>");
             this.shelfProductId = shelfProductId;
         }
     }
@@ -218,13 +218,13 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
          * Product carries a field of the same name; nothing here links a price to its product by
          * this value.
          */
-        @c_2("shelf_product_id")
+        @SerializedName("shelf_product_id")
         private String shelfProductId = "";
-        @c_2("currency")
+        @SerializedName("currency")
         private String currency = "";
-        @c_2("amount")
+        @SerializedName("amount")
         private String amount = "";
-        @c_2("display_amount")
+        @SerializedName("display_amount")
         private String displayAmount = "";
 
         public final String getAmount() {
@@ -244,22 +244,22 @@ public final class GetShelfInfo2Res extends BaseResponseEntity {
         }
 
         public final void setAmount(final String amount) {
-            m_2.f(amount, "<set-?>");
+            Intrinsics.checkNotNullParameter(amount, "<set-?>");
             this.amount = amount;
         }
 
         public final void setCurrency(final String currency) {
-            m_2.f(currency, "<set-?>");
+            Intrinsics.checkNotNullParameter(currency, "<set-?>");
             this.currency = currency;
         }
 
         public final void setDisplayAmount(final String displayAmount) {
-            m_2.f(displayAmount, "<set-?>");
+            Intrinsics.checkNotNullParameter(displayAmount, "<set-?>");
             this.displayAmount = displayAmount;
         }
 
         public final void setShelfProductId(final String shelfProductId) {
-            m_2.f(shelfProductId, "<set-?>");
+            Intrinsics.checkNotNullParameter(shelfProductId, "<set-?>");
             this.shelfProductId = shelfProductId;
         }
     }

@@ -2,9 +2,9 @@ package com.vallera.cardpackage.modulemain.model.response;
 
 import com.vallera.cardpackage.modulebaselib.network.model.BaseRequestEntity;
 
-import m6.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseRequestEntity, unlike the other classes in this package, which extend
@@ -13,16 +13,16 @@ import r4.c_2;
 public final class QueryVipHomeRes extends BaseRequestEntity {
     /**
      * userId and userToken start null, unlike the empty-string defaults elsewhere, so their
-     * getters reach m_2.t until set.
+     * getters reach Intrinsics.throwUninitializedPropertyAccessException until set.
      */
-    @c_2("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @c_2("user_token")
+    @SerializedName("user_token")
     public String userToken;
     /**
      * Defaults to false; the getter is isVipProduct and the setter setVipProduct.
      */
-    @c_2("is_vip_product")
+    @SerializedName("is_vip_product")
     private boolean isVipProduct;
 
     public final String getUserId() {
@@ -30,7 +30,7 @@ public final class QueryVipHomeRes extends BaseRequestEntity {
         if (userId != null) {
             return userId;
         }
-        m_2.t("userId");
+        Intrinsics.throwUninitializedPropertyAccessException("userId");
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class QueryVipHomeRes extends BaseRequestEntity {
         if (userToken != null) {
             return userToken;
         }
-        m_2.t("userToken");
+        Intrinsics.throwUninitializedPropertyAccessException("userToken");
         return null;
     }
 
@@ -48,12 +48,12 @@ public final class QueryVipHomeRes extends BaseRequestEntity {
     }
 
     public final void setUserId(final String userId) {
-        m_2.f(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
     public final void setUserToken(final String userToken) {
-        m_2.f(userToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(userToken, "<set-?>");
         this.userToken = userToken;
     }
 

@@ -22,9 +22,9 @@ import com.vallera.cardpackage.modulemain.ui.adapter.CardInfoPaymentAdapter;
 import com.vallera.cardpackage.modulemain.viewmodel.CardInfoViewModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import log.Logger;
+import logging.Logger;
 import event.BankCardListEvent;
-import event.EventBusHelper;
+import event.EventBus;
 import event.LoyaltyCardUpdateEvent;
 
 import listener.OnMultiClickListener;
@@ -167,7 +167,7 @@ public class CardInfoFragment extends BaseMvvmFragment<CardInfoViewModel> {
         viewModel.getLoyaltyCardInfos().removeObservers(this);
 
         // Pairs with the register call in onViewCreated.
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CardInfoFragment extends BaseMvvmFragment<CardInfoViewModel> {
 
         // Registered last, after the view is set up. Events are delivered on the main thread and
         // only ask the view model to reload; the results then reach the observers.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
     }
 

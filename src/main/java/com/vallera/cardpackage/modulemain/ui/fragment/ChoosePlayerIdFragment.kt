@@ -1,7 +1,7 @@
 package com.vallera.cardpackage.modulemain.ui.fragment
 
 import res.R
-import eventbus.EventBus
+import event.EventBus
 import app.binding.RecyclerPanelBinding
 import app.home.adapter.PlaceholderAdapter2
 import app.home.adapter.ServerHeaderAdapter

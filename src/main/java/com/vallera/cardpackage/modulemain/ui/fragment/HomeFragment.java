@@ -53,9 +53,9 @@ import com.vallera.cardpackage.modulemain.viewmodel.MainViewModel;
 
 import app.config.ConfigInfoManager;
 
-import log.Logger;
+import logging.Logger;
 
-import event.AppEventBus;
+import event.EventBus;
 import event.BankCardListEvent;
 import event.LoyaltyCardUpdateEvent;
 import event.PayResultEvent;
@@ -66,7 +66,7 @@ import executor.AppExecutor;
 
 import drawable.ColorGradient;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -589,7 +589,7 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
         viewModel.getLoyaltyCardInfos().removeObservers(this);
         viewModel.getMerchantsResLiveData().removeObservers(this);
         ConfigInfoManager.getInstance().getConfigInfoLiveData().removeObservers(this);
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     /**
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.containerLayout.setBackground(getBGDrawable());
-        AppEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
 
         // The first-run intro check runs 1000 ms after the view is created.
         AppExecutor.postDelayed(()    -> {

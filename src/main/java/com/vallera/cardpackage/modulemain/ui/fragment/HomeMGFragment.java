@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import event.EventBus;
 import event.SwitchTabEvent;
 
 import logging.Logger;
@@ -384,7 +384,7 @@ public final class HomeMGFragment extends BaseMvvmFragment<HomeMGViewModel> {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in onViewCreated.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class HomeMGFragment extends BaseMvvmFragment<HomeMGViewModel> {
         }
         homePageBinding.rootLayout.setBackground(getBGDrawable());
         // Registers only after binding exists, so a delivered SwitchTabEvent can reach the pager.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getInstance().register(this);
         // Runs after binding is set, because both the listener target and handleWindowInsets read
         // it.
         setupWindowInsets();

@@ -17,7 +17,7 @@ import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.ui.BaseMvvmFragment;
 import com.vallera.cardpackage.modulemain.viewmodel.WelcomeViewModel;
 
-import user.UserEntity;
+import com.vallera.cardpackage.modulebaselib.db.entity.UserEntity;
 
 import org.libpag.PAGFile;
 import org.libpag.PAGScaleMode;

@@ -6,7 +6,7 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import java.io.Serializable;
 import java.util.List;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response of the redeem-code query. Every nested type is a non-static inner class, so building

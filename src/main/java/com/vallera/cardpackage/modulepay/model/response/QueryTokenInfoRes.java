@@ -4,11 +4,11 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 import com.vallera.cardpackage.modulebaselib.utils.JsonHelper;
 import com.vallera.cardpackage.modulepay.model.MBOrderInfoModel;
 
-import d2.Logger;
+import logging.Logger;
 
-import m6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data and mbOrderInfo act as non-null late-set properties: reading either one before it is set

@@ -4,7 +4,7 @@ import com.vallera.cardpackage.modulebaselib.network.model.BaseResponseEntity;
 
 import java.io.Serializable;
 
-import r4.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every nested type is also Serializable, so the whole response can go through Java serialization.

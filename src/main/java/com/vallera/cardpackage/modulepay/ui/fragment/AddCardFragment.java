@@ -35,10 +35,10 @@ import com.vallera.cardpackage.modulepay.viewmodel.ThreddD1ViewModel;
 
 import logging.Logger;
 
-import events.AppEventBus;
-import events.PaymentFailedEvent;
-import events.BankCardScanEvent;
-import events.PayResultEvent;
+import event.EventBus;
+import event.PaymentFailedEvent;
+import event.BankCardScanBackEvent;
+import event.PayResultEvent;
 
 import listener.OnMultiClickListener;
 
@@ -279,7 +279,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
             orderInfo.payTime = payTime;
             orderInfo.orderId = orderId;
             orderInfo.merchantName = merchantName;
-            AppEventBus.getInstance().post(new PayResultEvent(orderInfo));
+            EventBus.getInstance().post(new PayResultEvent(orderInfo));
         } else {
             Logger.log(logTag, "card binding success");
             final InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -609,7 +609,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBankCardScanBackEvent(BankCardScanEvent scanEvent) {
+    public void onBankCardScanBackEvent(BankCardScanBackEvent scanEvent) {
         throw null;
     }
 
@@ -651,7 +651,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
         viewModel.getAddCardNumberIsValid().removeObservers(this);
         viewModel.getAddCardExpireDateIsValid().removeObservers(this);
         viewModel.getCardBindResLiveData().removeObservers(this);
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     @Override
@@ -665,7 +665,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
         binding.contentMotion.setBackground(getBGDrawable());
         context = getContext();
 
-        AppEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
 
         // Coming back from the address page: jump straight to end with full progress, without the
         // delayed step.

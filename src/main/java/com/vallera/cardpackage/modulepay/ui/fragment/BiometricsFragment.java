@@ -134,9 +134,9 @@ public class BiometricsFragment extends BaseMvvmFragment<BiometricsViewModel> {
         // Only errorCode 0 counts as success. Any other code leaves the page open with no message.
         if (biometricModel.errorCode == 0) {
             ToastUtils.getInstance().showToast(getActivity(), "success", 500);
-            // bioStatus is set on the cached user before saveUser, so the saved entity carries the
+            // setBiology is set on the cached user before saveUser, so the saved entity carries the
             // new value.
-            UserInfoConfig.getInstance().getUserEntity().bioStatus = 1;
+            UserInfoConfig.getInstance().getUserEntity().setBiology = 1;
             UserInfoConfig.getInstance().saveUser(UserInfoConfig.getInstance().getUserEntity());
             UserInfoConfig.getInstance().saveBio(biometricModel.biometricToken, biometricModel.biometricIV);
             getActivity().finish();

@@ -35,9 +35,9 @@ import listener.OnMultiClickListener;
 
 import res.ViewIds;
 
-import log.Logger;
+import logging.Logger;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

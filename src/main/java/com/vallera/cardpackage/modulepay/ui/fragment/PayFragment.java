@@ -64,18 +64,18 @@ import com.vallera.cardpackage.modulepay.ui.widget.PosMachineView;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
 import com.vallera.cardpackage.modulepay.viewmodel.ThreddD1ViewModel;
 
-import entity.BankCardEntity;
-import log.Logger;
+import com.vallera.cardpackage.modulebaselib.db.entity.BankCardEntity;
+import logging.Logger;
 
 import event.AddCardEvent;
 import event.BackEvent;
 import event.BankCardListEvent;
-import event.EventBusManager;
+import event.EventBus;
 import event.PayResultEvent;
 
-import eventhandler.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import executor.AppExecutor;
 
@@ -1516,7 +1516,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 // twice.
                 biometricHelper.getResultLiveData().observe(this, res -> handleBiometricResult(res));
             }
-            biometricHelper.startEncryption(getActivity(), UserInfoConfig.getInstance().getUserEntity().biometricKey);
+            biometricHelper.startEncryption(getActivity(), UserInfoConfig.getInstance().getUserEntity().biologyToken);
         } else {
             Logger.i("PayFragment", "System Error: No biology data exist!");
             ToastUtils.getInstance().show(getActivity(),getString(StringIds.biometric_unavailable));
@@ -1755,7 +1755,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         AppExecutor.runOnUiThreadDelayed(()->focusNumberInputAgain(), 500L);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnBankCardListUpdate(BankCardListEvent event) {
         Logger.d("PayFragment","BankCardList has updated...");
         // Only type 0 reloads the list.
@@ -1769,7 +1769,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         super.initData();
         setupTouchListener();
         InputMethodManager inputManager = (InputMethodManager) binding.numberInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        EventBusManager.getInstance().register(this);
+        EventBus.getInstance().register(this);
         ((PayViewModel)viewModel).orderInfo = GlobalData.getInstance().getOrderInfo();
         loadBankCards();
         binding.fourthButton.setOnClickListener(view -> onPayDetailClicked(view));
@@ -1826,12 +1826,12 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 .build();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCardFromCardListView(AddCardEvent event) {
         ((PayViewModel)viewModel).doCardBindAndPay(((PayViewModel)viewModel).getOrderInfo());
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackEvent(BackEvent event) {
         // Back is ignored while the card list is expanded.
         if (cardListView != null && cardListView.isShowing() && cardListView.isUp()) {
@@ -1861,7 +1861,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResultEvent(PayResultEvent event) {
         Logger.i("PayFragment", "onPayResultEvent success!!!");
         OrderInfo orderInfo = (OrderInfo)event.getData();
@@ -1913,7 +1913,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         ((PayViewModel)viewModel).getBankCardLiveData().removeObservers(this);
         ((PayViewModel)viewModel).getGetShelfInfoRes().removeObservers(this);
 
-        EventBusManager.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         if (cardListView != null) {
             cardListView.onDestroy();
             cardListView = null;

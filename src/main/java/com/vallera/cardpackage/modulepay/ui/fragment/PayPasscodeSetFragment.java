@@ -110,7 +110,7 @@ public class PayPasscodeSetFragment extends BaseMvvmFragment<PayPasscodeSetViewM
             EventBus.getInstance().post(new PayPwdSetEvent());
             // The cached user entity is updated and saved, so the local copy reflects the new
             // passcode status.
-            UserInfoConfig.getInstance().getUserEntity().payPwdStatus = 1;
+            UserInfoConfig.getInstance().getUserEntity().setPaypwd = 1;
             UserInfoConfig.getInstance().saveUser(UserInfoConfig.getInstance().getUserEntity());
             // Clearing the result stops a later observer from receiving the same success again and
             // repeating these steps.

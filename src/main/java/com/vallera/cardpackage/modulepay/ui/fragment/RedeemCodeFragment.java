@@ -54,7 +54,7 @@ import executor.AppExecutor;
 
 import listener.OnMultiClickListener;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Redeem-code entry screen: picks a merchant, looks up the player bound to it, validates the

@@ -33,10 +33,10 @@ import com.vallera.cardpackage.modulebaselib.utils.AnimationUtil;
 import com.vallera.cardpackage.modulepay.ui.widget.BankCardView2;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
 
-import log.Logger;
+import logging.Logger;
 
 import event.AddCardEvent;
-import event.AppEventBus;
+import event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import executor.AppExecutor;
 
-import click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
 public class PopCardListView {
   public static final String TAG = "PopCardListView";
@@ -215,7 +215,7 @@ public class PopCardListView {
         AppExecutor.postDelayed(new Runnable() {
           @Override
           public void run() {
-            AppEventBus.getInstance().post(new AddCardEvent());
+            EventBus.getInstance().post(new AddCardEvent());
           }
         }, 500);
       }

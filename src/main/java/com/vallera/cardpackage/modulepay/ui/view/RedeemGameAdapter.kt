@@ -12,7 +12,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes
 import com.vallera.cardpackage.modulebaselib.utils.ActivityUtils
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils
-import image.ImageLoader
+import imageloader.ImageLoader
 import java.util.concurrent.CopyOnWriteArrayList
 import listener.OnItemClickListener
 

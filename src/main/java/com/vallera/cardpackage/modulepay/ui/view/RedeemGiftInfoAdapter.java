@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import multiclick.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
 /**
  * Shows one row holding a nested gift list. The list toggles between the first gift only and every

@@ -13,9 +13,9 @@ import app.config.ConfigInfoManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import multiclick.OnMultiClickListener;
+import listener.OnMultiClickListener;
 
-import itemclick.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Shows a single row with the player name, the player id and the configured region, plus two

@@ -1,10 +1,10 @@
 package com.vallera.cardpackage.modulesetting.ui.fragment;
 
 import app.card.binding.CardActionsBinding;
-import click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 import app.config.ConfigInfoManager;
 import resource.RString;
-import update.UpdateDialog;
+import dialog.UpdateDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

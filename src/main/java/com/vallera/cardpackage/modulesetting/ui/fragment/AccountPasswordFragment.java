@@ -1,7 +1,7 @@
 package com.vallera.cardpackage.modulesetting.ui.fragment;
 
 import app.card.binding.CardSummaryBinding;
-import click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 import app.config.ConfigInfoManager;
 import resource.ResourceIds;
 
@@ -82,7 +82,7 @@ public class AccountPasswordFragment extends BaseMvvmFragment<AccountPasswordVie
         // Email and display name are read once here, so they are not refreshed when the page
         // resumes.
         binding.captionText.setText(UserInfoConfig.getInstance().getUserEntity().getEmail());
-        binding.detailText.setText(UserInfoConfig.getInstance().getUserEntity().getDisplayName());
+        binding.detailText.setText(UserInfoConfig.getInstance().getUserEntity().userName);
         binding.buttonSecond.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -132,7 +132,7 @@ public class AccountPasswordFragment extends BaseMvvmFragment<AccountPasswordVie
     public void onResume() {
         super.onResume();
         // 根据登录类型切换入口
-        if (UserInfoConfig.getInstance().getUserEntity().getLoginType() == 1) {
+        if (UserInfoConfig.getInstance().getUserEntity().setPwd == 1) {
             binding.buttonFirst.setVisibility(View.VISIBLE);
             binding.buttonSecond.setVisibility(View.GONE);
         } else {

@@ -2,9 +2,9 @@ package com.vallera.cardpackage.modulesetting.ui.fragment;
 
 import app.card.binding.LoginFormBinding;
 import app.card.binding.PagAnimBinding;
-import event.EventDispatcher;
+import event.EventBus;
 import event.PasswordChangedEvent;
-import click.OnMultiClickListener;
+import listener.OnMultiClickListener;
 import resource.ColorIds;
 import resource.IconDrawables;
 import resource.InputDrawables;
@@ -334,7 +334,7 @@ public class ChangeLoginPasswordFragment extends BaseMvvmFragment<ChangeLoginPas
         // layout goes to the same invalid state as showInvalidState, but with a different hint.
         if (apiRes.isSuccess()) {
             // 通知密码已修改
-            EventDispatcher.getDefault().post(new PasswordChangedEvent());
+            EventBus.getDefault().post(new PasswordChangedEvent());
             ToastUtils.getInstance().showResToast(getActivity(), RString.modifyPasswordSuccess, 500);
             getActivity().finish();
         } else {

@@ -1,8 +1,8 @@
 package com.vallera.cardpackage.modulesetting.ui.fragment;
 
 import app.card.binding.NumberInputBinding;
-import click.OnMultiClickListener;
-import event.EventDispatcher;
+import listener.OnMultiClickListener;
+import event.EventBus;
 import event.CloseActivityEvent;
 
 import android.content.Context;
@@ -52,7 +52,7 @@ public class ChangePasscodeFragment extends BaseMvvmFragment<ChangePasscodeViewM
         binding.contentRoot.setBackground(getBGDrawable());
         // Registered here and unregistered in onDestroy; while registered, any CloseActivityEvent
         // closes this screen.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ChangePasscodeFragment extends BaseMvvmFragment<ChangePasscodeViewM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         viewModel.getSetPayPwdRes().removeObservers(this);
     }
 }

@@ -29,8 +29,8 @@ import com.vallera.cardpackage.modulebaselib.utils.UriUtils;
 import com.vallera.cardpackage.modulesetting.model.response.CosTokenRes;
 import com.vallera.cardpackage.modulesetting.viewmodel.FeedbackViewModel;
 
-import log.Logger;
-import image.ImageLoader;
+import logging.Logger;
+import imageloader.ImageLoader;
 import listener.OnMultiClickListener;
 
 import java.util.Map;
@@ -293,7 +293,7 @@ public class FeedbackFragment
         });
         // The contact is filled in before its watcher is added, so this setText does not call
         // updateSubmitEnabled. The call at the end covers the initial state.
-        binding.inputTwo.setText(UserInfoConfig.getInstance().getUserEntity().contact);
+        binding.inputTwo.setText(UserInfoConfig.getInstance().getUserEntity().email);
         binding.inputTwo.addTextChangedListener(new TextWatcher() {
 
             @Override

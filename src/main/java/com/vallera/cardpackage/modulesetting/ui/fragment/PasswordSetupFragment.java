@@ -425,14 +425,14 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
 
     /** 处理设置密码网络请求结果 */
     private void handleSetPasswordResult(LoginRes loginRes) {
-        // On success this posts PasswordSetEvent and sets passwordStatus to 1, which
-        // PaymentSettingFragment reads as set. It then shows a 500 ms toast and closes the
-        // activity.
+        // On success this posts PasswordSetEvent and marks the login password as set (setPwd 1)
+        // on the cached user, which AccountPasswordFragment reads. It then shows a 500 ms toast
+        // and closes the activity.
         if (loginRes.isSuccess()) {
             // 发送密码已设置事件
             EventBus.getDefault().post(new PasswordSetEvent());
             // 更新用户密码状态
-            UserInfoConfig.getInstance().getUserEntity().setPasswordStatus(1);
+            UserInfoConfig.getInstance().getUserEntity().setPwd = 1;
             // 显示成功提示
             ToastUtils.getInstance().show(getActivity(),
                     getString(RString.set_password_success), 500);

@@ -131,14 +131,14 @@ public class PaymentSettingFragment extends BaseMvvmFragment<PaymentSettingViewM
     public void onResume() {
         super.onResume();
         // A pending red point takes precedence: left card plus bottom divider. Otherwise
-        // passwordStatus 0 shows the left card without the divider, and any other value shows the
+        // setPaypwd 0 shows the left card without the divider, and any other value shows the
         // right card.
         if (ConfigInfoManager.getInstance().findRedPoint(RedPointRes.ID_SET_PAY_PWD) != null) {
             binding.cardLeft.setVisibility(View.VISIBLE);
             binding.cardRight.setVisibility(View.INVISIBLE);
             binding.bottomDivider.setVisibility(View.VISIBLE);
         } else {
-            if (UserInfoConfig.getInstance().getUserEntity().getPasswordStatus() == 0) {
+            if (UserInfoConfig.getInstance().getUserEntity().setPaypwd == 0) {
                 binding.cardLeft.setVisibility(View.VISIBLE);
                 binding.cardRight.setVisibility(View.INVISIBLE);
                 binding.bottomDivider.setVisibility(View.INVISIBLE);

@@ -2,8 +2,8 @@ package com.vallera.cardpackage.modulesetting.ui.fragment;
 
 import app.card.binding.DetailPanelBinding;
 import app.config.ConfigInfoManager;
-import image.ImageLoader;
-import click.OnMultiClickListener;
+import imageloader.ImageLoader;
+import listener.OnMultiClickListener;
 import app.popup.ConfirmPopup;
 import resources.RString;
 
@@ -42,16 +42,16 @@ public class SettingFragment extends BaseMvvmFragment<SettingViewModel> {
     protected void initData() {
         super.initData();
         // Only the exact loginType "facebook" shows the email badge and avatar. Any other type,
-        // including null, shows the nickname text instead.
+        // including null, shows the user name text instead.
         if(!"facebook".equals(UserInfoConfig.getInstance().getUserEntity().loginType)) {
-            binding.titleText.setText(UserInfoConfig.getInstance().getUserEntity().nickname);
+            binding.titleText.setText(UserInfoConfig.getInstance().getUserEntity().userName);
             binding.subtitleText.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
             binding.iconImage.setVisibility(View.GONE);
             binding.badgeText.setVisibility(View.GONE);
         }else {
             binding.badgeText.setText(UserInfoConfig.getInstance().getUserEntity().email);
-            ImageLoader.getInstance().loadImage(getContext(),binding.iconImage,UserInfoConfig.getInstance().getUserEntity().avatarUrl);
+            ImageLoader.getInstance().loadImage(getContext(),binding.iconImage,UserInfoConfig.getInstance().getUserEntity().avatar);
             binding.subtitleText.setVisibility(View.GONE);
             binding.titleText.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.VISIBLE);

@@ -1,0 +1,6 @@
+package com.vallera.cardpackage.modulebaselib;
+
+public abstract class ModuleIds {
+
+    public static final int stringLockedOut = R.string.stringLockedOut;
+}

@@ -1,0 +1,6 @@
+package com.vallera.cardpackage.modulebaselib;
+
+public abstract class ResStrings {
+
+    public static final int sessionExpired = R.string.sessionExpired;
+}

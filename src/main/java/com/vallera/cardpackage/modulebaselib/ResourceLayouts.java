@@ -1,0 +1,6 @@
+package com.vallera.cardpackage.modulebaselib;
+
+public abstract class ResourceLayouts {
+
+    public static final int loading_dialog = R.layout.loading_dialog;
+}

@@ -1,0 +1,55 @@
+package com.vallera.cardpackage.modulebaselib;
+
+public abstract class Styleable {
+
+    public static final int[] BoundButton = R.styleable.BoundButton;
+    public static final int BoundButton_drawable = R.styleable.BoundButton_drawable;
+    public static final int BoundButton_insetBottom = R.styleable.BoundButton_insetBottom;
+    public static final int BoundButton_insetLeft = R.styleable.BoundButton_insetLeft;
+    public static final int BoundButton_insetRight = R.styleable.BoundButton_insetRight;
+    public static final int BoundButton_insetTop = R.styleable.BoundButton_insetTop;
+    public static final int[] NumberInputView = R.styleable.NumberInputView;
+    public static final int NumberInputView_cornerRadius = R.styleable.NumberInputView_cornerRadius;
+    public static final int NumberInputView_fillColor = R.styleable.NumberInputView_fillColor;
+    public static final int NumberInputView_itemCount = R.styleable.NumberInputView_itemCount;
+    public static final int NumberInputView_itemHeight = R.styleable.NumberInputView_itemHeight;
+    public static final int NumberInputView_itemWidth = R.styleable.NumberInputView_itemWidth;
+    public static final int NumberInputView_masked = R.styleable.NumberInputView_masked;
+    public static final int NumberInputView_normalDrawable = R.styleable.NumberInputView_normalDrawable;
+    public static final int NumberInputView_selectedDrawable = R.styleable.NumberInputView_selectedDrawable;
+    public static final int NumberInputView_shadowBlurRadius = R.styleable.NumberInputView_shadowBlurRadius;
+    public static final int NumberInputView_shadowColor = R.styleable.NumberInputView_shadowColor;
+    public static final int NumberInputView_shadowOffsetX = R.styleable.NumberInputView_shadowOffsetX;
+    public static final int NumberInputView_shadowOffsetY = R.styleable.NumberInputView_shadowOffsetY;
+    public static final int NumberInputView_strokeColor = R.styleable.NumberInputView_strokeColor;
+    public static final int NumberInputView_strokeWidth = R.styleable.NumberInputView_strokeWidth;
+    public static final int NumberInputView_textColor = R.styleable.NumberInputView_textColor;
+    public static final int NumberInputView_textSize = R.styleable.NumberInputView_textSize;
+    public static final int[] ShadowCardView = R.styleable.ShadowCardView;
+    public static final int ShadowCardView_backgroundDrawable = R.styleable.ShadowCardView_backgroundDrawable;
+    public static final int ShadowCardView_cornerRadius = R.styleable.ShadowCardView_cornerRadius;
+    public static final int ShadowCardView_shadowBlurRadius = R.styleable.ShadowCardView_shadowBlurRadius;
+    public static final int ShadowCardView_shadowColor = R.styleable.ShadowCardView_shadowColor;
+    public static final int ShadowCardView_shadowOffsetX = R.styleable.ShadowCardView_shadowOffsetX;
+    public static final int ShadowCardView_shadowOffsetY = R.styleable.ShadowCardView_shadowOffsetY;
+    public static final int[] ViewfinderView = R.styleable.ViewfinderView;
+    public static final int ViewfinderView_centerX = R.styleable.ViewfinderView_centerX;
+    public static final int ViewfinderView_centerY = R.styleable.ViewfinderView_centerY;
+    public static final int ViewfinderView_cornerColor = R.styleable.ViewfinderView_cornerColor;
+    public static final int ViewfinderView_cornerLength = R.styleable.ViewfinderView_cornerLength;
+    public static final int ViewfinderView_cornerStyle = R.styleable.ViewfinderView_cornerStyle;
+    public static final int ViewfinderView_cornerThickness = R.styleable.ViewfinderView_cornerThickness;
+    public static final int ViewfinderView_frameColor = R.styleable.ViewfinderView_frameColor;
+    public static final int ViewfinderView_frameHeight = R.styleable.ViewfinderView_frameHeight;
+    public static final int ViewfinderView_frameThickness = R.styleable.ViewfinderView_frameThickness;
+    public static final int ViewfinderView_frameWidth = R.styleable.ViewfinderView_frameWidth;
+    public static final int ViewfinderView_labelColor = R.styleable.ViewfinderView_labelColor;
+    public static final int ViewfinderView_labelOffset = R.styleable.ViewfinderView_labelOffset;
+    public static final int ViewfinderView_labelText = R.styleable.ViewfinderView_labelText;
+    public static final int ViewfinderView_labelTextSize = R.styleable.ViewfinderView_labelTextSize;
+    public static final int ViewfinderView_laserColor = R.styleable.ViewfinderView_laserColor;
+    public static final int ViewfinderView_laserSpeed = R.styleable.ViewfinderView_laserSpeed;
+    public static final int ViewfinderView_laserThickness = R.styleable.ViewfinderView_laserThickness;
+    public static final int ViewfinderView_maskColor = R.styleable.ViewfinderView_maskColor;
+    public static final int ViewfinderView_resultPointColor = R.styleable.ViewfinderView_resultPointColor;
+}

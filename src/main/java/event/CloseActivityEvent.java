@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the passcode screens to close.
+ */
+public class CloseActivityEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the passcode step hands over to biometrics setup.
+ */
+public class OnPasscodeToBiometricsEvent {
+}

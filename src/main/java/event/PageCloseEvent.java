@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the purchase result page is closed.
+ */
+public class PageCloseEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the login password was set.
+ */
+public class PasswordSetEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the pay passcode was reset.
+ */
+public class PayPwdResetEvent {
+}

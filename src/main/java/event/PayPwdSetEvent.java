@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted after the pay passcode was set.
+ */
+public class PayPwdSetEvent {
+}

@@ -1,0 +1,6 @@
+package res;
+
+public abstract class Layouts {
+
+    // layout fields come with the layouts of the screens
+}

@@ -1,0 +1,61 @@
+package res;
+
+import com.vallera.cardpackage.R;
+
+public abstract class StringIds {
+
+    public static final int agreementAnd = R.string.agreementAnd;
+    public static final int agreementPrefix = R.string.agreementPrefix;
+    public static final int back = R.string.back;
+    public static final int biometric_error = R.string.biometric_error;
+    public static final int biometric_unavailable = R.string.biometric_unavailable;
+    public static final int cancel = R.string.cancel;
+    public static final int card_expired = R.string.card_expired;
+    public static final int card_number_label = R.string.card_number_label;
+    public static final int card_number_prefix = R.string.card_number_prefix;
+    public static final int confirm = R.string.confirm;
+    public static final int defaultActionText = R.string.defaultActionText;
+    public static final int empty_cards_tip = R.string.empty_cards_tip;
+    public static final int expire_date_label = R.string.expire_date_label;
+    public static final int first_name_label = R.string.first_name_label;
+    public static final int firstItemLabel = R.string.firstItemLabel;
+    public static final int introContent1 = R.string.introContent1;
+    public static final int introContent2 = R.string.introContent2;
+    public static final int introContent3 = R.string.introContent3;
+    public static final int introTitle1 = R.string.introTitle1;
+    public static final int introTitle2 = R.string.introTitle2;
+    public static final int introTitle3 = R.string.introTitle3;
+    public static final int invalid_card_number = R.string.invalid_card_number;
+    public static final int invalid_cvc = R.string.invalid_cvc;
+    public static final int last_name_label = R.string.last_name_label;
+    public static final int limitLabel = R.string.limitLabel;
+    public static final int paid_to = R.string.paid_to;
+    public static final int passcode_error = R.string.passcode_error;
+    public static final int passcode_locked = R.string.passcode_locked;
+    public static final int passcodeNotMatch = R.string.passcodeNotMatch;
+    public static final int pay_to = R.string.pay_to;
+    public static final int pay_with = R.string.pay_with;
+    public static final int pos_title = R.string.pos_title;
+    public static final int privacyPolicy = R.string.privacyPolicy;
+    public static final int purchaseFailed = R.string.purchaseFailed;
+    public static final int purchaseSuccess = R.string.purchaseSuccess;
+    public static final int quit = R.string.quit;
+    public static final int quit_payment_confirm = R.string.quit_payment_confirm;
+    public static final int resetPasscodeConfirm = R.string.resetPasscodeConfirm;
+    public static final int resetPasscodeEnter = R.string.resetPasscodeEnter;
+    public static final int risk_bio_id = R.string.risk_bio_id;
+    public static final int risk_fill_card = R.string.risk_fill_card;
+    public static final int risk_passcode = R.string.risk_passcode;
+    public static final int risk_reset_passcode = R.string.risk_reset_passcode;
+    public static final int scanQrActionText = R.string.scanQrActionText;
+    public static final int secondItemLabel = R.string.secondItemLabel;
+    public static final int setPasscodeConfirm = R.string.setPasscodeConfirm;
+    public static final int setPasscodeEnter = R.string.setPasscodeEnter;
+    public static final int setPasscodeSuccess = R.string.setPasscodeSuccess;
+    public static final int showLess = R.string.showLess;
+    public static final int showMore = R.string.showMore;
+    public static final int transactionRecord = R.string.transactionRecord;
+    public static final int transactionRecordLink = R.string.transactionRecordLink;
+    public static final int user_id_label = R.string.user_id_label;
+    public static final int userAgreement = R.string.userAgreement;
+}

@@ -1,0 +1,8 @@
+package y1;
+
+import com.vallera.cardpackage.R;
+
+public abstract class ColorRes {
+
+    public static final int linkColor = R.color.linkColor;
+}
