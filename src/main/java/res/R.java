@@ -18,6 +18,7 @@ public final class R {
         public static final int animation_one = com.vallera.cardpackage.R.id.animation_one;
         public static final int animation_three = com.vallera.cardpackage.R.id.animation_three;
         public static final int animation_two = com.vallera.cardpackage.R.id.animation_two;
+        public static final int aoemButton = com.vallera.cardpackage.R.id.aoemButton;
         public static final int backgroundImg = com.vallera.cardpackage.R.id.backgroundImg;
         public static final int btnPlayl = com.vallera.cardpackage.R.id.btnPlayl;
         public static final int btnShop = com.vallera.cardpackage.R.id.btnShop;
@@ -36,9 +37,13 @@ public final class R {
         public static final int container_6 = com.vallera.cardpackage.R.id.container_6;
         public static final int container_7 = com.vallera.cardpackage.R.id.container_7;
         public static final int container_8 = com.vallera.cardpackage.R.id.container_8;
+        public static final int discordButton = com.vallera.cardpackage.R.id.discordButton;
+        public static final int dragonheirButton = com.vallera.cardpackage.R.id.dragonheirButton;
         public static final int enterPlayerBtn = com.vallera.cardpackage.R.id.enterPlayerBtn;
         public static final int enterUserId = com.vallera.cardpackage.R.id.enterUserId;
+        public static final int facebookButton = com.vallera.cardpackage.R.id.facebookButton;
         public static final int gamePreview = com.vallera.cardpackage.R.id.gamePreview;
+        public static final int googleButton = com.vallera.cardpackage.R.id.googleButton;
         public static final int guideline = com.vallera.cardpackage.R.id.guideline;
         public static final int icon_end = com.vallera.cardpackage.R.id.icon_end;
         public static final int icon_start = com.vallera.cardpackage.R.id.icon_start;
@@ -51,6 +56,9 @@ public final class R {
         public static final int label_one = com.vallera.cardpackage.R.id.label_one;
         public static final int label_three = com.vallera.cardpackage.R.id.label_three;
         public static final int label_two = com.vallera.cardpackage.R.id.label_two;
+        public static final int lipassButton = com.vallera.cardpackage.R.id.lipassButton;
+        public static final int passkeyButton = com.vallera.cardpackage.R.id.passkeyButton;
+        public static final int pubgmButton = com.vallera.cardpackage.R.id.pubgmButton;
         public static final int rvGallery = com.vallera.cardpackage.R.id.rvGallery;
         public static final int rvRecommend = com.vallera.cardpackage.R.id.rvRecommend;
         public static final int rvRecommendation = com.vallera.cardpackage.R.id.rvRecommendation;
@@ -99,5 +107,10 @@ public final class R {
         private layout() {
         }
         // fields come with the layouts of the screens
+        public static final int activity_three_d_model = com.vallera.cardpackage.R.layout.activity_three_d_model;
+        public static final int fragment_banner_carousel = com.vallera.cardpackage.R.layout.fragment_banner_carousel;
+        public static final int item_gallery = com.vallera.cardpackage.R.layout.item_gallery;
+        public static final int item_new_games = com.vallera.cardpackage.R.layout.item_new_games;
+        public static final int item_recommendation = com.vallera.cardpackage.R.layout.item_recommendation;
     }
 }

@@ -16,54 +16,54 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the home_page layout. cl1 and getRoot() are the same ConstraintLayout instance.
+ * Binding for the home_page layout. rootLayout and getRoot() are the same ConstraintLayout instance.
  */
 public final class HomePageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ConstraintLayout cl1;
+  public final ConstraintLayout rootLayout;
 
   public final LinearLayout ll1;
 
-  public final ImageView iv1;
+  public final ImageView ivHome;
 
-  public final ImageView iv2;
+  public final ImageView ivGame;
 
-  public final ImageView iv3;
+  public final ImageView ivProfile;
 
-  public final LinearLayout ll2;
+  public final LinearLayout tabHome;
 
-  public final LinearLayout ll3;
+  public final LinearLayout tabGame;
 
-  public final LinearLayout ll4;
+  public final LinearLayout tabProfile;
 
-  public final TextView txt1;
+  public final TextView tvHome;
 
-  public final TextView txt2;
+  public final TextView tvGame;
 
-  public final TextView txt3;
+  public final TextView tvProfile;
 
-  public final View divider;
+  public final View viewBottomBar;
 
   public final ViewPager2 pager;
 
-  private HomePageBinding(ConstraintLayout rootView, ConstraintLayout cl1, LinearLayout ll1,
-      ImageView iv1, ImageView iv2, ImageView iv3, LinearLayout ll2, LinearLayout ll3,
-      LinearLayout ll4, TextView txt1, TextView txt2, TextView txt3, View divider,
+  private HomePageBinding(ConstraintLayout rootView, ConstraintLayout rootLayout, LinearLayout ll1,
+      ImageView ivHome, ImageView ivGame, ImageView ivProfile, LinearLayout tabHome, LinearLayout tabGame,
+      LinearLayout tabProfile, TextView tvHome, TextView tvGame, TextView tvProfile, View viewBottomBar,
       ViewPager2 pager) {
     this.rootView = rootView;
-    this.cl1 = cl1;
+    this.rootLayout = rootLayout;
     this.ll1 = ll1;
-    this.iv1 = iv1;
-    this.iv2 = iv2;
-    this.iv3 = iv3;
-    this.ll2 = ll2;
-    this.ll3 = ll3;
-    this.ll4 = ll4;
-    this.txt1 = txt1;
-    this.txt2 = txt2;
-    this.txt3 = txt3;
-    this.divider = divider;
+    this.ivHome = ivHome;
+    this.ivGame = ivGame;
+    this.ivProfile = ivProfile;
+    this.tabHome = tabHome;
+    this.tabGame = tabGame;
+    this.tabProfile = tabProfile;
+    this.tvHome = tvHome;
+    this.tvGame = tvGame;
+    this.tvProfile = tvProfile;
+    this.viewBottomBar = viewBottomBar;
     this.pager = pager;
   }
 

@@ -40,7 +40,7 @@ public class ImageButtonDividerBinding extends ImageButtonBarBinding {
         // The superclass views come from slots 1 to 4. The root, in slot 0, is kept here as
         // rootLayout.
         super(bindingComponent, root, 0
-                , (ImageButton) bindings[4], (ImageButton) bindings[2], (View) bindings[1] , (View) bindings[3]);
+                , (ImageButton) bindings[4], (ImageButton) bindings[2], (View) bindings[3] , (View) bindings[1]);
         dirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's layout tag, then setRootTag ties the root view to this binding.

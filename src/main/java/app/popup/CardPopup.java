@@ -91,8 +91,8 @@ public class CardPopup {
                     (ConstraintLayout.LayoutParams) binding.messageView.getLayoutParams();
             layoutParams.topMargin = parent.getResources()
                     .getDimensionPixelSize(CommonResourceIds.firstResId);
-            layoutParams.j = -1;
-            layoutParams.i = ResourceIds.titleId;
+            layoutParams.topToBottom = -1;
+            layoutParams.topToTop = ResourceIds.titleId;
             binding.messageView.setLayoutParams(layoutParams);
         }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallera.cardpackage.modulebaselib.StyleResourceIds;
 import com.vallera.cardpackage.modulebaselib.utils.ViewBlurHelper;
@@ -31,7 +31,7 @@ public class ConfirmPopup {
     private ViewBlurHelper backgroundHelper;
     private PopupCallback primaryCallback;
     private PopupCallback secondaryCallback;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
     private void setupViews(String titleText, String primaryText, String secondaryText, PopupCallback primaryCallback,
                             PopupCallback secondaryCallback) {
@@ -78,7 +78,7 @@ public class ConfirmPopup {
 
     }
 
-    public ConfirmPopup(ViewGroup parent, o_2 lifecycleOwner, String title, String primaryText,
+    public ConfirmPopup(ViewGroup parent, LifecycleOwner lifecycleOwner, String title, String primaryText,
                         String secondaryText, PopupCallback primaryCallback, PopupCallback secondaryCallback) {
         this.parent = parent;
         this.lifecycleOwner = lifecycleOwner;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 
@@ -26,12 +26,12 @@ import listener.OnMultiClickListener;
 public class PasscodeSettingPopup {
     private View anchorView;
     private PopupWindow popupWindow;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private PAGView animView;
     private Button bindContactButton;
     private View closeView;
 
-    public PasscodeSettingPopup(View anchorView, o_2 lifecycleOwner) {
+    public PasscodeSettingPopup(View anchorView, LifecycleOwner lifecycleOwner) {
         this.anchorView = anchorView;
         this.lifecycleOwner = lifecycleOwner;
         setupViews();

@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.vallera.cardpackage.modulepay.model.response.PaymentVerifyQueryRes;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
@@ -36,7 +36,7 @@ public class RiskChooserPopup {
     public static final String TAG = "i";
     private PopupWindow popupWindow;
     private ViewGroup anchorView;
-    private o_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private PayViewModel viewModel;
     private final ArrayList itemViews = new ArrayList();
     // Option indexes: 0 bio ID, 1 fill card, 2 passcode, 3 reset passcode
@@ -201,7 +201,7 @@ public class RiskChooserPopup {
         }
     }
 
-    public RiskChooserPopup(ViewGroup frameLayout, PayViewModel paySettingsViewModel, o_2 lifecycleOwner, ArrayList arrayList) {
+    public RiskChooserPopup(ViewGroup frameLayout, PayViewModel paySettingsViewModel, LifecycleOwner lifecycleOwner, ArrayList arrayList) {
         this.anchorView = frameLayout;
         this.viewModel = paySettingsViewModel;
         this.lifecycleOwner = lifecycleOwner;

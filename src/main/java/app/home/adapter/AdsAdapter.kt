@@ -91,7 +91,7 @@ class AdsAdapter(adsItems: List<GetAdsRes.AdsItem>?) : RecyclerView.Adapter<AdsA
      fun getItem(position: Int): GetAdsRes.AdsItem? {
         if (dataList.isNotEmpty()) {
             val item = dataList[position]
-            val replacedUrl = PromotionUrlHelper.replacePlaceholders(item.href)
+            val replacedUrl = PromotionUrlHelper.INSTANCE.replacePlaceholders(item.href)
             // A copy is returned only when placeholders were actually replaced with a non-empty
             // URL, so the stored item keeps its raw href.
             if (replacedUrl != item.href && replacedUrl.isNotEmpty()) {

@@ -11,9 +11,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel
 import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes
 import com.vallera.cardpackage.modulebaselib.router.RouterManger
@@ -151,11 +154,11 @@ class HomeMultiTypeAdapter(
 
 
     class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val viewPager: ViewPager2 = itemView.findViewById(R.id.viewPager)
-        private val prevButton: ImageView = itemView.findViewById(R.id.btn_prev)
-        private val nextButton: ImageView = itemView.findViewById(R.id.btn_next)
+        private val viewPager: ViewPager2 = itemView.findViewById(R.id.viewPager)!!
+        private val prevButton: ImageView = itemView.findViewById(R.id.btn_prev)!!
+        private val nextButton: ImageView = itemView.findViewById(R.id.btn_next)!!
         private val indicatorLayout: LinearLayout =
-            itemView.findViewById(R.id.carousel_indicator_container)
+            itemView.findViewById(R.id.carousel_indicator_container)!!
 
         private var bannerAdapter: BannerCarouselAdapter? = null
         private var pageCount = 0
@@ -176,9 +179,9 @@ class HomeMultiTypeAdapter(
                 // Setup button listeners only once
                 prevButton.setOnClickListener { showPreviousPage() }
                 nextButton.setOnClickListener { showNextPage() }
-                viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-                    override fun c(position: Int) {
-                        indicatorHelper.setSelectedPage(position)
+                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        indicatorHelper.selectDot(position)
                         onPageChange(position, item.adsList.size)
                     }
                 })
@@ -189,7 +192,7 @@ class HomeMultiTypeAdapter(
             pageCount = item.adsList.size
             bannerAdapter?.updateAds(item.adsList)
 
-            indicatorHelper.setPageCount(pageCount)
+            indicatorHelper.setupDots(pageCount)
             // Show/hide buttons based on page count
             val visibility = if (pageCount > 1) View.VISIBLE else View.GONE
             prevButton.visibility = visibility
@@ -198,7 +201,7 @@ class HomeMultiTypeAdapter(
             // Skipped for an empty list, where pageCount - 1 would be -1.
             if (pageCount > 0) {
                 // Set initial indicator position
-                indicatorHelper.setSelectedPage(viewPager.currentItem.coerceAtMost(pageCount - 1))
+                indicatorHelper.selectDot(viewPager.currentItem.coerceAtMost(pageCount - 1))
             }
         }
 
@@ -236,8 +239,8 @@ class HomeMultiTypeAdapter(
     }
 
     class PopularGamesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val gameList: RecyclerView = itemView.findViewById(R.id.rvRecommendation)
-        private val viewAllButton: TextView = itemView.findViewById(R.id.tvAll)
+        private val gameList: RecyclerView = itemView.findViewById(R.id.rvRecommendation)!!
+        private val viewAllButton: TextView = itemView.findViewById(R.id.tvAll)!!
         private var gameAdapter: PopularGameCardAdapter? = null
 
         fun bind(
@@ -251,13 +254,13 @@ class HomeMultiTypeAdapter(
             // pushed again on every bind, so new data reaches the recycled holder.
             if (gameAdapter == null) {
                 gameAdapter = PopularGameCardAdapter { game ->
-                    onGameClick(game)
+                    onGameClick(game as GetMerchantsRes.DataDTO.MerchantListDTO)
                 }
                 gameList.layoutManager =
                     LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
                 gameList.adapter = gameAdapter
             }
-            gameAdapter?.updateMerchants2(item.merchants)
+            gameAdapter?.updateMerchants(item.merchants)
             gameAdapter?.updateAds(list)
             // Reassigned on every bind, which replaces the earlier listener instead of adding
             // another.
@@ -268,14 +271,14 @@ class HomeMultiTypeAdapter(
 
     // MiniGamesViewHolder with gallery and indicators
     class MiniGamesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val featuredIcon: ImageView = itemView.findViewById(R.id.gamePreview)
-        private val backgroundImage: ImageView = itemView.findViewById(R.id.backgroundImg)
-        private val videoPreview: ImageView = itemView.findViewById(R.id.imgVideoReadme)
-        private val titleText: TextView = itemView.findViewById(R.id.title)
-        private val shopButton: ConstraintLayout = itemView.findViewById(R.id.btnShop)
-        private val playButton: ConstraintLayout = itemView.findViewById(R.id.btnPlayl)
-        private val galleryRecycler: RecyclerView = itemView.findViewById(R.id.rvGallery)
-        private val galleryIndicator: LinearLayout = itemView.findViewById(R.id.carousel_indicator_container1)
+        private val featuredIcon: ImageView = itemView.findViewById(R.id.gamePreview)!!
+        private val backgroundImage: ImageView = itemView.findViewById(R.id.backgroundImg)!!
+        private val videoPreview: ImageView = itemView.findViewById(R.id.imgVideoReadme)!!
+        private val titleText: TextView = itemView.findViewById(R.id.title)!!
+        private val shopButton: ConstraintLayout = itemView.findViewById(R.id.btnShop)!!
+        private val playButton: ConstraintLayout = itemView.findViewById(R.id.btnPlayl)!!
+        private val galleryRecycler: RecyclerView = itemView.findViewById(R.id.rvGallery)!!
+        private val galleryIndicator: LinearLayout = itemView.findViewById(R.id.carousel_indicator_container1)!!
         private var miniGameGalleryAdapter: MiniGameGalleryAdapter? = null
         private val indicatorHelper = PageIndicator(itemView.context, galleryIndicator)
 
@@ -311,9 +314,9 @@ class HomeMultiTypeAdapter(
                 // The gallery adapter, layout manager and snap helper are created once per holder.
                 // Later binds only push new games into the existing adapter.
                 miniGameGalleryAdapter = MiniGameGalleryAdapter(
-                    onGameClicked = { onMiniGameClick(it) },
-                    onShopClicked = { onMiniGameShopClick(it) },
-                    onPlayClicked = { onMiniGamePlayClick(it) }
+                    { onMiniGameClick(it) },
+                    { onMiniGameShopClick(it) },
+                    { onMiniGamePlayClick(it) }
                 )
                 val layoutManager = LinearLayoutManager(
                     itemView.context,
@@ -322,7 +325,7 @@ class HomeMultiTypeAdapter(
                 )
                 galleryRecycler.layoutManager = layoutManager
                 galleryRecycler.adapter = miniGameGalleryAdapter
-                val snapHelper = o_2()
+                val snapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(galleryRecycler)
 
                 // Registered only once, alongside the adapter. Adding it on every bind would stack
@@ -340,7 +343,7 @@ class HomeMultiTypeAdapter(
                 galleryRecycler.visibility = View.VISIBLE
                 galleryIndicator.visibility = View.VISIBLE
                 miniGameGalleryAdapter?.updateGames(item.miniGames)
-                indicatorHelper.setPageCount(item.miniGames.size)
+                indicatorHelper.setupDots(item.miniGames.size)
                 // Posted so the reset runs later on the UI thread, after this bind has handed the
                 // new games to the gallery adapter.
                 galleryRecycler.post { scrollToStart() }
@@ -378,17 +381,17 @@ class HomeMultiTypeAdapter(
             } else {
                 // Load with rounded corners and a fallback color
                 Glide.with(itemView.context)
-                    .m()
+                    .asDrawable()
                     .load(game.miniGameVideo)
-                    .a(
-                        J0.f_2()
-                            .t0(
-                                B0.l_2(),
-                                B0.H_2((9 * itemView.context.resources.displayMetrics.density).toInt())
+                    .apply(
+                        RequestOptions()
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners((9 * itemView.context.resources.displayMetrics.density).toInt())
                             )
                     )
-                    .c0(R.color.gradient_end)
-                    .i(R.color.gradient_end)
+                    .placeholder(R.color.gradient_end)
+                    .error(R.color.gradient_end)
                     .into(videoPreview)
                 Logger.info("HomeMultiTypeAdapter", "Loading game preview video with rounded corners: ${game.miniGameVideo}")
             }
@@ -401,10 +404,10 @@ class HomeMultiTypeAdapter(
          * alpha about 0.967.
          */
         private fun scaleGalleryItems(layoutManager: LinearLayoutManager) {
-            val firstVisible = layoutManager.h2()
-            val lastVisible = layoutManager.k2()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             for (i in firstVisible..lastVisible) {
-                val view = layoutManager.I(i)
+                val view = layoutManager.findViewByPosition(i)
                 view?.let {
                     val center = galleryRecycler.width / 1.5f
                     val childCenter = it.left + it.width / 1.5
@@ -424,13 +427,13 @@ class HomeMultiTypeAdapter(
          * firstVisible stays selected if no view is found.
          */
         private fun snapToNearestItem(layoutManager: LinearLayoutManager, itemCount: Int) {
-            val firstVisible = layoutManager.h2()
-            val lastVisible = layoutManager.k2()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             val center = galleryRecycler.width / 2
             var bestPosition = firstVisible
             var minDistance = Float.MAX_VALUE
             for (i in firstVisible..lastVisible) {
-                val view = layoutManager.I(i)
+                val view = layoutManager.findViewByPosition(i)
                 view?.let {
                     val childCenter = it.left + it.width / 2
                     val distance = Math.abs(childCenter - center).toFloat()
@@ -440,7 +443,7 @@ class HomeMultiTypeAdapter(
                     }
                 }
             }
-            indicatorHelper.setSelectedPage(bestPosition)
+            indicatorHelper.selectDot(bestPosition)
         }
 
         /**
@@ -448,13 +451,13 @@ class HomeMultiTypeAdapter(
          * a scroll event.
          */
         private fun scrollToStart() {
-            (galleryRecycler.layoutManager as LinearLayoutManager).E1(0)
+            (galleryRecycler.layoutManager as LinearLayoutManager).scrollToPosition(0)
             scaleGalleryItems(galleryRecycler.layoutManager as LinearLayoutManager)
         }
     }
 
     class PromotionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val promotionsList: RecyclerView = itemView.findViewById(R.id.rvRecommend)
+        private val promotionsList: RecyclerView = itemView.findViewById(R.id.rvRecommend)!!
         private var promotionsAdapter: AdsAdapter? = null
 
         fun bind(item: PromotionsItem, onPromotionClick: (GetAdsRes.AdsItem) -> Unit) {
@@ -479,7 +482,7 @@ class HomeMultiTypeAdapter(
                 promotionsList.layoutManager =
                     LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
                 promotionsList.adapter = promotionsAdapter
-                promotionsList.j(object : RecyclerView.ItemDecoration() {
+                promotionsList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -489,7 +492,7 @@ class HomeMultiTypeAdapter(
                         // 20dp rounded to the nearest pixel. At density 2.75, 20 * 2.75 + 0.5 =
                         // 55.5, which truncates to 55px.
                         val spacingPx = (20 * itemView.context.resources.displayMetrics.density + 0.5f).toInt()
-                        val position = parent.i0(view)
+                        val position = parent.getChildAdapterPosition(view)
                         // Only items after the first get a top offset, so spacing appears between
                         // promotions but not above the list.
                         if (position > 0) {

@@ -2,6 +2,7 @@ package app.ui.binding2;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +13,8 @@ import res.R;
 
 /**
  * Has only bind and no inflate, so the caller must supply a view that is already inflated. Its
- * root must be a LinearLayout holding container_1 through container_8.
+ * root must be a LinearLayout holding container_1 through container_8 and the eight third-party
+ * login buttons.
  */
 public final class ContainerListBinding implements ViewBinding {
   @NonNull
@@ -42,11 +44,39 @@ public final class ContainerListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout container8;
 
+  @NonNull
+  public final TextView googleButton;
+
+  @NonNull
+  public final TextView discordButton;
+
+  @NonNull
+  public final TextView facebookButton;
+
+  @NonNull
+  public final TextView passkeyButton;
+
+  @NonNull
+  public final TextView lipassButton;
+
+  @NonNull
+  public final TextView pubgmButton;
+
+  @NonNull
+  public final TextView aoemButton;
+
+  @NonNull
+  public final TextView dragonheirButton;
+
   private ContainerListBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout container1, @NonNull ConstraintLayout container2,
       @NonNull ConstraintLayout container3, @NonNull ConstraintLayout container4,
       @NonNull ConstraintLayout container5, @NonNull ConstraintLayout container6,
-      @NonNull ConstraintLayout container7, @NonNull ConstraintLayout container8) {
+      @NonNull ConstraintLayout container7, @NonNull ConstraintLayout container8,
+      @NonNull TextView googleButton, @NonNull TextView discordButton,
+      @NonNull TextView facebookButton, @NonNull TextView passkeyButton,
+      @NonNull TextView lipassButton, @NonNull TextView pubgmButton, @NonNull TextView aoemButton,
+      @NonNull TextView dragonheirButton) {
     this.rootLayout = rootView;
     this.container1 = container1;
     this.container2 = container2;
@@ -56,6 +86,14 @@ public final class ContainerListBinding implements ViewBinding {
     this.container6 = container6;
     this.container7 = container7;
     this.container8 = container8;
+    this.googleButton = googleButton;
+    this.discordButton = discordButton;
+    this.facebookButton = facebookButton;
+    this.passkeyButton = passkeyButton;
+    this.lipassButton = lipassButton;
+    this.pubgmButton = pubgmButton;
+    this.aoemButton = aoemButton;
+    this.dragonheirButton = dragonheirButton;
   }
 
   @Override
@@ -123,10 +161,59 @@ public final class ContainerListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.googleButton;
+      TextView googleButton = ViewBindings.findChildViewById(rootView, id);
+      if (googleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.discordButton;
+      TextView discordButton = ViewBindings.findChildViewById(rootView, id);
+      if (discordButton == null) {
+        break missingId;
+      }
+
+      id = R.id.facebookButton;
+      TextView facebookButton = ViewBindings.findChildViewById(rootView, id);
+      if (facebookButton == null) {
+        break missingId;
+      }
+
+      id = R.id.passkeyButton;
+      TextView passkeyButton = ViewBindings.findChildViewById(rootView, id);
+      if (passkeyButton == null) {
+        break missingId;
+      }
+
+      id = R.id.lipassButton;
+      TextView lipassButton = ViewBindings.findChildViewById(rootView, id);
+      if (lipassButton == null) {
+        break missingId;
+      }
+
+      id = R.id.pubgmButton;
+      TextView pubgmButton = ViewBindings.findChildViewById(rootView, id);
+      if (pubgmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.aoemButton;
+      TextView aoemButton = ViewBindings.findChildViewById(rootView, id);
+      if (aoemButton == null) {
+        break missingId;
+      }
+
+      id = R.id.dragonheirButton;
+      TextView dragonheirButton = ViewBindings.findChildViewById(rootView, id);
+      if (dragonheirButton == null) {
+        break missingId;
+      }
+
       // The root is cast only here, so a wrong root type is detected only after every container
       // has been found.
       return new ContainerListBinding((LinearLayout) rootView, container1, container2, container3,
-          container4, container5, container6, container7, container8);
+          container4, container5, container6, container7, container8, googleButton, discordButton,
+          facebookButton, passkeyButton, lipassButton, pubgmButton, aoemButton, dragonheirButton);
     }
     // id is the failed lookup, so the message names it by resource name, for example
     // "package:id/container_3".

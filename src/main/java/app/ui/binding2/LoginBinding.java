@@ -190,6 +190,68 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final TextView textView16;
 
+  // The views LoginFragment reads under its own names: the first seven are views above, the others
+  // have their own ids.
+  @NonNull
+  public final AutoCompleteTextViewEx accountInput;
+
+  @NonNull
+  public final EditText passwordInput;
+
+  @NonNull
+  public final PAGCheckBox agreeCheckBox;
+
+  @NonNull
+  public final PAGCheckBox privacyCheckBox;
+
+  @NonNull
+  public final MotionLayout contentLayout;
+
+  @NonNull
+  public final PAGView animationView;
+
+  @NonNull
+  public final ContainerListBinding thirdPartyLayout;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final Button thirdButton;
+
+  @NonNull
+  public final Button sixthButton;
+
+  @NonNull
+  public final TextView editEmailButton;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView cardLayoutFour;
+
+  @NonNull
+  public final TextView userAgreementText;
+
+  @NonNull
+  public final TextView privacyPolicyText;
+
+  @NonNull
+  public final TextView promptText;
+
+  @NonNull
+  public final View inputBackground;
+
   /**
    * Private, so bind is the only caller. The arguments are positional and many share a type:
    * swapping two TextView or ImageView arguments still compiles but wires a field to the wrong
@@ -215,7 +277,12 @@ public final class LoginBinding implements ViewBinding {
       @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9,
       @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12,
       @NonNull TextView textView13, @NonNull ImageView imageView9, @NonNull TextView textView14,
-      @NonNull TextView textView15, @NonNull TextView textView16) {
+      @NonNull TextView textView15, @NonNull TextView textView16, @NonNull Button primaryButton,
+      @NonNull Button secondaryButton, @NonNull Button thirdButton, @NonNull Button sixthButton,
+      @NonNull TextView editEmailButton, @NonNull ImageView firstIcon, @NonNull TextView errorText,
+      @NonNull TextView titleText, @NonNull TextView cardLayoutFour,
+      @NonNull TextView userAgreementText, @NonNull TextView privacyPolicyText,
+      @NonNull TextView promptText, @NonNull View inputBackground) {
     // bind passes the same root object for both rootView and container, so getRoot() and container
     // are always one view.
     this.rootView = rootView;
@@ -271,6 +338,26 @@ public final class LoginBinding implements ViewBinding {
     this.textView14 = textView14;
     this.textView15 = textView15;
     this.textView16 = textView16;
+    this.accountInput = etPhone;
+    this.passwordInput = etPwd;
+    this.agreeCheckBox = checkBox1;
+    this.privacyCheckBox = checkBox2;
+    this.contentLayout = container;
+    this.animationView = pagView;
+    this.thirdPartyLayout = containerList;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.thirdButton = thirdButton;
+    this.sixthButton = sixthButton;
+    this.editEmailButton = editEmailButton;
+    this.firstIcon = firstIcon;
+    this.errorText = errorText;
+    this.titleText = titleText;
+    this.cardLayoutFour = cardLayoutFour;
+    this.userAgreementText = userAgreementText;
+    this.privacyPolicyText = privacyPolicyText;
+    this.promptText = promptText;
+    this.inputBackground = inputBackground;
   }
 
   @Override
@@ -629,6 +716,84 @@ public final class LoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = NavActionIds.primaryButton;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.secondaryButton;
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.thirdButton;
+      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.sixthButton;
+      Button sixthButton = ViewBindings.findChildViewById(rootView, id);
+      if (sixthButton == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.editEmailButton;
+      TextView editEmailButton = ViewBindings.findChildViewById(rootView, id);
+      if (editEmailButton == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.firstIcon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.errorText;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.cardLayoutFour;
+      TextView cardLayoutFour = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayoutFour == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.userAgreementText;
+      TextView userAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (userAgreementText == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.privacyPolicyText;
+      TextView privacyPolicyText = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicyText == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.promptText;
+      TextView promptText = ViewBindings.findChildViewById(rootView, id);
+      if (promptText == null) {
+        break missingId;
+      }
+
+      id = NavActionIds.inputBackground;
+      View inputBackground = ViewBindings.findChildViewById(rootView, id);
+      if (inputBackground == null) {
+        break missingId;
+      }
+
       // container is passed twice, once as the root and once as the container field.
       return new LoginBinding(container, accept, accountNumber, addAccount, avatar, layout,
           imageView, back, imageView2, imageView3, calcelBiometricAuth, checkBox1, checkBox2,
@@ -637,7 +802,9 @@ public final class LoginBinding implements ViewBinding {
           imageView4, imageView5, imageView6, imageView7, imageView8, view, view2, view3, view4,
           containerListBinding, textView3, pagView, textView4, textView5, toggleButton, textView6,
           textView7, textView8, textView9, textView10, textView11, textView12, textView13,
-          imageView9, textView14, textView15, textView16);
+          imageView9, textView14, textView15, textView16, primaryButton, secondaryButton,
+          thirdButton, sixthButton, editEmailButton, firstIcon, errorText, titleText, cardLayoutFour,
+          userAgreementText, privacyPolicyText, promptText, inputBackground);
     }
     // id still holds the value assigned just before the failed lookup, which is the missing view's
     // id. getResourceName throws Resources.NotFoundException if that id is not among the root's

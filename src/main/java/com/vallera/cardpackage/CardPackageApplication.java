@@ -3,7 +3,6 @@ package com.vallera.cardpackage;
 import com.vallera.cardpackage.modulebaselib.BaseApplication;
 import com.vallera.cardpackage.modulebaselib.router.RouteTables;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
-import com.vallera.cardpackage.modulebaselib.utils.ProcessUtils;
 
 import app.AppHolder;
 import app.storage.MmkvHelper;
@@ -17,11 +16,9 @@ public class CardPackageApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppHolder.init(this);
-        // BaseApplication opens MMKV for the other processes; the main process uses it too
+        // BaseApplication opens MMKV only for the other processes; the main process uses it too
         // (reports, mini-game lists)
-        if (ProcessUtils.isMainProcess()) {
-            MmkvHelper.initialize(this, GlobalData.debugEnabled);
-        }
+        MmkvHelper.initialize(this, GlobalData.debugEnabled);
         onCreate(this);
         RouteTables.register();
         modulesApplicationInit();

@@ -10,7 +10,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.MiniGameActionRes
 import com.vallera.cardpackage.modulebaselib.model.response.MiniGameRes
 import com.vallera.cardpackage.modulebaselib.network.ApiClient
 import com.vallera.cardpackage.modulebaselib.network.NetCallback
-import log.Logger
+import logging.Logger
 
 /**
  * Singleton holding one full-list cache plus three LiveData streams. All updates use postValue, so

@@ -239,8 +239,10 @@ public class SecurityManager {
     private String makeASEKey(String rule, String time, String iv) {
         String aesKey = "";
         String tempASEKey = "";
-        if (rule.equals("")) {
-            aesKey = getRandomString(16);
+        if (StringUtils.isEmpty(rule)) {
+            // No rule: the request goes out keyed as before login (header B carries this key), and
+            // the answer comes back under the same key, so it must be the one AESDecrypt uses.
+            aesKey = aesKeyWithOutLogin;
         } else {
             String[] ruleArr = rule.split(",");
             for (int i = 0; i < ruleArr.length; i++) {

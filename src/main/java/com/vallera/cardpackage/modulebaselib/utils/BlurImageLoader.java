@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import logging.Logger;
 
@@ -43,10 +45,10 @@ public abstract class BlurImageLoader {
         
         // A view that is not yet laid out reports 0, so any size of 0 or less falls back to 1080
         // wide or 720 high.
-        K0.c_2 target = new K0.c_2(width > 0 ? width : 1080,
+        CustomTarget<Object> target = new CustomTarget<Object>(width > 0 ? width : 1080,
                 height > 0 ? height : 720) {
             @Override
-            public void d(Object loaded, L0.d_2 transition) {
+            public void onResourceReady(Object loaded, Transition<? super Object> transition) {
                 // A loaded object that is not a Bitmap throws ClassCastException here.
                 Bitmap resource = (Bitmap) loaded;
                 Logger.debug("BlurImageLoader", "Image loaded, size: " +
@@ -56,7 +58,7 @@ public abstract class BlurImageLoader {
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 // Handle failure
                 Logger.error("BlurImageLoader", "Failed to load image: " + imageUrl);
                 imageView.setImageDrawable(errorDrawable);
@@ -69,7 +71,7 @@ public abstract class BlurImageLoader {
             }
         };
         
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.t(context).f().load(imageUrl).c();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).asBitmap().load(imageUrl).centerCrop();
         requestBuilder.into(target);
     }
 

@@ -143,7 +143,7 @@ public class EmailVerifyViewModel extends BaseViewModel<EmailVerifyRepository> {
         return emailRegisterRes;
     }
 
-    public MutableLiveData getPagFileMap() {
+    public MutableLiveData<HashMap<String, PAGFile>> getPagFileMap() {
         return pagFileMap;
     }
 

@@ -22,10 +22,10 @@ class MiniGamesRepository : BaseModel() {
     private fun getDefaultCategories(): List<GameCategory> {
         // Each count rebuilds the static game list and compares classify exactly, including case.
         return listOf(
-            GameCategory("puzzle", "Puzzle", false, 0, game_count = getAllGames().filter { it.classify == "Puzzle" }.size),
-            GameCategory("casual", "Casual", false, 0, game_count = getAllGames().filter { it.classify == "Casual" }.size),
-            GameCategory("action", "Action", false, 0, game_count = getAllGames().filter { it.classify == "Action" }.size),
-            GameCategory("adventure", "Adventure", false, 0, game_count = getAllGames().filter { it.classify == "Adventure" }.size)
+            GameCategory("puzzle", "Puzzle", false, 0, gameCount = getAllGames().filter { it.classify == "Puzzle" }.size),
+            GameCategory("casual", "Casual", false, 0, gameCount = getAllGames().filter { it.classify == "Casual" }.size),
+            GameCategory("action", "Action", false, 0, gameCount = getAllGames().filter { it.classify == "Action" }.size),
+            GameCategory("adventure", "Adventure", false, 0, gameCount = getAllGames().filter { it.classify == "Adventure" }.size)
         )
     }
 
@@ -79,7 +79,7 @@ class MiniGamesRepository : BaseModel() {
             // This reads whatever the LiveData holds right now and does not wait. If it holds
             // nothing, a non-forced fetch is started and an empty list is returned, so callers
             // must observe the LiveData to get the fetched games.
-            val cachedData = MiniGameListManager.getInstance().getRecentlyPlayedGamesLiveData().value as List<MiniGameModel>?
+            val cachedData = MiniGameListManager.getInstance().recentlyPlayedGamesLiveData.value as List<MiniGameModel>?
 
             if (cachedData != null) {
                 Logger.info(TAG, "Found ${cachedData.size} recently played games from LiveData")
@@ -242,9 +242,9 @@ class MiniGamesRepository : BaseModel() {
     /**
      * 获取游戏LiveData - 用于观察数据变化
      */
-    fun getAllMiniGamesLiveData(): LiveData<*> {
+    fun getAllMiniGamesLiveData(): LiveData<List<MiniGameModel>> {
         Logger.info(TAG, "Getting all mini games LiveData")
-        return MiniGameListManager.getInstance().getAllGamesLiveData()
+        return MiniGameListManager.getInstance().allGamesLiveData
     }
 
     /**
@@ -252,7 +252,7 @@ class MiniGamesRepository : BaseModel() {
      */
     fun getRecentlyPlayedGamesLiveData(): LiveData<*> {
         Logger.info(TAG, "Getting recently played games LiveData")
-        return MiniGameListManager.getInstance().getRecentlyPlayedGamesLiveData()
+        return MiniGameListManager.getInstance().recentlyPlayedGamesLiveData
     }
 
     /**

@@ -299,7 +299,7 @@ public class WebActivity<T extends BaseViewModel> extends BaseMvvmActivity<T> {
             if (StringUtils.isEmpty(key) || StringUtils.isEmpty(value)) {
                 continue;
             }
-            android.webkit.CookieManager.getInstance().setCookie(ApiEndpoints.DOMAIN, key + "=" + value);
+            android.webkit.CookieManager.getInstance().setCookie(ApiEndpoints.domainSuffix, key + "=" + value);
         }
         cookieManager.flush();
     }

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.vallera.cardpackage.modulebaselib.ColorRes;
@@ -19,12 +20,7 @@ import com.vallera.cardpackage.modulebaselib.Styleable;
  */
 public class ShadowCardView extends FrameLayout {
     private static final int defaultShadowColor = ColorRes.shadow_default;
-    private int shadowColor;
-    private int shadowOffsetX;
-    private int shadowOffsetY;
-    private int shadowBlurRadius;
-    private int cornerRadius;
-    private Drawable backgroundDrawable;
+    private final Shadow shadow;
 
     public ShadowCardView(Context context) {
         this(context, null);
@@ -36,7 +32,7 @@ public class ShadowCardView extends FrameLayout {
 
     public ShadowCardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        loadAttributes(context, attrs);
+        shadow = new Shadow(this, attrs);
     }
 
     public static int dpToPx(Context context, float dp) {
@@ -44,19 +40,6 @@ public class ShadowCardView extends FrameLayout {
         // Adding 0.5 rounds to the nearest pixel. For example, 10dp at density 2.75 gives 27.5 +
         // 0.5, which truncates to 28.
         return (int) (dp * density + 0.5f);
-    }
-
-    private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ShadowCardView);
-        cornerRadius = a.getDimensionPixelSize(Styleable.ShadowCardView_cornerRadius, 0);
-
-        shadowColor = a.getColor(Styleable.ShadowCardView_shadowColor, getResources().getColor(defaultShadowColor));
-        shadowOffsetY = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowOffsetY, dpToPx(getContext(), 0));
-        shadowOffsetX = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowOffsetX, dpToPx(getContext(), 0));
-        // Default blur is 10dp in pixels; both offsets default to 0.
-        shadowBlurRadius = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowBlurRadius, dpToPx(getContext(), 10));
-        backgroundDrawable = a.getDrawable(Styleable.ShadowCardView_backgroundDrawable);
-        a.recycle();
     }
 
     @Override
@@ -69,25 +52,7 @@ public class ShadowCardView extends FrameLayout {
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        Paint paint = new Paint();
-        // The fill is transparent, so only the shadow layer shows.
-        paint.setColor(Color.TRANSPARENT);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setAntiAlias(true);
-
-        float startX = getPaddingLeft();
-        float startY = getPaddingTop();
-        float stopX = getWidth() - getPaddingRight();
-        float stopY = getHeight() - getPaddingBottom();
-        // The rect is inset by the padding, which leaves room for the shadow to spread beyond it.
-        paint.setShadowLayer(shadowBlurRadius, shadowOffsetX, shadowOffsetY, shadowColor);
-        RectF rect = new RectF(startX, startY, stopX, stopY);
-        canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
-        if (backgroundDrawable != null) {
-            // The drawable gets the padded rect and is not clipped to cornerRadius.
-            backgroundDrawable.setBounds((int) startX, (int) startY, (int) stopX, (int) stopY);
-            backgroundDrawable.draw(canvas);
-        }
+        shadow.draw(canvas);
         // Called last so the children draw above the shadow and the background.
         super.dispatchDraw(canvas);
     }
@@ -95,6 +60,57 @@ public class ShadowCardView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+    }
+
+    /**
+     * The shadow attributes of a view and their drawing, shared by ShadowCardView,
+     * ShadowConstraintLayout and ShadowView. The attributes come from the ShadowCardView styleable.
+     */
+    static final class Shadow {
+        private final View view;
+        private final int shadowColor;
+        private final int shadowOffsetX;
+        private final int shadowOffsetY;
+        private final int shadowBlurRadius;
+        private final int cornerRadius;
+        private final Drawable backgroundDrawable;
+
+        Shadow(View view, AttributeSet attrs) {
+            this.view = view;
+            Context context = view.getContext();
+            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ShadowCardView);
+            cornerRadius = a.getDimensionPixelSize(Styleable.ShadowCardView_cornerRadius, 0);
+
+            shadowColor = a.getColor(Styleable.ShadowCardView_shadowColor, context.getResources().getColor(defaultShadowColor));
+            shadowOffsetY = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowOffsetY, dpToPx(context, 0));
+            shadowOffsetX = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowOffsetX, dpToPx(context, 0));
+            // Default blur is 10dp in pixels; both offsets default to 0.
+            shadowBlurRadius = a.getDimensionPixelSize(Styleable.ShadowCardView_shadowBlurRadius, dpToPx(context, 10));
+            backgroundDrawable = a.getDrawable(Styleable.ShadowCardView_backgroundDrawable);
+            a.recycle();
+        }
+
+        void draw(Canvas canvas) {
+            Paint paint = new Paint();
+            // The fill is transparent, so only the shadow layer shows.
+            paint.setColor(Color.TRANSPARENT);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setAntiAlias(true);
+
+            float startX = view.getPaddingLeft();
+            float startY = view.getPaddingTop();
+            float stopX = view.getWidth() - view.getPaddingRight();
+            float stopY = view.getHeight() - view.getPaddingBottom();
+            // The rect is inset by the padding, which leaves room for the shadow to spread beyond it.
+            paint.setShadowLayer(shadowBlurRadius, shadowOffsetX, shadowOffsetY, shadowColor);
+            RectF rect = new RectF(startX, startY, stopX, stopY);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
+            if (backgroundDrawable != null) {
+                // The drawable gets the padded rect and is not clipped to cornerRadius.
+                backgroundDrawable.setBounds((int) startX, (int) startY, (int) stopX, (int) stopY);
+                backgroundDrawable.draw(canvas);
+            }
+        }
     }
 
 }

@@ -45,7 +45,7 @@ public class BindContactActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BackNavigationEvent event) {
-        ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().X();
+        ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().popBackStack();
     }
 
     /**
@@ -54,15 +54,15 @@ public class BindContactActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OnPasscodeToBiometricsEvent event) {
         Logger.debug(TAG, "onEventMainThread OnPasscodeToBiometricsEvent");
-        ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().P(NavActionIds.actionToBiometrics);
+        ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().navigate(NavActionIds.actionToBiometrics);
     }
 
     @Override
     public void onBackPressed() {
         NavController navController = ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-        // The activity finishes only when V() returns false. Otherwise the navigation controller
-        // keeps the screen open.
-        if (!navController.V()) {
+        // The activity finishes only when navigateUp() returns false. Otherwise the navigation
+        // controller keeps the screen open.
+        if (!navController.navigateUp()) {
             this.finish();
         }
     }

@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
             return true;
         }
         // The name is only logged and does not affect the result.
-        String className = ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().getCurrentDestination().n();
+        String className = ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().getCurrentDestination().getDisplayName();
         Logger.debug(TAG, "isShouldHideSoftKeyBoard class : " + className);
         if (((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController().getCurrentDestination().getId() == NavActionIds.inputFormDestination) {
             return false;
@@ -142,8 +142,8 @@ public class LoginActivity extends BaseActivity {
         // Non-BaseFragment fragments leave it unchanged.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void i(FragmentManager fm, Fragment f) {
-                super.i(fm, f);
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                super.onFragmentResumed(fm, f);
                 if (!(f instanceof BaseFragment)) {
                     return;
                 }

@@ -196,8 +196,8 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
                 } else if (2 == verifyType) {
                     // Type 2 does not navigate forward. It passes the same bundle under
                     // KEY_EMAIL_VERIFY_BACK.
-                    navController2.J().i().i("KEY_EMAIL_VERIFY_BACK", argument);
-                    navController2.X();
+                    navController2.getPreviousBackStackEntry().getSavedStateHandle().set("KEY_EMAIL_VERIFY_BACK", argument);
+                    navController2.popBackStack();
                 } else if (3 == verifyType) {
                     // Reset with no stored user stays inside this navigation graph. With a stored
                     // user the settings password screen opens and this activity closes.
@@ -230,7 +230,7 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
                 } else {
                     navController2.navigate(NavActionIds.action_verified_register, argument);
                 }
-                getActivity().O().C0().setArguments(null);
+                getActivity().getSupportFragmentManager().getPrimaryNavigationFragment().setArguments(null);
                 // Clearing the LiveData value keeps a new observer from receiving this success
                 // again and navigating a second time.
                 viewModel.getEmailRegisterRes().setValue(null);
@@ -284,8 +284,8 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
                 argument.putString("EXTRA_VERIFY_TOKEN", verifyToken);
                 argument.putString("EXTRA_ACTIVATE_CODE", activateCode);
                 argument.putBoolean("EXTRA_IS_AUTO", isAuto);
-                navController2.J().i().i("KEY_EMAIL_VERIFY_BACK", argument);
-                navController2.X();
+                navController2.getPreviousBackStackEntry().getSavedStateHandle().set("KEY_EMAIL_VERIFY_BACK", argument);
+                navController2.popBackStack();
             } else {
                 RouterManger.getInstance().build("/pay/PayPasscodeSetActivity").withString("EXTRA_EMAIL", email)
                         .withString("EXTRA_VERIFY_TOKEN", verifyToken)
@@ -392,7 +392,7 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
             public void onMultiClick(View v) {
                 activateCode = null;
                 // Leaving clears the code first so it is not used again.
-                if (!navController2.V()) {
+                if (!navController2.navigateUp()) {
                     getActivity().finish();
                 }
             }
@@ -401,7 +401,7 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
             @Override
             public void onMultiClick(View v) {
                 activateCode = null;
-                if (!navController2.V()) {
+                if (!navController2.navigateUp()) {
                     getActivity().finish();
                 }
             }

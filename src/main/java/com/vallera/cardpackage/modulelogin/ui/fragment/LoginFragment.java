@@ -131,7 +131,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
             // account: both agreement boxes are unchecked so they must be ticked again before
             // registering.
             if (register == 1 && password == 1) {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_d);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_d);
                 binding.accountInput.setEnabled(false);
             } else if (register == 1 && password == 0) {
                 viewModel.sendEmailVerify(binding.accountInput.getText().toString().trim(), "login");
@@ -140,7 +140,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 binding.agreeCheckBox.setChecked(false);
                 binding.privacyCheckBox.setChecked(false);
                 binding.accountInput.setEnabled(false);
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_b);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_b);
 
             }
         } else {
@@ -153,7 +153,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
         if (pageState == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("key_mail", binding.accountInput.getText().toString());
-            navController.Q(R.id.action_login_to_email_verify, bundle);
+            navController.navigate(R.id.action_login_to_email_verify, bundle);
         }
     }
 
@@ -174,7 +174,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
             // The email state became valid while the keyboard-up scene for an invalid email is
             // showing, so the valid counterpart e is used instead.
             if (binding.contentLayout.getCurrentState() == R.id.motionId_login_layout_scene_f) {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_e);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_e);
             }
             binding.animationView.setVisibility(View.VISIBLE);
             binding.secondaryButton.setEnabled(true);
@@ -217,7 +217,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 needPassword = viewModel.isNeedPassword();
             }
             bundle.putBoolean("KEY_NEED_PASSWORD", needPassword);
-            navController.Q(R.id.action_login_to_email_verify, bundle);
+            navController.navigate(R.id.action_login_to_email_verify, bundle);
             // LiveData hands its last value to any new observer. Clearing these after navigating
             // keeps a stale success from firing this handler again, and navigating twice, when the
             // fragment observes again. The null check at the top of the handler relies on this.
@@ -258,7 +258,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                             viewModel.getLoginType() == 1 ? viewModel.getFbToken() : viewModel.googleIDToken));
             bundle.putString("EXTRA_PASSWORD", binding.passwordInput.getText().toString().trim());
             bundle.putInt("EXTRA_TYPE", viewModel.getLoginType());
-            navController.Q(R.id.action_login_to_reset_password, bundle);
+            navController.navigate(R.id.action_login_to_reset_password, bundle);
             // Cleared for the same reason as in onEmailRegisterResult: a redelivered error code
             // would otherwise open the reset screen again.
             viewModel.getLoginPwdRes().setValue(null);
@@ -266,7 +266,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
             // Any other failure is shown inline in errorText together with scene c rather than as
             // a toast.
             binding.errorText.setText(StringUtils.isEmpty(res.msg) ? getString(R.string.credit_options_network_error) : res.msg);
-            binding.contentLayout.F0(R.id.motionId_login_layout_scene_c);
+            binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_c);
         }
 
     }
@@ -278,7 +278,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
             if (verifyUNameRes.data.register != 0 && (verifyUNameRes.data.bind_contact != 0)) {
                 viewModel.fbLogin();
             } else {//没注册或者没绑定邮箱，跳转到邮箱页面
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_j);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_j);
             }
         } else {
             ToastUtils.getInstance().show(getActivity(), StringUtils.isEmpty(verifyUNameRes.msg) ? getString(R.string.credit_options_network_error) : verifyUNameRes.msg);
@@ -465,7 +465,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
 
                 // Editing the email returns to scene a, unlocks the input, hides the old error,
                 // and focuses the field with the keyboard open.
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_a);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_a);
                 binding.accountInput.setEnabled(true);
                 binding.errorText.setVisibility(View.INVISIBLE);
                 binding.accountInput.requestFocusFromTouch();
@@ -573,7 +573,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
         binding.titleText.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_a);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_a);
             }
         });
 
@@ -588,7 +588,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 bundle.putInt("KEY_EMAIL_VERIFY_TYPE", 3);
                 bundle.putBoolean("KEY_PASSCODE_RESET_SEND_EMAIL", true);
                 bundle.putBoolean("KEY_NEED_PASSWORD", true);
-                navController.Q(R.id.action_login_to_email_verify, bundle);
+                navController.navigate(R.id.action_login_to_email_verify, bundle);
 
             }
         });
@@ -635,7 +635,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 // Typing a new password while error scene c shows moves the layout back to scene
                 // d.
                 if (binding.contentLayout.getCurrentState() == R.id.motionId_login_layout_scene_c) {
-                    binding.contentLayout.F0(R.id.motionId_login_layout_scene_d);
+                    binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_d);
                 }
             }
 
@@ -847,9 +847,9 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 return;
             }
             if (viewModel.getLoginUserState().getValue() != null && (viewModel.getLoginUserState().getValue().needRegister() || viewModel.getLoginUserState().getValue().isRegistered())) {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_e);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_e);
             } else {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_f);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_f);
             }
         } else {
             // With the keyboard down, only e and f react. An empty input gives g, a valid email
@@ -859,12 +859,12 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
                 return;
             }
             if (binding.accountInput.getText().toString().isEmpty()) {
-                binding.contentLayout.F0(R.id.motionId_login_layout_scene_g);
+                binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_g);
             } else {
                 if (viewModel.getLoginUserState().getValue() != null && (viewModel.getLoginUserState().getValue().needRegister() || viewModel.getLoginUserState().getValue().isRegistered())) {
-                    binding.contentLayout.F0(R.id.motionId_login_layout_scene_i);
+                    binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_i);
                 } else {
-                    binding.contentLayout.F0(R.id.motionId_login_layout_scene_h);
+                    binding.contentLayout.transitionToState(R.id.motionId_login_layout_scene_h);
                 }
             }
         }

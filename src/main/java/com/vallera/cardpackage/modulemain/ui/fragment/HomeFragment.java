@@ -64,7 +64,7 @@ import event.ScanBackEvent;
 
 import executor.AppExecutor;
 
-import drawable.ColorGradient;
+import gradient.ColorGradient;
 
 import org.greenrobot.eventbus.Subscribe;
 

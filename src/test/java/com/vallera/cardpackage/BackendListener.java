@@ -1,0 +1,35 @@
+package com.vallera.cardpackage;
+
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
+import backend.StandInBackend;
+
+/**
+ * Starts the stand-in backend (stubs/backend) once before any test or the start command runs,
+ * and points the app at it: cardpackage.baseUrl and cardpackage.serverPubKey are read when the
+ * app's network classes load. Registered in pom.xml as surefire's JUnit listener.
+ */
+public class BackendListener extends RunListener {
+    static StandInBackend server;
+
+    @Override
+    public void testRunStarted(Description description) throws Exception {
+        server = StandInBackend.start(0);
+        System.setProperty("cardpackage.baseUrl", server.baseUrl());
+        System.setProperty("cardpackage.serverPubKey", server.publicKeyBase64());
+    }
+
+    @Override
+    public void testRunFinished(org.junit.runner.Result result) {
+        server.stop();
+    }
+
+    /** The running server, as seen from a test inside Robolectric's sandbox (another class loader). */
+    static Object server() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = ClassLoader.getSystemClassLoader()
+                .loadClass(BackendListener.class.getName()).getDeclaredField("server");
+        field.setAccessible(true);
+        return field.get(null);
+    }
+}

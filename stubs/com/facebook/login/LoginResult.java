@@ -1,0 +1,18 @@
+// Stand-in for com.facebook.login.LoginResult from the Facebook SDK (an outside sign-in service that
+// is not rebuilt here). Since no Facebook account ever signs in, none is ever made. Only the members
+// the project calls are declared.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public final class LoginResult {
+    private final AccessToken accessToken;
+
+    LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}
