@@ -3,7 +3,10 @@
 #  1. target/sources: src/main/java less the files named in excluded-sources.txt (symlinks);
 #  2. unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes onto
 #     the class path (target/classes, test AARs to target/test-classes), their res/ for aapt;
-#  3. aapt 1 compiles the app's res/ with the libraries' res/ into target/resources.ap_ and writes
+#  3. the placeholder art: src/main/art holds each binary placeholder (images, animations,
+#     videos) as Base64 text under its res/ or assets/ path; it is decoded into target/art, with
+#     src/main/assets and the font (a copy of the machine's DejaVu Sans Bold);
+#  4. aapt 1 compiles the app's res/ with the libraries' res/ into target/resources.ap_ and writes
 #     the R classes to target/generated-sources/r.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -55,12 +58,22 @@ touch "$T/aar-res.txt" "$T/aar-packages.txt"
 unpack "$T/aars/main" "$T/classes"
 unpack "$T/aars/test" "$T/test-classes"
 
-# 3. resources and R
+# 3. the placeholder art
+ART="$T/art"
+rm -rf "$ART"; mkdir -p "$ART/res" "$ART/assets/font"
+(cd src/main/art && find . -name '*.b64' | sed 's|^\./||') | while read -r f; do
+  mkdir -p "$ART/$(dirname "$f")"
+  base64 -d "src/main/art/$f" > "$ART/${f%.b64}"
+done
+cp -r src/main/assets/. "$ART/assets/"
+cp /usr/share/fonts/truetype/dejavu/DejaVuSans-Bold.ttf "$ART/assets/font/DINPro-Bold.otf"
+
+# 4. resources and R
 GEN="$T/generated-sources/r"
 rm -rf "$GEN"; mkdir -p "$GEN"
-args=(package -f -m -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res)
+args=(package -f -m -J "$GEN" -M src/main/AndroidManifest.xml -S src/main/res -S "$ART/res")
 while read -r res; do args+=(-S "$res"); done < "$T/aar-res.txt"
-[ -d src/main/assets ] && args+=(-A src/main/assets)
+args+=(-A "$ART/assets")
 extra="com.vallera.cardpackage.modulebaselib:com.vallera.cardpackage.modulelogin"
 while read -r p; do extra="$extra:$p"; done < <(sort -u "$T/aar-packages.txt")
 args+=(--auto-add-overlay --no-version-vectors --extra-packages "$extra" -I "$FRAMEWORK" -F "$T/resources.ap_")
