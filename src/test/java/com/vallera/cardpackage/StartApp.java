@@ -60,6 +60,12 @@ public class StartApp {
     /** Starts the launcher and follows the activities it opens; returns the one left in front. */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the context of its first init; in a JVM that runs several tests that is an
+        // earlier test's Application, so it is pointed at this one, as in a process of its own
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);

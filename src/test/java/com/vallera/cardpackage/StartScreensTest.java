@@ -1,0 +1,72 @@
+package com.vallera.cardpackage;
+
+import android.app.Activity;
+
+import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
+import com.vallera.cardpackage.modulebaselib.model.request.LoginReq;
+import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
+import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import api.ApiRequester;
+import event.EventBus;
+import event.LoginEvent;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The start of the app from its launcher: splash, welcome, then login or main. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+
+    /** Signs in through the app's request and stores the user, as the login screen does. */
+    static void storeSignedInUser(String email) throws Exception {
+        Object server = BackendListener.server();
+        server.getClass().getMethod("addAccount", String.class, String.class).invoke(server, email, "pass1234");
+        AtomicReference<Object> login = new AtomicReference<>();
+        ApiRequester.postLogin(LoginReq.getPwdLoginReq(LoginReq.LOGIN_PLATTYPE_EMAIL, email, "pass1234", false),
+                NetworkTest.capture(LoginRes.class, login));
+        UserInfoConfig.getInstance().saveUser(((LoginRes) StoreTest.await(login::get)).getUserEntity());
+        StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity());
+    }
+
+    /** The store outlives a test in one JVM: each test leaves it signed out. */
+    @After
+    public void signOut() throws Exception {
+        UserInfoConfig.getInstance().logout();
+        StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity() == null);
+    }
+
+    @Test
+    public void freshInstallOpensLogin() throws Exception {
+        Activity top = StartApp.launch();
+        assertTrue(top instanceof LoginActivity);
+    }
+
+    @Test
+    public void storedValidUserOpensMain() throws Exception {
+        storeSignedInUser("main@mail.example");
+        Activity top = StartApp.launch();
+        assertTrue(top instanceof CTIMainActivity);
+    }
+
+    @Test
+    public void refusedTokenLogsOutAndOpensLogin() throws Exception {
+        storeSignedInUser("gone@mail.example");
+        Object server = BackendListener.server();
+        server.getClass().getMethod("expireSessions", String.class).invoke(server, "gone@mail.example");
+        // LoginApp re-verifies the stored token at start and on every LoginEvent
+        EventBus.getInstance().post(new LoginEvent());
+        assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity() == null));
+        assertNull(UserInfoConfig.getInstance().getUserEntity());
+        Activity top = StartApp.launch();
+        assertTrue(top instanceof LoginActivity);
+    }
+}
