@@ -14,7 +14,8 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapts a Kotlin Function1 to a LiveData Observer. Each onChanged passes the value straight to
- * the function and discards its return value.
+ * the function and discards its return value. Two wrappers of the same function compare
+ * equal and hash alike, so LiveData treats them as one observer.
  */
 final class FunctionObserver implements Observer, FunctionAdapter {
 
@@ -39,7 +40,8 @@ final class FunctionObserver implements Observer, FunctionAdapter {
 
     /**
      * Two wrappers are equal when they wrap an equal function. hashCode uses the same delegate, so
-     * equals and hashCode stay consistent.
+     * equals and hashCode stay consistent. Any Observer that is also a FunctionAdapter is compared
+     * by its delegate, not only FunctionObserver.
      */
     @Override
     public final boolean equals(@Nullable Object other) {
