@@ -227,6 +227,7 @@ public final class StandInBackend {
             JsonObject env;
             synchronized (state) {
                 try {
+                    requireSupportedRegion(call);
                     JsonObject data = handler.handle(call);
                     env = envelope(null, call.body);
                     env.add("data", data == null ? new JsonObject() : data);
@@ -242,6 +243,20 @@ public final class StandInBackend {
         } finally {
             ex.close();
         }
+    }
+
+    /** The service runs in the catalogue's regions only; a device in another country is refused. */
+    private void requireSupportedRegion(Call call) throws ApiError {
+        String country = call.deviceField("country");
+        if (country.isEmpty()) {
+            return;
+        }
+        for (com.google.gson.JsonElement region : catalogue.array("regions")) {
+            if (country.equalsIgnoreCase(region.getAsJsonObject().get("region").getAsString())) {
+                return;
+            }
+        }
+        throw new ApiError(13, "CARDIN_ACCOUNT_NOT_SUPPORT_REGION", "The service is not available in " + country);
     }
 
     private Call decode(HttpExchange ex, String path) throws ApiError, IOException {

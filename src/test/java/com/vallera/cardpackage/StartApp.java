@@ -59,13 +59,7 @@ public class StartApp {
 
     /** Starts the launcher and follows the activities it opens; returns the one left in front. */
     static Activity launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // ARouter keeps the context of its first init; in a JVM that runs several tests that is an
-        // earlier test's Application, so it is pointed at this one, as in a process of its own
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, app);
+        Application app = routeFromThisApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
@@ -86,8 +80,21 @@ public class StartApp {
         return null;
     }
 
+    /**
+     * ARouter keeps the context of its first init; in a JVM that runs several tests that is an
+     * earlier test's Application, so it is pointed at this one, as in a process of its own.
+     */
+    static Application routeFromThisApplication() throws ReflectiveOperationException {
+        Application app = RuntimeEnvironment.getApplication();
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
+        return app;
+    }
+
     /** Runs the main looper, with time passing, until an activity is started or nothing is left. */
-    private static Intent settle(Application app) throws InterruptedException {
+    static Intent settle(Application app) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -1,24 +1,34 @@
 package com.vallera.cardpackage;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
+import com.vallera.cardpackage.modulebaselib.model.request.ConfigInfoReq;
 import com.vallera.cardpackage.modulebaselib.model.request.LoginReq;
+import com.vallera.cardpackage.modulebaselib.model.response.ConfigInfoEntity;
 import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
+import com.vallera.cardpackage.modulebaselib.network.ApiClient;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.UnsupportRegionActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import api.ApiRequester;
 import event.EventBus;
 import event.LoginEvent;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -68,5 +78,22 @@ public class StartScreensTest {
         assertNull(UserInfoConfig.getInstance().getUserEntity());
         Activity top = StartApp.launch();
         assertTrue(top instanceof LoginActivity);
+    }
+
+    @Test
+    public void unsupportedRegionAnswerOpensItsScreen() throws Exception {
+        Locale home = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            Application app = StartApp.routeFromThisApplication();
+            ApiClient.requestConfigInfo(ConfigInfoReq.getConfigInfoReq(""),
+                    NetworkTest.capture(ConfigInfoEntity.class, new AtomicReference<>()));
+            Intent next = StartApp.settle(app);
+            assertEquals(UnsupportRegionActivity.class.getName(), next.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(UnsupportRegionActivity.class, next).setup().get();
+            assertFalse(screen.isFinishing());
+        } finally {
+            Locale.setDefault(home);
+        }
     }
 }
