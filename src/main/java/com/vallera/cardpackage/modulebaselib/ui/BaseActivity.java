@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallera.cardpackage.modulebaselib.utils.ToastUtils;
 
-import permission.PermissionHelper;
-
 /**
  * Activity 基类。
  */
@@ -155,14 +153,6 @@ public class BaseActivity extends AppCompatActivity {
         // Re-attached on every resume, so each return to this activity attaches its own decor view
         // again.
         ToastUtils.getInstance().attachToView(getWindow().getDecorView());
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every screen hands permission results to PermissionHelper, which calls the callback of
-        // the matching request (if any).
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override
