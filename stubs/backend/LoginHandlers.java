@@ -176,13 +176,19 @@ final class LoginHandlers {
     /** {username, password (RSA)} -> login data. */
     private JsonObject passwordLogin(Call c) throws ApiError {
         State.Account a = st.account(email(c.required("username")));
-        String password = decrypt(c.required("password"));
+        String password = decrypt(c, "password");
         requireAccount(a);
         if (!a.hasPassword()) {
             throw ApiError.business("CARDIN_ACCOUNT_PASSWORD_NOT_SET", "No password is set for this account, sign in with the e-mail link");
         }
         if (!a.passwordMatches(password)) {
             throw ApiError.business("CARDIN_ACCOUNT_PASSWORD_ERROR", "The e-mail or password is wrong");
+        }
+        if (a.legacy) {
+            if (!"true".equals(c.str("app_update"))) {
+                throw ApiError.business("CARDIN_ACCOUNT_USERBUY_NEED_UPDATE_ERROR", "Please update your account to go on");
+            }
+            a.legacy = false;
         }
         return loginData(c, a, "");
     }
@@ -250,7 +256,7 @@ final class LoginHandlers {
     /** ModifyPwdReq {old_password, new_password} (both RSA): checks the old one; other logins end. */
     private JsonObject modifyPwd(Call c) throws ApiError {
         State.Account a = c.requireUser();
-        String oldPassword = decrypt(c.required("old_password"));
+        String oldPassword = decrypt(c, "old_password");
         String newPassword = password(c, "new_password");
         if (!a.hasPassword()) {
             throw ApiError.business("CARDIN_ACCOUNT_PASSWORD_NOT_SET", "No password is set for this account");
@@ -258,7 +264,7 @@ final class LoginHandlers {
         if (!a.passwordMatches(oldPassword)) {
             throw ApiError.business("CARDIN_ACCOUNT_OLD_PASSWORD_ERROR", "The current password is wrong");
         }
-        if (newPassword != null && newPassword.equals(oldPassword)) {
+        if (newPassword.equals(oldPassword)) {
             throw ApiError.business("CARDIN_ACCOUNT_PASSWORD_SAME_ERROR", "The new password must differ from the current one");
         }
         a.setPassword(newPassword);
@@ -321,21 +327,21 @@ final class LoginHandlers {
     }
 
     /**
-     * The client encrypts passwords with SecurityManager.RSAEncryptPwd (a fixed key, not this
-     * server's). Null = it could not be decrypted here: then it is not checked (see State.Account).
+     * A password field, which the client encrypts with SecurityManager.RSAEncryptPwd (the key of
+     * cardpackage.serverPwdPubKey): one this server cannot decrypt is refused.
      */
-    private String decrypt(String encrypted) {
-        String plain = Crypto.rsaDecrypt(encrypted, backend.privateKey());
+    private String decrypt(Call c, String field) throws ApiError {
+        String plain = Crypto.rsaDecrypt(c.required(field), backend.passwordPrivateKey());
         if (plain == null) {
-            StandInBackend.log("password not encrypted with this server's key: not checked");
+            throw ApiError.param(field);
         }
         return plain;
     }
 
-    /** A new password field: required, and when readable it must meet the client's rule. */
+    /** A new password field: required, readable, and it must meet the client's rule. */
     private String password(Call c, String field) throws ApiError {
-        String plain = decrypt(c.required(field));
-        if (plain != null && !PASSWORD.matcher(plain).matches()) {
+        String plain = decrypt(c, field);
+        if (!PASSWORD.matcher(plain).matches()) {
             throw ApiError.business("CARDIN_ACCOUNT_PASSWORD_FORMAT_ERROR",
                     "The password needs 6 to 20 characters with letters and numbers");
         }

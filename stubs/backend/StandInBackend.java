@@ -44,6 +44,8 @@ public final class StandInBackend {
     final State state = new State();
     final Catalogue catalogue;
     private final KeyPair serverKeys = Crypto.rsaKeyPair();
+    /** The key pair the app encrypts passwords with (SecurityManager.RSAEncryptPwd). */
+    private final KeyPair passwordKeys = Crypto.rsaKeyPair();
     /** Handed to every logged-in client: E = this server's public key, F = a client signing key. */
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
@@ -86,17 +88,32 @@ public final class StandInBackend {
         return Crypto.b64(serverKeys.getPublic().getEncoded());
     }
 
+    /** Base64 X.509 public key, the value for system property cardpackage.serverPwdPubKey. */
+    public String passwordPublicKeyBase64() {
+        return Crypto.b64(passwordKeys.getPublic().getEncoded());
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
     }
 
-    /** Adds an e-mail account with a password (returns its user id). */
+    /** Adds an e-mail account with a password, or with none when it is null (returns its user id). */
     public String addAccount(String email, String password) {
         synchronized (state) {
             State.Account a = state.account(email) != null ? state.account(email) : state.createAccount(email);
-            a.setPassword(password);
+            if (password != null) {
+                a.setPassword(password);
+            }
             return a.userId;
+        }
+    }
+
+    /** Adds an account of the old store: its first login must agree to the account update. */
+    public void addLegacyAccount(String email, String password) {
+        synchronized (state) {
+            addAccount(email, password);
+            state.account(email).legacy = true;
         }
     }
 
@@ -146,6 +163,10 @@ public final class StandInBackend {
 
     PrivateKey privateKey() {
         return serverKeys.getPrivate();
+    }
+
+    PrivateKey passwordPrivateKey() {
+        return passwordKeys.getPrivate();
     }
 
     void route(String path, Handler handler) {
@@ -235,7 +256,8 @@ public final class StandInBackend {
                     env = envelope(e, call.body);
                 }
             }
-            log(path + " -> " + env.get("ret") + " " + env.get("name").getAsString());
+            log(path + " -> " + env.get("ret") + " " + env.get("name").getAsString()
+                    + (env.get("ret").getAsInt() == 1 ? " (" + env.get("msg").getAsString() + ")" : ""));
             replyEncrypted(ex, call, env);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -384,8 +406,9 @@ public final class StandInBackend {
         StandInBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("baseUrl=" + b.baseUrl());
         System.out.println("serverPubKey=" + b.publicKeyBase64());
+        System.out.println("serverPwdPubKey=" + b.passwordPublicKeyBase64());
         System.out.println("JVM flags: -Dcardpackage.baseUrl=" + b.baseUrl() + " -Dcardpackage.serverPubKey="
-                + b.publicKeyBase64());
+                + b.publicKeyBase64() + " -Dcardpackage.serverPwdPubKey=" + b.passwordPublicKeyBase64());
         Thread.currentThread().join();
     }
 }

@@ -17,13 +17,13 @@ final class State {
     static final long TOKEN_LIFETIME_MS = 7L * 24 * 3600 * 1000;
     static final long TEMP_TOKEN_LIFETIME_MS = 10L * 60 * 1000;
     static final long VERIFY_LIFETIME_MS = 30L * 60 * 1000;
-    /** Password "hash" of an account whose password the server could not decrypt: any is accepted. */
-    static final String UNKNOWN_PASSWORD = "*";
 
     static final class Account {
         final String userId;
         String email;
         String passwordHash;
+        /** An account of the old store that must agree to the update (LoginReq.app_update) once. */
+        boolean legacy;
         String payPasswordHash;
         String country = "";
         String language = "EN";
@@ -44,16 +44,12 @@ final class State {
             return passwordHash != null;
         }
 
-        /** Plain password known: compare; null (could not decrypt): accept. */
         boolean passwordMatches(String plain) {
-            if (plain == null || UNKNOWN_PASSWORD.equals(passwordHash)) {
-                return true;
-            }
             return hash(plain).equals(passwordHash);
         }
 
         void setPassword(String plain) {
-            passwordHash = plain == null ? UNKNOWN_PASSWORD : hash(plain);
+            passwordHash = hash(plain);
         }
 
         String hash(String plain) {

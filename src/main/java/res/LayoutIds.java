@@ -48,6 +48,9 @@ public abstract class LayoutIds {
     public static final int activity_permission = R.layout.activity_permission;
     public static final int activity_setting = R.layout.activity_setting;
     public static final int pag_header = R.layout.pag_header;
+    public static final int detail_form = R.layout.detail_form;
+    public static final int pagBanner = R.layout.pag_banner;
+    public static final int register = R.layout.register;
     public static final int root_only = R.layout.root_only;
     public static final int login = R.layout.login;
     public static final int home_page = R.layout.home_page;

@@ -36,6 +36,16 @@ public final class PagBannerBinding implements ViewBinding {
   @NonNull
   public final PAGView lightsaberAnim;
 
+  // The same views under the names PasswordResetSuccessFragment reads.
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final PAGView animationView;
+
   /**
    * Private; bind is the only caller.
    */
@@ -47,6 +57,9 @@ public final class PagBannerBinding implements ViewBinding {
     this.button = button;
     this.container = container;
     this.lightsaberAnim = lightsaberAnim;
+    this.actionButton = button;
+    this.contentLayout = container;
+    this.animationView = lightsaberAnim;
   }
 
   @Override

@@ -85,6 +85,34 @@ public final class RegisterBinding implements ViewBinding {
   @NonNull
   public final TextView textView17;
 
+  // The same views under the names login's PasswordSetupFragment reads.
+  @NonNull
+  public final PAGView animationView;
+
+  @NonNull
+  public final PAGView animationViewP;
+
+  @NonNull
+  public final PAGView animationViewQ;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final MotionLayout innerLayout;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
   /**
    * Private, so only bind builds instances. Three PAGView parameters sit in the list, and swapping
    * any of them, or any TextViews, still compiles.
@@ -117,6 +145,15 @@ public final class RegisterBinding implements ViewBinding {
     this.welcomeBackPleaseScanTheCodeToLogIn = welcomeBackPleaseScanTheCodeToLogIn;
     this.toggleButton = toggleButton;
     this.textView17 = textView17;
+    this.animationView = pagView2;
+    this.animationViewP = lightsaberAnim2;
+    this.animationViewQ = lightsaberAnim3;
+    this.firstIcon = imageView10;
+    this.secondIcon = imageView11;
+    this.innerLayout = container;
+    this.inputField = etPhone;
+    this.primaryButton = appVersion;
+    this.secondaryButton = authenticationLevel;
   }
 
   @Override

@@ -18,6 +18,7 @@ public class BackendListener extends RunListener {
         server = StandInBackend.start(0);
         System.setProperty("cardpackage.baseUrl", server.baseUrl());
         System.setProperty("cardpackage.serverPubKey", server.publicKeyBase64());
+        System.setProperty("cardpackage.serverPwdPubKey", server.passwordPublicKeyBase64());
     }
 
     @Override

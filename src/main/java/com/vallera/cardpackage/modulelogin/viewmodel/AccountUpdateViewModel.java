@@ -30,7 +30,7 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
     /**
      * Receives the LoginRes from every login call, whether it succeeded or failed.
      */
-    private MutableLiveData loginPwdRes = new MutableLiveData();
+    private MutableLiveData<LoginRes> loginPwdRes = new MutableLiveData<>();
     private ClickableSpan policySpan;
     private ClickableSpan userAgreementSpan;
 
@@ -60,7 +60,7 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
             }
         });
     }
-    public MutableLiveData getLoginPwdRes() {
+    public MutableLiveData<LoginRes> getLoginPwdRes() {
         return loginPwdRes;
     }
 
@@ -72,7 +72,7 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
                 @Override
                 public void onClick(@NonNull View widget) {
                     RouterManger.getInstance().build("/login/UserPrivacyProtocolWebActivity")
-                            .withString("EXTRA_WEB_URL", ApiEndpoints.PRIVACY_POLICY_URL)
+                            .withString("EXTRA_WEB_URL", ApiEndpoints.privacyPolicyUrl)
                             .navigation();
                 }
                 @Override

@@ -108,7 +108,7 @@ public class AccountUpdateFragment extends BaseMvvmFragment<AccountUpdateViewMod
         binding.sixthText.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                navController.X();
+                navController.popBackStack();
             }
         });
         // Bound to the view lifecycle, so a recreated view adds one new observer.

@@ -483,7 +483,8 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
         Bundle extras = intent.getExtras();
         if (extras != null) {
             activateCode = extras.getString("EXTRA_ACTIVATE_CODE");
-            extras.clear();
+            // getExtras() is a copy: the intent's own extras are cleared, so the code is used once.
+            intent.replaceExtras(new Bundle());
             // Logs only whether a code arrived, never its value.
             Logger.log(TAG, "activate code : " + (StringUtils.isEmpty(activateCode) ? "empty" : "received"));
             if (!StringUtils.isEmpty(activateCode)) {

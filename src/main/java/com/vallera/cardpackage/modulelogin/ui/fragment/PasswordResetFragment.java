@@ -248,7 +248,7 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
                 // Pops back to the home destination while keeping it on the stack, since inclusive
                 // is false.
                 navController.popBackStack(NavActionIds.ACTION_TO_HOME, false);
-                navController.r(NavActionIds.ACTION_TO_HOME);
+                navController.getBackStackEntry(NavActionIds.ACTION_TO_HOME);
             }
         });
     }
@@ -404,7 +404,7 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
     private void onResetResult(LoginRes loginRes) {
         // On failure the response message is shown as a toast and the screen stays open.
         if (loginRes.isSuccess()) {
-            navController.P(NavActionIds.ACTION_TO_SUCCESS);
+            navController.navigate(NavActionIds.ACTION_TO_SUCCESS);
         } else {
             ToastUtils.getInstance().showToast(getActivity(), loginRes.msg);
         }
@@ -415,12 +415,12 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
         // Clearing the new password also rewinds the combined animation to its first frame.
         if (TextUtils.isEmpty(newPassword)) {
             if (binding.motionContainer.getCurrentState() == NavActionIds.STATE_FILLED) {
-                binding.motionContainer.F0(NavActionIds.STATE_EMPTY);
+                binding.motionContainer.transitionToState(NavActionIds.STATE_EMPTY);
             }
             binding.animationThree.setProgress(0.0f);
             binding.animationThree.flush();
         } else if (binding.motionContainer.getCurrentState() != NavActionIds.STATE_FILLED) {
-            binding.motionContainer.F0(NavActionIds.STATE_FILLED);
+            binding.motionContainer.transitionToState(NavActionIds.STATE_FILLED);
         }
         // This is recomputed on every edit of the new password, so changing it after a match
         // disables the button again.
@@ -432,11 +432,11 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
         // stays off and the match animation is reset to frame 0.
         if (matchesFirstPassword(confirmPassword)) {
             if (charCountValid.get() && letterNumberValid.get()) {
-                binding.motionContainer.F0(NavActionIds.STATE_EMPTY);
+                binding.motionContainer.transitionToState(NavActionIds.STATE_EMPTY);
                 viewModel.playPag(binding.animationFour);
                 binding.actionButton.setEnabled(true);
             } else {
-                binding.motionContainer.F0(NavActionIds.STATE_MISMATCH);
+                binding.motionContainer.transitionToState(NavActionIds.STATE_MISMATCH);
                 binding.animationFour.setProgress(0.0f);
                 binding.animationFour.flush();
                 binding.actionButton.setEnabled(false);
@@ -453,10 +453,10 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
                         || confirmPassword.length() < firstPassword.length()
                 ) {
                     //二次密码为空或记录的第一次密码为空或二次密码长度小于第一次
-                    binding.motionContainer.F0(NavActionIds.STATE_EMPTY);
+                    binding.motionContainer.transitionToState(NavActionIds.STATE_EMPTY);
                 } else {
                     //二次密码已经完成输入
-                    binding.motionContainer.F0(NavActionIds.STATE_SHORT);
+                    binding.motionContainer.transitionToState(NavActionIds.STATE_SHORT);
                 }
             } else {
                 if (TextUtils.isEmpty(confirmPassword)
@@ -464,9 +464,9 @@ public class PasswordResetFragment extends BaseMvvmFragment<PasswordResetViewMod
                         || confirmPassword.length() < firstPassword.length()
                 ) {
                     //二次密码为空或记录的第一次密码为空或二次密码长度小于第一次
-                    binding.motionContainer.F0(NavActionIds.STATE_MISMATCH);
+                    binding.motionContainer.transitionToState(NavActionIds.STATE_MISMATCH);
                 } else {
-                    binding.motionContainer.F0(NavActionIds.STATE_LONG);
+                    binding.motionContainer.transitionToState(NavActionIds.STATE_LONG);
                 }
             }
 

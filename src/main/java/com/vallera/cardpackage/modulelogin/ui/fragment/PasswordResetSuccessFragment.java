@@ -59,7 +59,7 @@ public class PasswordResetSuccessFragment extends BaseMvvmFragment<PasswordReset
                 // Pops back to the home destination, keeping it on the stack because inclusive is
                 // false.
                 navController.popBackStack(NavActionIds.ACTION_TO_HOME, false);
-                navController.r(NavActionIds.ACTION_TO_HOME);
+                navController.getBackStackEntry(NavActionIds.ACTION_TO_HOME);
             }
         });
     }

@@ -221,7 +221,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
                     // Switch the layout only when it isn't already in the input state, so typing
                     // doesn't restart the transition on each key.
                     if (binding.innerLayout.getCurrentState() != NavActionIds.inputState) {
-                        binding.innerLayout.F0(NavActionIds.inputState);
+                        binding.innerLayout.transitionToState(NavActionIds.inputState);
                         binding.inputField.setBackgroundResource(DrawableRes.inputFieldActive);
                     }
                     viewModel.checkSetupPassword(s.toString());
