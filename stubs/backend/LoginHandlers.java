@@ -28,6 +28,7 @@ final class LoginHandlers {
         b.route("/app/v1/login/refreshToken", h::refreshToken);
         b.route("/app/v1/login/loginOut", h::loginOut);
         b.route("/app/v1/login/modifyPwd", h::modifyPwd);
+        b.route("/app/v1/login/getMidasbuyLoginUrl", h::storeLoginUrl);
     }
 
     /** VerifyUNameReq {username, platform_type} -> VerifyUNameRes.data (flags: 1 = done / not needed). */
@@ -38,16 +39,19 @@ final class LoginHandlers {
         State.Account a = null;
         if ("email".equals(platform)) {
             a = st.account(email(username));
-        } else if (!"facebook_app".equals(platform) && !"google_app".equals(platform) && !"phone".equals(platform)) {
+        } else if ("facebook_app".equals(platform) || "google_app".equals(platform)) {
+            String service = platform.substring(0, platform.indexOf('_'));
+            a = st.accountByIdentity(service, identity(username, service)[1]);
+        } else if (!"phone".equals(platform)) {
             throw ApiError.param("platform_type");
         }
-        // Third-party and phone identities are never linked to an account here.
+        // Phone identities are never linked to an account here.
         d.addProperty("register", a != null ? 1 : 0);
         d.addProperty("password", a != null && a.hasPassword() ? 1 : 0);
         d.addProperty("bind_contact", a != null ? 1 : 0);
-        d.addProperty("bind_google", 0);
-        d.addProperty("bind_app_google", 0);
-        d.addProperty("bind_facebook", 0);
+        d.addProperty("bind_google", a != null && a.googleId != null ? 1 : 0);
+        d.addProperty("bind_app_google", a != null && a.googleId != null ? 1 : 0);
+        d.addProperty("bind_facebook", a != null && a.facebookId != null ? 1 : 0);
         d.addProperty("update", 1);
         JsonObject config = backend.catalogue.object("config");
         d.add("user_agreement_url", config.get("user_agreement_url"));
@@ -58,6 +62,9 @@ final class LoginHandlers {
     /** LoginReq: dispatches on action (verify / check / setpwd / resetpwd / loginpwd) and process. */
     private JsonObject login(Call c) throws ApiError {
         String platform = c.required("platform_type");
+        if ("facebook_app".equals(platform) || "google_app".equals(platform)) {
+            return identityLogin(c, platform.substring(0, platform.indexOf('_')));
+        }
         if (!"email".equals(platform)) {
             throw ApiError.business("CARDIN_ACCOUNT_PLATFORM_NOT_SUPPORT", "Sign-in with " + platform + " is not available");
         }
@@ -106,6 +113,13 @@ final class LoginHandlers {
      */
     private JsonObject checkVerification(Call c) throws ApiError {
         String process = process(c);
+        if ("midasbuy_code_type".equals(c.str("activate_code_type"))) {
+            String userId = st.storeCodes.remove(c.required("activate_code"));
+            if (userId == null) {
+                throw ApiError.business("CARDIN_ACCOUNT_ACTIVATE_CODE_ERROR", "The store sign-in has expired, please sign in again");
+            }
+            return loginData(c, st.accountsById.get(userId), "");
+        }
         String email = email(c.required("username"));
         State.Verification v = verification(c, email, process);
         String code = c.str("activate_code");
@@ -125,6 +139,9 @@ final class LoginHandlers {
                 a.country = c.deviceField("country");
                 a.language = c.str("language").isEmpty() ? "EN" : c.str("language");
                 a.timeZone = c.deviceField("time_zone");
+            }
+            if (!c.str("access_token").isEmpty()) {
+                a.facebookId = identity(c.str("access_token"), "facebook")[1];
             }
             return loginData(c, a, v.verifyToken);
         }
@@ -270,6 +287,45 @@ final class LoginHandlers {
         a.setPassword(newPassword);
         st.revokeSessions(a.userId, c.validSession());
         return null;
+    }
+
+    /**
+     * Facebook (access_token) or Google (verify_token) sign-in, action check: process login needs a
+     * linked account; Google's process register links the identity to the account of its e-mail,
+     * made when there is none.
+     */
+    private JsonObject identityLogin(Call c, String service) throws ApiError {
+        String[] id = identity(c.required("facebook".equals(service) ? "access_token" : "verify_token"), service);
+        State.Account a = st.accountByIdentity(service, id[1]);
+        if (a == null && "google".equals(service) && "register".equals(process(c))) {
+            a = st.account(id[2]) != null ? st.account(id[2]) : st.createAccount(id[2]);
+            a.googleId = id[1];
+        }
+        requireAccount(a);
+        return loginData(c, a, "");
+    }
+
+    /** MBLoginUrlReq -> data.login_url: the partner store's sign-in page, which returns to the app. */
+    private JsonObject storeLoginUrl(Call c) {
+        JsonObject d = new JsonObject();
+        d.addProperty("login_url", backend.baseUrl() + "/store/login?redirect=carind://cti/login/LoginActivity");
+        return d;
+    }
+
+    /**
+     * A token of the stand-in sign-in services (stubs/com/facebook, stubs/google):
+     * "standin-&lt;service&gt;|id|e-mail|expiry ms". An expired Google token is refused as
+     * CARDIN_ACCOUNT_GOOGLE_EXPIRED_REGION, on which the app signs in again.
+     */
+    private static String[] identity(String token, String service) throws ApiError {
+        String[] p = token.split("\\|");
+        if (p.length != 4 || !p[0].equals("standin-" + service)) {
+            throw ApiError.business("CARDIN_ACCOUNT_TOKEN_ERROR", "The " + service + " sign-in could not be verified");
+        }
+        if ("google".equals(service) && Long.parseLong(p[3]) < System.currentTimeMillis()) {
+            throw ApiError.business("CARDIN_ACCOUNT_GOOGLE_EXPIRED_REGION", "The Google sign-in has expired");
+        }
+        return p;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -117,6 +117,15 @@ public final class StandInBackend {
         }
     }
 
+    /** The user signs in on the partner store's page: the code it hands back to the app. */
+    public String storeSignIn(String email) {
+        synchronized (state) {
+            String code = Crypto.randomHex(8);
+            state.storeCodes.put(code, state.account(email).userId);
+            return code;
+        }
+    }
+
     /** The code of the last verification mail sent to {@code email} (null if none). */
     public String lastVerificationCode(String email) {
         synchronized (state) {

@@ -24,6 +24,9 @@ final class State {
         String passwordHash;
         /** An account of the old store that must agree to the update (LoginReq.app_update) once. */
         boolean legacy;
+        /** Linked identities of the stand-in Facebook and Google sign-in (null: none). */
+        String facebookId;
+        String googleId;
         String payPasswordHash;
         String country = "";
         String language = "EN";
@@ -141,6 +144,8 @@ final class State {
     final Map<String, Verification> verifications = new HashMap<>();
     final List<Verification> outbox = new ArrayList<>();
     final Map<String, TempToken> tempTokens = new HashMap<>();
+    /** Codes the partner store hands back after its own sign-in (activate_code midasbuy_code_type) -> user id. */
+    final Map<String, String> storeCodes = new HashMap<>();
     /** Red points hidden by devices that are not logged in. */
     final Map<String, Set<String>> hiddenRedPointsByDevice = new HashMap<>();
 
@@ -150,6 +155,16 @@ final class State {
 
     Account account(String email) {
         return accountsByEmail.get(normEmail(email));
+    }
+
+    /** The account linked to a Facebook or Google identity, or null. */
+    Account accountByIdentity(String service, String id) {
+        for (Account a : accountsById.values()) {
+            if (id.equals("facebook".equals(service) ? a.facebookId : a.googleId)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     Account createAccount(String email) {

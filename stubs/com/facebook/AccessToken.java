@@ -1,20 +1,27 @@
 // Stand-in for com.facebook.AccessToken from the Facebook SDK. Facebook sign-in is an outside
-// sign-in service that is not rebuilt here, so no Facebook account is ever signed in: there is no
-// current token. Only the members the project calls are declared.
+// sign-in service that is not rebuilt here: its one stand-in account signs in through LoginManager,
+// and its token names that account ("standin-facebook|id|e-mail|expiry ms", which the stand-in
+// backend reads). Only the members the project calls are declared.
 package com.facebook;
 
 public final class AccessToken {
     private final String token;
     private final boolean expired;
 
-    AccessToken(String token, boolean expired) {
+    public AccessToken(String token, boolean expired) {
         this.token = token;
         this.expired = expired;
     }
 
-    /** The signed-in account's token; with no Facebook account signed in, always null. */
+    private static AccessToken current;
+
+    /** The signed-in account's token; null when no account is signed in. */
     public static AccessToken getCurrentAccessToken() {
-        return null;
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken token) {
+        current = token;
     }
 
     public String getToken() {

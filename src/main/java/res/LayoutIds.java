@@ -51,6 +51,7 @@ public abstract class LayoutIds {
     public static final int detail_form = R.layout.detail_form;
     public static final int pagBanner = R.layout.pag_banner;
     public static final int register = R.layout.register;
+    public static final int pag_card = R.layout.pag_card;
     public static final int root_only = R.layout.root_only;
     public static final int login = R.layout.login;
     public static final int home_page = R.layout.home_page;

@@ -107,6 +107,7 @@ public final class R {
         private layout() {
         }
         // fields come with the layouts of the screens
+        public static final int activity_llm_chat = com.vallera.cardpackage.R.layout.activity_llm_chat;
         public static final int activity_motion_http = com.vallera.cardpackage.R.layout.activity_motion_http;
         public static final int activity_three_d_model = com.vallera.cardpackage.R.layout.activity_three_d_model;
         public static final int fragment_banner_carousel = com.vallera.cardpackage.R.layout.fragment_banner_carousel;

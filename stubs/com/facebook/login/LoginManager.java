@@ -1,11 +1,15 @@
 // Stand-in for com.facebook.login.LoginManager from the Facebook SDK. Facebook sign-in is an outside
-// sign-in service that is not rebuilt here, so no Facebook account is ever signed in: a log-in
-// request ends at once as cancelled (FacebookCallback.onCancel, as when the user closes the Facebook
-// dialog) and never yields a token. Only the members the project calls are declared.
+// sign-in service that is not rebuilt here: a log-in request signs in its one stand-in account, as
+// the Facebook dialog does after the user picks an account, and hands its token to the registered
+// FacebookCallback on the main thread. Only the members the project calls are declared.
 package com.facebook.login;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 
@@ -36,11 +40,17 @@ public class LoginManager {
     public void logInWithReadPermissions(Fragment fragment, CallbackManager callbackManager,
             Collection<String> permissions) {
         FacebookCallback<LoginResult> callback = callbacks.get(callbackManager);
-        if (callback != null) {
-            callback.onCancel();
-        }
+        AccessToken token = new AccessToken("standin-facebook|10001|facebook.user@mail.example|"
+                + (System.currentTimeMillis() + 60L * 24 * 3600 * 1000), false);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            AccessToken.setCurrentAccessToken(token);
+            if (callback != null) {
+                callback.onSuccess(new LoginResult(token));
+            }
+        });
     }
 
     public void logOut() {
+        AccessToken.setCurrentAccessToken(null);
     }
 }

@@ -47,6 +47,13 @@ public final class ConstraintButtonsBinding implements ViewBinding {
   @NonNull
   public final TextView textThird;
 
+  // The two buttons under the names TokenLoginFragment reads.
+  @NonNull
+  public final Button continueButton;
+
+  @NonNull
+  public final Button switchAccountButton;
+
   private ConstraintButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonFirst,
       @NonNull Button buttonSecond, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond,
       @NonNull ImageView imageThird, @NonNull TextView textFirst, @NonNull TextView textSecond,
@@ -60,6 +67,8 @@ public final class ConstraintButtonsBinding implements ViewBinding {
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
+    this.continueButton = buttonFirst;
+    this.switchAccountButton = buttonSecond;
   }
 
   @Override

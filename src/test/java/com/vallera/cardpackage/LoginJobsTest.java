@@ -23,6 +23,7 @@ import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
 import com.vallera.cardpackage.modulebaselib.network.ApiEndpoints;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
+import com.vallera.cardpackage.modulelogin.ui.activity.TokenLoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.UserPrivacyProtocolWebActivity;
 import com.vallera.cardpackage.modulelogin.ui.fragment.AccountUpdateFragment;
 import com.vallera.cardpackage.modulelogin.ui.fragment.EmailVerifyFragment;
@@ -64,6 +65,7 @@ public class LoginJobsTest {
     private final Map<String, ActivityController<?>> running = new HashMap<>();
     private final List<String> opened = new ArrayList<>();
     private Activity front;
+    private Intent outside;
 
     /**
      * UiUtils keeps the time of the last click in a static, which outlives a test in one JVM while
@@ -97,6 +99,10 @@ public class LoginJobsTest {
     private Activity follow(Intent next) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 20 && next != null; i++) {
+            if (next.getComponent() == null) {
+                outside = next; // another app's screen, a browser
+                break;
+            }
             String name = next.getComponent().getClassName();
             opened.add(name);
             ActivityController<?> running = this.running.get(name);
@@ -111,6 +117,11 @@ public class LoginJobsTest {
             next = StartApp.settle(app);
         }
         return front;
+    }
+
+    /** The link a page outside the app opens: carind://cti/... */
+    private void openLink(String pathAndQuery) throws Exception {
+        follow(new Intent(Intent.ACTION_VIEW, Uri.parse("carind://cti" + pathAndQuery)).setClass(front, UriSchemeActivity.class));
     }
 
     /** Clicks a view of the front screen and follows what it opens. */
@@ -149,9 +160,8 @@ public class LoginJobsTest {
 
     /** The e-mailed link, opened from the mail: carind://cti/login/LoginActivity?... */
     private void openMailLink(String process, String email) throws Exception {
-        Uri link = Uri.parse("carind://cti/login/LoginActivity?action=check&process=" + process
+        openLink("/login/LoginActivity?action=check&process=" + process
                 + "&activate_code=" + serverCall("lastVerificationCode", email));
-        follow(new Intent(Intent.ACTION_VIEW, link).setClass(front, UriSchemeActivity.class));
     }
 
     private void continueWith(String email) throws Exception {
@@ -282,5 +292,62 @@ public class LoginJobsTest {
         assertEquals(UserPrivacyProtocolWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiEndpoints.termsOfUseUrl, web.getStringExtra("EXTRA_WEB_URL"));
         assertTrue(follow(web) instanceof UserPrivacyProtocolWebActivity);
+    }
+
+    @Test
+    public void facebookSignUpBindsAnEmailThenSignsIn() throws Exception {
+        startOnLogin();
+        click(R.id.firstIcon);
+        assertEquals(R.id.motionId_login_layout_scene_j, scene());
+        type(R.id.etPhone, "fb@mail.example");
+        click(R.id.primaryButton);
+        assertTrue(screen() instanceof EmailVerifyFragment);
+        openMailLink("register", "fb@mail.example");
+        assertTrue(screen() instanceof PasswordSetupFragment);
+        click(R.id.appVersion);
+        assertTrue(front instanceof CTIMainActivity);
+        signOut();
+        startOnLogin();
+        click(R.id.firstIcon);
+        assertTrue(front instanceof CTIMainActivity);
+        assertEquals("fb@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
+    }
+
+    @Test
+    public void googleSignUpThenSignIn() throws Exception {
+        startOnLogin();
+        click(R.id.googleButton);
+        assertTrue(front instanceof CTIMainActivity);
+        assertEquals("google.user@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
+        signOut();
+        startOnLogin();
+        click(R.id.googleButton);
+        assertTrue(front instanceof CTIMainActivity);
+    }
+
+    @Test
+    public void partnerStoreSignInReturnsThroughTheLink() throws Exception {
+        addAccount("store@mail.example", "pass1234");
+        startOnLogin();
+        click(R.id.discordButton);
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertTrue(outside.getData().toString().endsWith("&thirdParty=discord"));
+        String code = (String) serverCall("storeSignIn", "store@mail.example");
+        openLink("/login/LoginActivity?action=check&process=login&activate_code=" + code);
+        assertTrue(front instanceof CTIMainActivity);
+        assertEquals("store@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
+    }
+
+    @Test
+    public void loginTokenContinuesAsItsUserAndABadOneOpensLogin() throws Exception {
+        addAccount("token@mail.example", "pass1234");
+        startOnLogin();
+        openLink("/main/CTIMainActivity?login_token=not-a-token");
+        assertTrue(front instanceof LoginActivity);
+        openLink("/main/CTIMainActivity?login_token=" + serverCall("issueTempToken", "token@mail.example"));
+        assertTrue(front instanceof TokenLoginActivity);
+        click(R.id.button_first);
+        assertTrue(front instanceof CTIMainActivity);
+        assertEquals("token@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
     }
 }
