@@ -134,7 +134,14 @@ final class LoginHandlers {
         v.checked = true;
         State.Account a = st.account(email);
         if ("register".equals(process)) {
-            if (a == null) {
+            State.Account user = c.user();
+            if (a == null && user != null) {
+                // A signed-in user binds this e-mail as the account's contact (BindContactActivity).
+                st.accountsByEmail.remove(user.email);
+                user.email = email;
+                st.accountsByEmail.put(email, user);
+                a = user;
+            } else if (a == null) {
                 a = st.createAccount(email);
                 a.country = c.deviceField("country");
                 a.language = c.str("language").isEmpty() ? "EN" : c.str("language");

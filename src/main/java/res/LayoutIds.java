@@ -52,6 +52,9 @@ public abstract class LayoutIds {
     public static final int pagBanner = R.layout.pag_banner;
     public static final int register = R.layout.register;
     public static final int pag_card = R.layout.pag_card;
+    public static final int login_form = R.layout.login_form;
+    public static final int plain_layout = R.layout.plain_layout;
+    public static final int item_email_suggestion = R.layout.item_email_suggestion;
     public static final int root_only = R.layout.root_only;
     public static final int login = R.layout.login;
     public static final int home_page = R.layout.home_page;

@@ -21,11 +21,13 @@ import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.model.request.LoginReq;
 import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
 import com.vallera.cardpackage.modulebaselib.network.ApiEndpoints;
+import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.TokenLoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.UserPrivacyProtocolWebActivity;
 import com.vallera.cardpackage.modulelogin.ui.fragment.AccountUpdateFragment;
+import com.vallera.cardpackage.modulelogin.ui.fragment.AddContactFragment;
 import com.vallera.cardpackage.modulelogin.ui.fragment.EmailVerifyFragment;
 import com.vallera.cardpackage.modulelogin.ui.fragment.LoginFragment;
 import com.vallera.cardpackage.modulelogin.ui.fragment.PasswordResetFragment;
@@ -349,5 +351,28 @@ public class LoginJobsTest {
         click(R.id.button_first);
         assertTrue(front instanceof CTIMainActivity);
         assertEquals("token@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
+    }
+
+    @Test
+    public void bindContactChecksTheFormAndSendsTheMail() throws Exception {
+        StartScreensTest.storeSignedInUser("contact@mail.example");
+        follow(StartApp.routeFromThisApplication().getPackageManager().getLaunchIntentForPackage("com.vallera.cardpackage"));
+        assertTrue(front instanceof CTIMainActivity);
+        RouterManger.getInstance().build("/login/BindContactActivity").navigation(); // as AddCardViewModel does
+        follow(StartApp.settle(RuntimeEnvironment.getApplication()));
+        assertTrue(screen() instanceof AddContactFragment);
+        View send = front.findViewById(R.id.submit_button);
+        View usePhone = front.findViewById(R.id.cancel_button);
+        type(R.id.password_input, "2000000000");
+        assertFalse(StoreTest.await(() -> usePhone.isEnabled()));
+        type(R.id.password_input, "10000000000");
+        assertTrue(StoreTest.await(() -> usePhone.isEnabled()));
+        type(R.id.account_input, "new.contact@mail");
+        assertFalse(StoreTest.await(() -> send.isEnabled()));
+        type(R.id.account_input, "new.contact@mail.example");
+        assertTrue(StoreTest.await(() -> send.isEnabled()));
+        click(R.id.submit_button);
+        assertTrue(screen() instanceof EmailVerifyFragment);
+        assertNotNull(serverCall("lastVerificationCode", "new.contact@mail.example"));
     }
 }

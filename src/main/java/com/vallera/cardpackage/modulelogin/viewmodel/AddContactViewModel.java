@@ -28,7 +28,7 @@ public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
         this.checkContactValid = checkContactValid;
     }
 
-    private MutableLiveData emailRegisterRes = new MutableLiveData();
+    private MutableLiveData<LoginRes> emailRegisterRes = new MutableLiveData<>();
 
     /**
      * Fixed list of email domains exposed to the screen, in the order written.
@@ -103,7 +103,7 @@ public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
         });
     }
 
-    public MutableLiveData getEmailRegisterRes() {
+    public MutableLiveData<LoginRes> getEmailRegisterRes() {
         return emailRegisterRes;
     }
 
@@ -121,7 +121,7 @@ public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
         });
     }
 
-    public void setEmailRegisterRes(MutableLiveData emailRegisterRes) {
+    public void setEmailRegisterRes(MutableLiveData<LoginRes> emailRegisterRes) {
         this.emailRegisterRes = emailRegisterRes;
     }
 

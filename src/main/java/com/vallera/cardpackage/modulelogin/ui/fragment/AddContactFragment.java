@@ -62,13 +62,13 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
         // error.
         if (!TextUtils.isEmpty(data) && data.length() == 6) {
             if (!data.equals("888888")) {
-                binding.motionContainer.F0(NavActionIds.state_code_error);
+                binding.motionContainer.transitionToState(NavActionIds.state_code_error);
                 binding.amountInput.setError(true);
             }
         } else {
             if (binding.amountInput.isError()) {
                 binding.amountInput.setError(false);
-                binding.motionContainer.F0(NavActionIds.state_code_input);
+                binding.motionContainer.transitionToState(NavActionIds.state_code_input);
             }
         }
     }
@@ -148,12 +148,16 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
                 Log.d(TAG, "click continue, currentId:" + i);
 
             }
+
+            @Override
+            public void onTransitionTrigger(MotionLayout motionLayout, int i, boolean b, float v) {
+            }
         });
 
         binding.subtitleText.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                binding.motionContainer.F0(NavActionIds.state_phone_entry);
+                binding.motionContainer.transitionToState(NavActionIds.state_phone_entry);
             }
         });
 
@@ -168,7 +172,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
         binding.cancelButton.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                binding.motionContainer.F0(NavActionIds.state_code_input);
+                binding.motionContainer.transitionToState(NavActionIds.state_code_input);
                 binding.passwordInput.clearFocus();
             }
         });
@@ -283,7 +287,7 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
         binding.hintText.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                binding.motionContainer.F0(NavActionIds.state_email_entry);
+                binding.motionContainer.transitionToState(NavActionIds.state_email_entry);
             }
         });
 
