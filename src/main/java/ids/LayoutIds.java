@@ -1,6 +1,10 @@
 package ids;
 
+import com.vallera.cardpackage.R;
+
 public abstract class LayoutIds {
 
     // layout fields come with the layouts of the screens
+    public static final int cardActions = R.layout.card_actions;
+    public static final int cardSummary = R.layout.card_summary;
 }

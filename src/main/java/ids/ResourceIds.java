@@ -16,6 +16,7 @@ public abstract class ResourceIds {
     public static final int actionsTitle = R.id.actionsTitle;
     public static final int actionsValue = R.id.actionsValue;
     public static final int categorySpinner = R.id.categorySpinner;
+    public static final int detailText = R.id.detailText;
     public static final int divider = R.id.divider;
     public static final int formButtonFifth = R.id.formButtonFifth;
     public static final int formButtonFirst = R.id.formButtonFirst;

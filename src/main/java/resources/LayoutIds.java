@@ -1,6 +1,11 @@
 package resources;
 
+import com.vallera.cardpackage.R;
+
 public abstract class LayoutIds {
 
     // layout fields come with the layouts of the screens
+    public static final int detail_panel = R.layout.detail_panel;
+    public static final int login_form = R.layout.change_login_password;
+    public static final int register_form = R.layout.register_form;
 }

@@ -64,6 +64,9 @@ public final class CardSummaryBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final TextView detailText;
+
   /**
    * Only bind calls this. Keep its arguments in this parameter order, because swapping two views
    * of the same type compiles without error.
@@ -73,7 +76,7 @@ public final class CardSummaryBinding implements ViewBinding {
       @NonNull ConstraintLayout contentRoot, @NonNull ShadowConstraintLayout shadowPanel,
       @NonNull View iconFirst, @NonNull View iconSecond, @NonNull View iconThird,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView valueText,
-      @NonNull TextView captionText, @NonNull TextView footerText) {
+      @NonNull TextView captionText, @NonNull TextView footerText, @NonNull TextView detailText) {
     this.rootView = rootView;
     this.divider = divider;
     this.buttonFirst = buttonFirst;
@@ -88,6 +91,7 @@ public final class CardSummaryBinding implements ViewBinding {
     this.valueText = valueText;
     this.captionText = captionText;
     this.footerText = footerText;
+    this.detailText = detailText;
   }
 
   @Override
@@ -179,9 +183,14 @@ public final class CardSummaryBinding implements ViewBinding {
       if (footerText == null) {
         break missingId;
       }
+      id = ResourceIds.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
       return new CardSummaryBinding((ConstraintLayout) rootView, divider, buttonFirst, buttonSecond,
           contentRoot, shadowPanel, iconFirst, iconSecond, iconThird, titleText, subtitleText,
-          valueText, captionText, footerText);
+          valueText, captionText, footerText, detailText);
     }
     // Lookups run in a fixed order and stop at the first null, so only that one id is named.
     // getResourceName throws if the id is not in the app's resources.

@@ -7,7 +7,7 @@ import backend.StandInBackend;
 
 /**
  * Starts the stand-in backend (stubs/backend) once before any test or the start command runs,
- * and points the app at it: cardpackage.baseUrl and cardpackage.serverPubKey are read when the
+ * and points the app at it: cardpackage.baseUrl, cardpackage.serverPubKey and cardpackage.serverPwdPubKey are read when the
  * app's network classes load. Registered in pom.xml as surefire's JUnit listener.
  */
 public class BackendListener extends RunListener {
@@ -18,6 +18,7 @@ public class BackendListener extends RunListener {
         server = StandInBackend.start(0);
         System.setProperty("cardpackage.baseUrl", server.baseUrl());
         System.setProperty("cardpackage.serverPubKey", server.publicKeyBase64());
+        System.setProperty("cardpackage.serverPwdPubKey", server.publicKeyBase64());
     }
 
     @Override

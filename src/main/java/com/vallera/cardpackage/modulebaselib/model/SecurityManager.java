@@ -329,9 +329,13 @@ public class SecurityManager {
     /**
      * 用于加密密码
      */
+    /**
+     * The system property "cardpackage.serverPwdPubKey" (Base64 X.509 RSA public key), when set,
+     * replaces the server's password key.
+     */
     public String RSAEncryptPwd(String encryptFiled) {
         try {
-            return CryptoUtils.rsaEncrypt(encryptFiled, DEFAULT_SERVER_PWD_PUB_KEY);
+            return CryptoUtils.rsaEncrypt(encryptFiled, System.getProperty("cardpackage.serverPwdPubKey", DEFAULT_SERVER_PWD_PUB_KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }

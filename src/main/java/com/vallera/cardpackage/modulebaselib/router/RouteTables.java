@@ -9,7 +9,7 @@ import logging.Logger;
 /**
  * Registers the route tables with ARouter by class name, as ARouter's build-time register plugin
  * does: ARouter otherwise finds the ARouter$$Root$$ classes by scanning the APK's dex files, which a
- * JVM host has not. A table whose class is not built is skipped by ARouter with a log line.
+ * JVM host has not. A table whose class is not built is skipped with a log line.
  * Call it before ARouter.init: init keeps what is registered and builds its interceptor service
  * from the arouterapi tables.
  */
@@ -28,14 +28,15 @@ public final class RouteTables {
     }
 
     public static void register() {
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : TABLES) {
+        for (String table : TABLES) {
+            try {
+                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+                register.setAccessible(true);
                 register.invoke(null, table);
+            } catch (ReflectiveOperationException e) {
+                // before init ARouter has no logger, so a table that is not built fails here
+                Logger.error("RouteTables", "route table not registered: " + table + " " + e);
             }
-        } catch (ReflectiveOperationException e) {
-            Logger.error("RouteTables", "route tables not registered: " + e);
         }
     }
 }

@@ -50,10 +50,10 @@ public class ChangeLoginPasswordViewModel extends BaseViewModel<ChangeLoginPassw
      * The same HashMap instance is posted after every change, so observers always receive that one
      * mutated map. Locking on pagFileMap keeps concurrent put/remove calls serialized.
      */
-    private final MutableLiveData pagFileMap = new MutableLiveData(pagFiles);
+    private final MutableLiveData<HashMap<String, PAGFile>> pagFileMap = new MutableLiveData<>(pagFiles);
 
 
-    public MutableLiveData getPagFileMap() {
+    public MutableLiveData<HashMap<String, PAGFile>> getPagFileMap() {
         return pagFileMap;
     }
 

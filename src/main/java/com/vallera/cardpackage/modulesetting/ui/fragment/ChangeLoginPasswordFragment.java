@@ -236,7 +236,7 @@ public class ChangeLoginPasswordFragment extends BaseMvvmFragment<ChangeLoginPas
         PAGFile pagFile = viewModel.getPagFileMap().getValue().get("pag/password_correct.pag");
         if (pagFile != null) {
             pagBinding.lengthPag.setComposition(pagFile.copyOriginal());
-            pagBinding.charPag.setComposition(pagFile.copyOriginal());
+            pagBinding.letterNumberPag.setComposition(pagFile.copyOriginal());
         }
     }
 
@@ -382,18 +382,18 @@ public class ChangeLoginPasswordFragment extends BaseMvvmFragment<ChangeLoginPas
         if (ChangeLoginPasswordViewModel.isPasswordCharacterValid(password)) {
             if (charAnimating.compareAndSet(false, true)) {
                 // 第一次满足条件，带动画
-                AnimationUtil.startFadeAnimation(pagBinding.charIcon, checkIcon, emptyIcon, 200);
-                viewModel.playPag(pagBinding.charPag);
+                AnimationUtil.startFadeAnimation(pagBinding.letterNumberIcon, checkIcon, emptyIcon, 200);
+                viewModel.playPag(pagBinding.letterNumberPag);
             } else {
                 // 已满足状态：直接显示最终进度并刷新一帧
-                pagBinding.charPag.setProgress(1.0);
-                pagBinding.charPag.flush();
-                pagBinding.charPag.setVisibility(View.VISIBLE);
+                pagBinding.letterNumberPag.setProgress(1.0);
+                pagBinding.letterNumberPag.flush();
+                pagBinding.letterNumberPag.setVisibility(View.VISIBLE);
             }
         } else {
             charAnimating.set(false);
-            pagBinding.charIcon.setImageDrawable(checkIcon);
-            pagBinding.charPag.setVisibility(View.INVISIBLE);
+            pagBinding.letterNumberIcon.setImageDrawable(checkIcon);
+            pagBinding.letterNumberPag.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -225,14 +225,14 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
         // This guard avoids restarting the transition when the layout is already in the target
         // state.
         if (binding.motionContent.getCurrentState() != ResourceIds.match) {
-            binding.motionContent.F0(ResourceIds.match);
+            binding.motionContent.transitionToState(ResourceIds.match);
         }
     }
 
     /** 切换到 noMatch 状态，并设置密码框背景 */
     private void showMismatchState() {
         if (binding.motionContent.getCurrentState() != ResourceIds.noMatch) {
-            binding.motionContent.F0(ResourceIds.noMatch);
+            binding.motionContent.transitionToState(ResourceIds.noMatch);
             // The background changes only when entering noMatch. showDefaultState does not restore
             // it; only onPasswordTextChanged does, on empty input.
             binding.firstInput.setBackgroundResource(BackgroundIds.shape_background_top_corner);
@@ -242,7 +242,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
     /** 切换到默认状态 */
     private void showDefaultState() {
         if (binding.motionContent.getCurrentState() != ResourceIds.defaultState) {
-            binding.motionContent.F0(ResourceIds.defaultState);
+            binding.motionContent.transitionToState(ResourceIds.defaultState);
         }
     }
 
@@ -450,12 +450,12 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
         // with the top-corner background.
         if (TextUtils.isEmpty(password)) {
             if (binding.motionContent.getCurrentState() == ResourceIds.noMatch) {
-                binding.motionContent.F0(ResourceIds.defaultState);
+                binding.motionContent.transitionToState(ResourceIds.defaultState);
                 binding.firstInput.setBackgroundResource(BackgroundIds.shape_background_corner);
             }
         } else {
             if (binding.motionContent.getCurrentState() != ResourceIds.noMatch) {
-                binding.motionContent.F0(ResourceIds.noMatch);
+                binding.motionContent.transitionToState(ResourceIds.noMatch);
                 binding.firstInput.setBackgroundResource(BackgroundIds.shape_background_top_corner);
             }
         }

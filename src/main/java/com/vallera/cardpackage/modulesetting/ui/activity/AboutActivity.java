@@ -1,0 +1,36 @@
+package com.vallera.cardpackage.modulesetting.ui.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowInsets;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.vallera.cardpackage.modulebaselib.ui.BaseActivity;
+import com.vallera.cardpackage.modulebaselib.utils.ActivityUtils;
+import com.vallera.cardpackage.modulebaselib.utils.ScreenAdapter;
+
+import app.card.binding.AboutActivityBinding;
+import res.LayoutIds;
+
+/**
+ * Hosts the about page (AboutFragment).
+ */
+@Route(path = "/setting/AboutActivity")
+public class AboutActivity extends BaseActivity {
+    AboutActivityBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityUtils.init(this);
+        ScreenAdapter.adaptScreen(getApplication(), this);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_about);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
+        } else {
+            getWindow().setFlags(1024, 1024);
+        }
+    }
+}
