@@ -385,7 +385,7 @@ public final class StandInBackend {
         System.out.println("baseUrl=" + b.baseUrl());
         System.out.println("serverPubKey=" + b.publicKeyBase64());
         System.out.println("JVM flags: -Dcardpackage.baseUrl=" + b.baseUrl() + " -Dcardpackage.serverPubKey="
-                + b.publicKeyBase64());
+                + b.publicKeyBase64() + " -Dcardpackage.serverPwdPubKey=" + b.publicKeyBase64());
         Thread.currentThread().join();
     }
 }
