@@ -5,6 +5,8 @@ package backend;
 final class ApiError extends Exception {
     final int ret;
     final String name;
+    /** The envelope's data for an error that carries some (null = {}). */
+    com.google.gson.JsonObject data;
 
     ApiError(int ret, String name, String msg) {
         super(msg);

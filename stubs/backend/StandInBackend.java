@@ -48,6 +48,7 @@ public final class StandInBackend {
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
+    private final PayHandlers pay;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -55,6 +56,7 @@ public final class StandInBackend {
         this.catalogue = catalogue;
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        pay = PayHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -72,6 +74,7 @@ public final class StandInBackend {
         });
         b.http.setExecutor(b.executor);
         b.http.createContext("/", b::serve);
+        b.http.createContext(PayHandlers.ACS_PATH, b.pay::acs);
         b.http.start();
         log("listening on " + b.baseUrl() + " (catalogue " + b.catalogue.source + ")");
         return b;
@@ -89,6 +92,20 @@ public final class StandInBackend {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Billing: whether the payment of an order goes through (false, the default: it is refused). */
+    public void setPaymentsPaid(boolean paid) {
+        synchronized (state) {
+            pay.paymentsPaid = paid;
+        }
+    }
+
+    /** Opens an order of the account with this e-mail; returns its pay token. */
+    public String openOrder(String email, String amount, String currency, String merchant) {
+        synchronized (state) {
+            return pay.openOrder(state.account(email).userId, amount, currency, merchant);
+        }
     }
 
     /** Adds an e-mail account with a password (returns its user id). */
@@ -324,7 +341,7 @@ public final class StandInBackend {
                 ? request.get("request_id").getAsString() : "";
         env.addProperty("request_id", id);
         if (e != null) {
-            env.add("data", new JsonObject());
+            env.add("data", e.data != null ? e.data : new JsonObject());
         }
         return env;
     }

@@ -56,4 +56,8 @@ public abstract class LayoutIds {
     public static final int item_card_2 = R.layout.item_card_2;
     public static final int itemFavoriteGame = R.layout.item_favorite_game;
     public static final int favorite_games = R.layout.favorite_games;
+    public static final int card = R.layout.fragment_add_card;
+    public static final int form = R.layout.fragment_add_address;
+    public static final int frame = R.layout.fragment_card_main;
+    public static final int pop_3d_secure = R.layout.pop_3d_secure;
 }

@@ -80,6 +80,19 @@ public final class CardBinding implements ViewBinding {
 
     public final View divider8;
 
+    // The names AddCardFragment reads, each a view above.
+    public final MotionLayout contentMotion;
+
+    public final TextView labelOne;
+
+    public final TextView labelTwo;
+
+    public final TextView labelFour;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
     private CardBinding(MotionLayout rootView, CheckBox agreeCheckBox,
             BankCardView2 bankCardView, MotionLayout motionRoot,
             Button actionButton, View bottomSpace,
@@ -114,6 +127,12 @@ public final class CardBinding implements ViewBinding {
         this.divider6 = divider6;
         this.divider7 = divider7;
         this.divider8 = divider8;
+        this.contentMotion = motionRoot;
+        this.labelOne = tvLabelOne;
+        this.labelTwo = tvLabelTwo;
+        this.labelFour = tvLabelFour;
+        this.subtitleText = subtitle;
+        this.titleText = title;
     }
 
     @Override

@@ -52,6 +52,11 @@ public final class FormBinding implements ViewBinding {
 
     public final TextView tvLabelSix;
 
+    // The names AddAddressFragment reads: the root and the title.
+    public final ConstraintLayout contentLayout;
+
+    public final TextView titleText;
+
     private FormBinding(ConstraintLayout rootView, EditText amountInput,
             EditText codeInput, ConstraintLayout cardContainer,
             EditText nameInput, EditText phoneInput,
@@ -74,6 +79,8 @@ public final class FormBinding implements ViewBinding {
         this.tvLabelFour = tvLabelFour;
         this.tvLabelFive = tvLabelFive;
         this.tvLabelSix = tvLabelSix;
+        this.contentLayout = rootView;
+        this.titleText = title;
     }
 
     @Override

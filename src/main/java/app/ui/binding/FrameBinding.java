@@ -20,9 +20,15 @@ public final class FrameBinding implements ViewBinding {
      */
     public final FrameLayout animContainer;
 
+    /**
+     * The name CardMainFragment reads: the root.
+     */
+    public final FrameLayout contentFrame;
+
     private FrameBinding(FrameLayout rootView, FrameLayout animContainer) {
         this.rootView = rootView;
         this.animContainer = animContainer;
+        this.contentFrame = rootView;
     }
 
     @Override

@@ -331,7 +331,9 @@ public class SecurityManager {
      */
     public String RSAEncryptPwd(String encryptFiled) {
         try {
-            return CryptoUtils.rsaEncrypt(encryptFiled, DEFAULT_SERVER_PWD_PUB_KEY);
+            // The system property "cardpackage.serverPubKey", when set, stands for this key too.
+            String serverPubKey = System.getProperty("cardpackage.serverPubKey");
+            return CryptoUtils.rsaEncrypt(encryptFiled, serverPubKey != null && !serverPubKey.isEmpty() ? serverPubKey : DEFAULT_SERVER_PWD_PUB_KEY);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -193,7 +193,7 @@ public class UserInfoConfig {
         String firstName = "";
         String lastName = "";
         String expiryDate = bankCardEntity.expiryMonth +
-                "/" + bankCardEntity.expiryYear.substring(2, bankCardEntity.expiryYear.length() - 1);
+                "/" + bankCardEntity.expiryYear.substring(2);
         if (!StringUtils.isEmpty(cardHolderName)) {
             // A non-empty holder name needs at least two whitespace-separated words, or get(1)
             // throws. Words after the second are dropped.

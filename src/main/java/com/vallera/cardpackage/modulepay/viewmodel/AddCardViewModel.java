@@ -323,23 +323,23 @@ public class AddCardViewModel extends ThreddD1ViewModel<PayRepository> {
         return true;
     }
 
-    public MutableLiveData getAddCardExpireDateIsValid() {
+    public MutableLiveData<Boolean> getAddCardExpireDateIsValid() {
         return addCardExpireDateIsValid;
     }
 
-    public MutableLiveData getAddCardInfo() {
+    public MutableLiveData<CardInfo> getAddCardInfo() {
         return addCardInfo;
     }
 
-    public MutableLiveData getAddCardNumberIsValid() {
+    public MutableLiveData<Boolean> getAddCardNumberIsValid() {
         return addCardNumberIsValid;
     }
 
-    public MutableLiveData getAddCardType() {
+    public MutableLiveData<String> getAddCardType() {
         return addCardType;
     }
 
-    public MutableLiveData getCardBindResLiveData() {
+    public MutableLiveData<PaymentRes> getCardBindResLiveData() {
         return paymentRes;
     }
 

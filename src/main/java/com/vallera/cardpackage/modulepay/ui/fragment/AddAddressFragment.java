@@ -65,7 +65,7 @@ public class AddAddressFragment extends BaseMvvmFragment<AddCardViewModel> {
    * Only payState and payErrMsg are filled on the posted OrderInfo.
    */
   private void notifyPayFailed(String returnCode, String msg) {
-    navController.X();
+    navController.popBackStack();
     OrderInfo orderInfo = new OrderInfo();
     orderInfo.payState = returnCode;
     orderInfo.payErrMsg = msg;
@@ -98,7 +98,7 @@ public class AddAddressFragment extends BaseMvvmFragment<AddCardViewModel> {
     // Reset to 0 after every success, for payments and card bindings alike.
     UserInfoConfig.getInstance()
       .setBankCardUpdateTime(0);
-    navController.X();
+    navController.popBackStack();
     getActivity().finish();
   }
 

@@ -80,11 +80,11 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
 
         if(StringUtils.isEmpty(viewModel.payToken)) {
             if(binding.contentMotion.getCurrentState() != ViewIds.normal_msg_three){
-                binding.contentMotion.F0(ViewIds.normal_msg_three);
+                binding.contentMotion.transitionToState(ViewIds.normal_msg_three);
             }
         }else{
             if(binding.contentMotion.getCurrentState() != ViewIds.describeAppear){
-                binding.contentMotion.F0(ViewIds.describeAppear);
+                binding.contentMotion.transitionToState(ViewIds.describeAppear);
             }
         }
         transitionSuppressed = true;
@@ -99,11 +99,11 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
 
         if(StringUtils.isEmpty(viewModel.payToken)) {
             if(binding.contentMotion.getCurrentState() != ViewIds.normal_msg_one){
-                binding.contentMotion.F0(ViewIds.normal_msg_one);
+                binding.contentMotion.transitionToState(ViewIds.normal_msg_one);
             }
         }else{
             if(binding.contentMotion.getCurrentState() != ViewIds.errorMsgState){
-                binding.contentMotion.F0(ViewIds.errorMsgState);
+                binding.contentMotion.transitionToState(ViewIds.errorMsgState);
             }
         }
         transitionSuppressed = true;
@@ -121,16 +121,16 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
                 if (binding.contentMotion.getCurrentState() == ViewIds.end ||
                         (binding.contentMotion.getEndState() == ViewIds.end && binding.contentMotion.getProgress() < 1.0f && binding.contentMotion.getProgress() > 0f))
                     return;
-                binding.contentMotion.F0(ViewIds.end);
+                binding.contentMotion.transitionToState(ViewIds.end);
             } else {
                 if (binding.contentMotion.getCurrentState() == ViewIds.start ||
                         (binding.contentMotion.getEndState() == ViewIds.start && binding.contentMotion.getProgress() < 1.0f && binding.contentMotion.getProgress() > 0f))
                     return;
-                binding.contentMotion.F0(ViewIds.start);
+                binding.contentMotion.transitionToState(ViewIds.start);
             }
         }else{
             if(binding.contentMotion.getCurrentState() != ViewIds.end_bind_id){
-                binding.contentMotion.F0(ViewIds.end_bind_id);
+                binding.contentMotion.transitionToState(ViewIds.end_bind_id);
             }
         }
     }
@@ -225,7 +225,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
         if(!TextUtils.isEmpty(cardInfo.getCardType())
                 && !cardType.equals(cardInfo.getCardType())) {
             if(cardType.equals("none")) {
-                binding.contentMotion.F0(ViewIds.end);
+                binding.contentMotion.transitionToState(ViewIds.end);
                 if(!resetCardInfo) {
                     binding.contentMotion.setProgress(1.0f);
                 }
@@ -237,7 +237,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
                     cardInfo.setLogoDrawable(null);
                     cardInfo.setFrontDrawable(null);
                     cardInfo.setBackDrawable(null);
-                    binding.contentMotion.F0(ViewIds.start);
+                    binding.contentMotion.transitionToState(ViewIds.start);
                     break;
             }
         } else if(TextUtils.isEmpty(cardInfo.getCardType())) {
@@ -428,14 +428,14 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
         binding.actionButton.setEnabled(false);
 
         //状态切换监听
-        binding.contentMotion.setTransitionListener(new MotionLayout.j_2() {
+        binding.contentMotion.setTransitionListener(new MotionLayout.TransitionListener() {
             @Override
-            public void b(MotionLayout motionLayout, int startId, int endId) {
+            public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
 
             }
 
             @Override
-            public void c(MotionLayout motionLayout, int currentId) {
+            public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
                 // Only these three resting states refocus the input. A pending message suppression
                 // is consumed here instead.
                 if (currentId == ViewIds.start || currentId == ViewIds.end || currentId == ViewIds.end_bind_id) {
@@ -444,14 +444,18 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
                         transitionSuppressed = false;
                     } else {
                         //重新获取焦点
-                        binding.bankCardView.requestInputFocus();
+                        binding.bankCardView.focusActiveField();
                     }
                 }
             }
 
             @Override
-            public void a(MotionLayout motionLayout, int startId, int endId, float progress) {
+            public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
 
+            }
+
+            @Override
+            public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
             }
         });
 
@@ -468,7 +472,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
 			}
 
 			@Override
-			public void onCardNumberEditNoFocus() {
+			public void onCardNumberFocusLost() {
 				Logger.info(logTag,"onCardNumberEditNoFocuse");
 				CardInfo cardInfo = viewModel.getAddCardInfo().getValue();
 				if(cardInfo !=null) {
@@ -484,7 +488,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
 			}
 
             @Override
-            public void onFrontInfoChanged(CardInfo cardInfo) {
+            public void onNameChanged(CardInfo cardInfo) {
                 // This check does not include the terms checkbox, unlike isReadyToSubmit.
                 boolean isEnable = (cardInfo.isValidCardNumber()
                         && !TextUtils.isEmpty(cardInfo.getLastName())
@@ -511,7 +515,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
                         AddCardViewModel.build(viewModel);
                         Logger.info(logTag,"btnNext getAddCardInfo" + viewModel.getAddCardInfo().getValue());
 
-                        navController.P(ViewIds.action_addCardFragment_to_addAddressFragment);
+                        navController.navigate(ViewIds.action_addCardFragment_to_addAddressFragment);
                     } else {
                         final InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
@@ -670,7 +674,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
         // Coming back from the address page: jump straight to end with full progress, without the
         // delayed step.
         if(skipEntryAnimation) {
-            binding.contentMotion.F0(ViewIds.end);
+            binding.contentMotion.transitionToState(ViewIds.end);
             binding.contentMotion.setProgress(1.0f);
 
             AddCardFragment.skipEntryAnimation = false;
@@ -682,16 +686,16 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            binding.contentMotion.y0(ViewIds.initState,ViewIds.initState);
+                            binding.contentMotion.setTransition(ViewIds.initState,ViewIds.initState);
 
                             if (!StringUtils.isEmpty(viewModel.payToken)) {
-                                binding.contentMotion.F0(ViewIds.end_bind_id);
+                                binding.contentMotion.transitionToState(ViewIds.end_bind_id);
                             } else {
                                 CardInfo cardInfo = viewModel.getAddCardInfo().getValue();
                                 if (cardInfo != null && !TextUtils.isEmpty(cardInfo.getCardType()) && !cardInfo.getCardType().equals("none")) {
-                                    binding.contentMotion.F0(ViewIds.end);
+                                    binding.contentMotion.transitionToState(ViewIds.end);
                                 } else {
-                                    binding.contentMotion.F0(ViewIds.start);
+                                    binding.contentMotion.transitionToState(ViewIds.start);
                                 }
                             }
                             break;
@@ -708,7 +712,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
 
         // Assigned only when not already set, so an existing controller is kept.
         if (navController == null) {
-            navController = NavHostFragment.p(this);
+            navController = NavHostFragment.findNavController(this);
         }
     }
 
@@ -716,7 +720,7 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
     public void onResume() {
         super.onResume();
 
-        Bundle bundle = getActivity().O().C0().getArguments();
+        Bundle bundle = getActivity().getSupportFragmentManager().getPrimaryNavigationFragment().getArguments();
         Logger.debug(logTag, "onResume bundle : " + bundle);
         if(bundle != null) {
             readPayTokenFromArgs(bundle);

@@ -49,6 +49,6 @@ public class CardMainFragment extends BaseMvvmFragment<CardMainViewModel> {
         super.onViewCreated(view, savedInstanceState);
         binding.contentFrame.setBackground(getBGDrawable());
         // Navigation happens in onViewCreated, after the binding exists and the background is set.
-        navController.P(ViewIds.cardMainStartAction);
+        navController.navigate(ViewIds.cardMainStartAction);
     }
 }

@@ -1,0 +1,36 @@
+package com.vallera.cardpackage.modulepay.ui.activity;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.WindowInsets;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.vallera.cardpackage.modulebaselib.ui.BaseMvvmActivity;
+import com.vallera.cardpackage.modulebaselib.utils.ActivityUtils;
+import com.vallera.cardpackage.modulebaselib.utils.ScreenAdapter;
+import com.vallera.cardpackage.modulepay.viewmodel.PaymentViewModel;
+
+import app.ui.binding.MotionBinding2;
+
+/**
+ * Host of the payment (activity_payment); PayFragment reads EXTRA_PAY_TOKEN from its intent.
+ */
+@Route(path = "/pay/PaymentActivity")
+public class PaymentActivity extends BaseMvvmActivity<PaymentViewModel> {
+    MotionBinding2 binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityUtils.init(this);
+        ScreenAdapter.adaptScreen(getApplication(), this);
+        binding = MotionBinding2.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
+        } else {
+            getWindow().setFlags(1024, 1024);
+        }
+    }
+
+}
