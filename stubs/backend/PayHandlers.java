@@ -28,6 +28,8 @@ final class PayHandlers {
     static final String ACS_PATH = "/acs/challenge";
     /** Where the challenge page returns; ThreeDSecureView waits for this prefix. */
     static final String TERM_URL = "https://www.checkout.example/3ds/return";
+    /** The card's page, opened by the card screens (invented sample address). */
+    private static final String CONTRACT_URL = "https://applogin.paystore.example/cardapph5/cardDetail?contract_id=";
     private static final Set<String> ADDRESS_COUNTRIES = Set.of("US", "GB", "CA");
 
     static final class Card {
@@ -87,7 +89,7 @@ final class PayHandlers {
         JsonObject info = binInfo(bin);
         JsonObject d = new JsonObject();
         d.addProperty("card_bin", bin);
-        for (String f : new String[]{"card_brand", "card_type", "card_level", "country"}) {
+        for (String f : new String[]{"card_brand", "bank", "card_type", "card_level", "country"}) {
             d.add(f, info.get(f));
         }
         d.addProperty("need_address", needsAddress(info));
@@ -140,7 +142,7 @@ final class PayHandlers {
             for (Card card : cards.getOrDefault(a.userId, new ArrayList<>())) {
                 JsonObject o = new JsonObject();
                 o.addProperty("contract_id", card.contractId);
-                o.addProperty("contracts_url", backend.catalogue.object("config").get("user_agreement_url").getAsString());
+                o.addProperty("contracts_url", CONTRACT_URL + card.contractId);
                 o.addProperty("card_brand", card.brand);
                 o.addProperty("card_type_name", card.bank);
                 o.addProperty("card_card_mask", card.mask());

@@ -226,6 +226,12 @@ public class PayCardTest {
         assertFalse(action().isEnabled());
         type(4, "1234");
         assertTrue(action().isEnabled());
+        // back on the card's back turns it to its front, without leaving
+        screen.onBackPressed();
+        StartApp.settle(app);
+        assertFalse(((BankCardView2) screen.findViewById(R.id.bankCardView)).isBack());
+        assertFalse(screen.isFinishing());
+        click(action());
         click(action());
 
         // billing address: postal code above five characters, three countries
