@@ -8,4 +8,5 @@ public abstract class LayoutIds {
     public static final int detail_panel = R.layout.detail_panel;
     public static final int login_form = R.layout.change_login_password;
     public static final int register_form = R.layout.register_form;
+    public static final int spinnerItem = R.layout.spinner_item;
 }
