@@ -7,5 +7,6 @@ public abstract class LayoutIds {
     // layout fields come with the layouts of the screens
     public static final int pagView = R.layout.pag_view;
     public static final int content = R.layout.home_gears;
+    public static final int cardPanel = R.layout.card_panel;
     public static final int recyclerPanel = R.layout.recycler_panel2;
 }

@@ -27,67 +27,67 @@ import com.vallera.cardpackage.modulebaselib.ui.widget.DrawableTextView;
 public final class CardPanelBinding implements ViewBinding {
   private final ConstraintLayout root;
 
-  public final Button actionButton;
+  public final Button btnLogout;
 
   public final CardView cardFour;
 
-  public final CardView cardOne;
+  public final CardView layoutPaymentMethod;
 
   public final CardView cardThree;
 
-  public final CardView cardTwo;
+  public final CardView layoutFavoriteGames;
 
   public final DrawableTextView drawableText;
 
   public final ConstraintLayout headerLayout;
 
-  public final ImageView imageOne;
+  public final ImageView ivSettingsExpand;
 
   public final ImageView imageTwo;
 
-  public final ImageView logoImage;
+  public final ImageView ivAvatar;
 
-  public final Button primaryButton;
+  public final Button btnDiscoverGames;
 
-  public final LinearLayout rowEight;
+  public final LinearLayout layoutPaymentSetting;
 
-  public final LinearLayout rowEleven;
+  public final LinearLayout layoutAbout;
 
-  public final LinearLayout rowFive;
+  public final LinearLayout layoutSettingsHeader;
 
-  public final LinearLayout rowFour;
+  public final LinearLayout layoutHelpCenter;
 
-  public final LinearLayout rowNine;
+  public final LinearLayout layoutSystemAuthority;
 
-  public final LinearLayout rowOne;
+  public final LinearLayout layoutAddPayment;
 
-  public final LinearLayout rowSeven;
+  public final LinearLayout layoutAccountPassword;
 
-  public final LinearLayout rowSix;
+  public final LinearLayout layoutSettingsSubmenu;
 
-  public final LinearLayout rowTen;
+  public final LinearLayout layoutUserFeedback;
 
-  public final LinearLayout rowThree;
+  public final LinearLayout layoutTransactionRecord;
 
-  public final LinearLayout rowTwelve;
+  public final LinearLayout layoutFavoriteGamesEmpty;
 
-  public final LinearLayout rowTwo;
+  public final LinearLayout layoutCoupon;
 
-  public final TextView subtitleText;
+  public final TextView tvCardCount;
 
   public final TitleView titleView;
 
   public final Button tertiaryButton;
 
-  public final View divider;
+  public final View viewBackground;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFavoriteGames;
 
   public final ConstraintLayout constraintLayout;
 
   public final ConstraintLayout constraintLayout1;
 
-  public final TextView titleText;
+  public final TextView tvUserAccount;
 
   public final TextView captionText;
 
@@ -97,48 +97,48 @@ public final class CardPanelBinding implements ViewBinding {
    * Arguments are matched by position, and this order differs from the field declaration order.
    * The single call in bind must list them in exactly this order.
    */
-  private CardPanelBinding(ConstraintLayout root, ImageView logoImage, Button primaryButton,
-      DrawableTextView drawableText, Button actionButton, Button tertiaryButton, CardView cardOne,
-      CardView cardTwo, CardView cardThree, CardView cardFour, ConstraintLayout headerLayout,
-      ImageView imageOne, ImageView imageTwo, LinearLayout rowOne, LinearLayout rowTwo,
-      LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix,
-      LinearLayout rowSeven, LinearLayout rowEight, LinearLayout rowNine, LinearLayout rowTen,
-      LinearLayout rowEleven, ConstraintLayout constraintLayout, LinearLayout rowTwelve,
-      ConstraintLayout constraintLayout1, View divider, RecyclerView recyclerView,
-      TextView titleText, TitleView titleView,
-      TextView subtitleText, TextView captionText, TextView descriptionText) {
+  private CardPanelBinding(ConstraintLayout root, ImageView ivAvatar, Button btnDiscoverGames,
+      DrawableTextView drawableText, Button btnLogout, Button tertiaryButton, CardView layoutPaymentMethod,
+      CardView layoutFavoriteGames, CardView cardThree, CardView cardFour, ConstraintLayout headerLayout,
+      ImageView ivSettingsExpand, ImageView imageTwo, LinearLayout layoutAddPayment, LinearLayout layoutCoupon,
+      LinearLayout layoutTransactionRecord, LinearLayout layoutHelpCenter, LinearLayout layoutSettingsHeader, LinearLayout layoutSettingsSubmenu,
+      LinearLayout layoutAccountPassword, LinearLayout layoutPaymentSetting, LinearLayout layoutSystemAuthority, LinearLayout layoutUserFeedback,
+      LinearLayout layoutAbout, ConstraintLayout constraintLayout, LinearLayout layoutFavoriteGamesEmpty,
+      ConstraintLayout constraintLayout1, View viewBackground, RecyclerView rvFavoriteGames,
+      TextView tvUserAccount, TitleView titleView,
+      TextView tvCardCount, TextView captionText, TextView descriptionText) {
     this.root = root;
-    this.logoImage = logoImage;
-    this.primaryButton = primaryButton;
+    this.ivAvatar = ivAvatar;
+    this.btnDiscoverGames = btnDiscoverGames;
     this.drawableText = drawableText;
-    this.actionButton = actionButton;
+    this.btnLogout = btnLogout;
     this.tertiaryButton = tertiaryButton;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
+    this.layoutPaymentMethod = layoutPaymentMethod;
+    this.layoutFavoriteGames = layoutFavoriteGames;
     this.cardThree = cardThree;
     this.cardFour = cardFour;
     this.headerLayout = headerLayout;
-    this.imageOne = imageOne;
+    this.ivSettingsExpand = ivSettingsExpand;
     this.imageTwo = imageTwo;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.rowSeven = rowSeven;
-    this.rowEight = rowEight;
-    this.rowNine = rowNine;
-    this.rowTen = rowTen;
-    this.rowEleven = rowEleven;
+    this.layoutAddPayment = layoutAddPayment;
+    this.layoutCoupon = layoutCoupon;
+    this.layoutTransactionRecord = layoutTransactionRecord;
+    this.layoutHelpCenter = layoutHelpCenter;
+    this.layoutSettingsHeader = layoutSettingsHeader;
+    this.layoutSettingsSubmenu = layoutSettingsSubmenu;
+    this.layoutAccountPassword = layoutAccountPassword;
+    this.layoutPaymentSetting = layoutPaymentSetting;
+    this.layoutSystemAuthority = layoutSystemAuthority;
+    this.layoutUserFeedback = layoutUserFeedback;
+    this.layoutAbout = layoutAbout;
     this.constraintLayout = constraintLayout;
-    this.rowTwelve = rowTwelve;
+    this.layoutFavoriteGamesEmpty = layoutFavoriteGamesEmpty;
     this.constraintLayout1 = constraintLayout1;
-    this.divider = divider;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.viewBackground = viewBackground;
+    this.rvFavoriteGames = rvFavoriteGames;
+    this.tvUserAccount = tvUserAccount;
     this.titleView = titleView;
-    this.subtitleText = subtitleText;
+    this.tvCardCount = tvCardCount;
     this.captionText = captionText;
     this.descriptionText = descriptionText;
   }
@@ -175,14 +175,14 @@ public final class CardPanelBinding implements ViewBinding {
     // lookup succeeds reaches the constructor.
     missingId: {
       id = ResourceIds.logoImage;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
-      if (logoImage == null) {
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = ResourceIds.primaryButton;
-      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
-      if (primaryButton == null) {
+      Button btnDiscoverGames = ViewBindings.findChildViewById(rootView, id);
+      if (btnDiscoverGames == null) {
         break missingId;
       }
 
@@ -193,8 +193,8 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.actionButton;
-      Button actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      Button btnLogout = ViewBindings.findChildViewById(rootView, id);
+      if (btnLogout == null) {
         break missingId;
       }
 
@@ -205,14 +205,14 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.cardOne;
-      CardView cardOne = ViewBindings.findChildViewById(rootView, id);
-      if (cardOne == null) {
+      CardView layoutPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPaymentMethod == null) {
         break missingId;
       }
 
       id = ResourceIds.cardTwo;
-      CardView cardTwo = ViewBindings.findChildViewById(rootView, id);
-      if (cardTwo == null) {
+      CardView layoutFavoriteGames = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFavoriteGames == null) {
         break missingId;
       }
 
@@ -232,8 +232,8 @@ public final class CardPanelBinding implements ViewBinding {
       ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.imageOne;
-      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-      if (imageOne == null) {
+      ImageView ivSettingsExpand = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingsExpand == null) {
         break missingId;
       }
 
@@ -244,68 +244,68 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.rowOne;
-      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
-      if (rowOne == null) {
+      LinearLayout layoutAddPayment = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAddPayment == null) {
         break missingId;
       }
 
       id = ResourceIds.rowTwo;
-      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rowTwo == null) {
+      LinearLayout layoutCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoupon == null) {
         break missingId;
       }
 
       id = ResourceIds.rowThree;
-      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
-      if (rowThree == null) {
+      LinearLayout layoutTransactionRecord = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTransactionRecord == null) {
         break missingId;
       }
 
       id = ResourceIds.rowFour;
-      LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
-      if (rowFour == null) {
+      LinearLayout layoutHelpCenter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHelpCenter == null) {
         break missingId;
       }
 
       id = ResourceIds.rowFive;
-      LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
-      if (rowFive == null) {
+      LinearLayout layoutSettingsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSettingsHeader == null) {
         break missingId;
       }
 
       id = ResourceIds.rowSix;
-      LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
-      if (rowSix == null) {
+      LinearLayout layoutSettingsSubmenu = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSettingsSubmenu == null) {
         break missingId;
       }
 
       id = ResourceIds.rowSeven;
-      LinearLayout rowSeven = ViewBindings.findChildViewById(rootView, id);
-      if (rowSeven == null) {
+      LinearLayout layoutAccountPassword = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAccountPassword == null) {
         break missingId;
       }
 
       id = ResourceIds.rowEight;
-      LinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
-      if (rowEight == null) {
+      LinearLayout layoutPaymentSetting = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPaymentSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.rowNine;
-      LinearLayout rowNine = ViewBindings.findChildViewById(rootView, id);
-      if (rowNine == null) {
+      LinearLayout layoutSystemAuthority = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSystemAuthority == null) {
         break missingId;
       }
 
       id = ResourceIds.rowTen;
-      LinearLayout rowTen = ViewBindings.findChildViewById(rootView, id);
-      if (rowTen == null) {
+      LinearLayout layoutUserFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUserFeedback == null) {
         break missingId;
       }
 
       id = ResourceIds.rowEleven;
-      LinearLayout rowEleven = ViewBindings.findChildViewById(rootView, id);
-      if (rowEleven == null) {
+      LinearLayout layoutAbout = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAbout == null) {
         break missingId;
       }
 
@@ -318,8 +318,8 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.rowTwelve;
-      LinearLayout rowTwelve = ViewBindings.findChildViewById(rootView, id);
-      if (rowTwelve == null) {
+      LinearLayout layoutFavoriteGamesEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFavoriteGamesEmpty == null) {
         break missingId;
       }
 
@@ -331,20 +331,20 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.divider;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
+      if (viewBackground == null) {
         break missingId;
       }
 
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvFavoriteGames = ViewBindings.findChildViewById(rootView, id);
+      if (rvFavoriteGames == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvUserAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserAccount == null) {
         break missingId;
       }
 
@@ -355,8 +355,8 @@ public final class CardPanelBinding implements ViewBinding {
       }
 
       id = ResourceIds.subtitleText;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvCardCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardCount == null) {
         break missingId;
       }
 
@@ -374,7 +374,7 @@ public final class CardPanelBinding implements ViewBinding {
 
       // The root is passed twice, once as the binding root and once as headerLayout, so both refer
       // to one view.
-      return new CardPanelBinding((ConstraintLayout) rootView, logoImage, primaryButton, drawableText, actionButton, tertiaryButton, cardOne, cardTwo, cardThree, cardFour, headerLayout, imageOne, imageTwo, rowOne, rowTwo, rowThree, rowFour, rowFive, rowSix, rowSeven, rowEight, rowNine, rowTen, rowEleven, constraintLayout, rowTwelve, constraintLayout1, divider, recyclerView, titleText, titleView, subtitleText, captionText, descriptionText);
+      return new CardPanelBinding((ConstraintLayout) rootView, ivAvatar, btnDiscoverGames, drawableText, btnLogout, tertiaryButton, layoutPaymentMethod, layoutFavoriteGames, cardThree, cardFour, headerLayout, ivSettingsExpand, imageTwo, layoutAddPayment, layoutCoupon, layoutTransactionRecord, layoutHelpCenter, layoutSettingsHeader, layoutSettingsSubmenu, layoutAccountPassword, layoutPaymentSetting, layoutSystemAuthority, layoutUserFeedback, layoutAbout, constraintLayout, layoutFavoriteGamesEmpty, constraintLayout1, viewBackground, rvFavoriteGames, tvUserAccount, titleView, tvCardCount, captionText, descriptionText);
     }
     // getResourceName gives the full "package:type/entry" form, so the message names the missing
     // view together with its package.

@@ -604,6 +604,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
         ((HomeProfileViewModel) this.viewModel).loadBankCards();
         ((HomeProfileViewModel) this.viewModel).loadLoyaltyCards();
         ((HomeProfileViewModel) this.viewModel).updateAllCardsFromServer();
+        ((HomeProfileViewModel) this.viewModel).loadFavoriteGames();
         
         ((HomeProfileViewModel) this.viewModel).getSettingsListLiveData().observe(this, new FunctionObserver(SettingsLoadedLogger.INSTANCE));
         

@@ -1,6 +1,7 @@
 package app.home.adapter;
 
 import app.home.FavoriteGamesFragment;
+import app.home.HomeProfileFragment;
 import app.home.HomeTabFragment;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         // This must match the cases handled in createFragment below.
-        return 2;
+        return 3;
     }
 
     @Override
@@ -24,6 +25,8 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
                 return new HomeTabFragment();
             case 1:
                 return new FavoriteGamesFragment();
+            case 2:
+                return new HomeProfileFragment();
             // Any out-of-range position falls back to the home tab.
             default:
                 return new HomeTabFragment();

@@ -3,6 +3,7 @@ package com.vallera.cardpackage.modulemain.repository
 import androidx.lifecycle.LiveData
 import com.vallera.cardpackage.modulebaselib.model.BaseModel
 import com.vallera.cardpackage.modulebaselib.model.MiniGameListManager
+import com.vallera.cardpackage.modulebaselib.model.MiniGameModel
 import com.vallera.cardpackage.modulebaselib.model.request.ContractsQueryReq
 import com.vallera.cardpackage.modulebaselib.model.request.LogoutReq
 import com.vallera.cardpackage.modulebaselib.model.response.ContractsQueryRes
@@ -28,7 +29,7 @@ class HomeProfileRepository : BaseModel() {
      * @param cardType 卡片类型
      * @param callback 回调函数，返回合同查询结果（失败时可能为 null）
      */
-    fun requestContractsQuery(cardType: String, callback: (result: Any?) -> Unit) {
+    fun requestContractsQuery(cardType: String, callback: (result: ContractsQueryRes?) -> Unit) {
         Logger.d(TAG, "Requesting contracts query from server, cardType: $cardType")
         
         val req = ContractsQueryReq().apply {
@@ -58,7 +59,7 @@ class HomeProfileRepository : BaseModel() {
      * 请求注销登录
      * @param callback 回调函数，返回注销结果
      */
-    fun requestLogout(callback: (result: Any) -> Unit) {
+    fun requestLogout(callback: (result: Boolean) -> Unit) {
         Logger.d(TAG, "Requesting logout from server")
         
         val req = LogoutReq()
@@ -83,7 +84,7 @@ class HomeProfileRepository : BaseModel() {
      * 请求设置列表
      * @param callback 回调函数，返回设置列表
      */
-    fun requestSettingsList(callback: (result: Any) -> Unit) {
+    fun requestSettingsList(callback: (result: List<SettingItem>) -> Unit) {
 
         // The list is built and delivered before this method returns, on the calling thread.
         val listOf = listOf(
@@ -100,7 +101,7 @@ class HomeProfileRepository : BaseModel() {
      * @param userInfo 用户信息
      * @param callback 回调函数，返回更新结果
      */
-    fun requestUpdateUserInfo(userInfo: UserInfo, callback: (result: Any) -> Unit) {
+    fun requestUpdateUserInfo(userInfo: UserInfo, callback: (result: Boolean) -> Unit) {
         callback(true)
     }
 
@@ -108,12 +109,12 @@ class HomeProfileRepository : BaseModel() {
      * 请求用户信息
      * @param callback 回调函数，返回用户信息
      */
-    fun requestUserInfo(callback: (result: Any) -> Unit) {
+    fun requestUserInfo(callback: (result: UserInfo) -> Unit) {
         // 模拟用户信息
         val mockUserInfo = UserInfo(
-            id = "12345",
-            name = "示例用户",
-            email = "user@example.com",
+            userId = "12345",
+            userName = "示例用户",
+            userEmail = "user@example.com",
             avatarUrl = ""
         )
         // 确保调用回调函数
@@ -135,7 +136,7 @@ class HomeProfileRepository : BaseModel() {
      * 观察常玩列表数据
      * 复用 MiniGameListManager 实现
      */
-    fun getFavoriteGamesLiveData(): LiveData<*> {
+    fun getFavoriteGamesLiveData(): LiveData<List<MiniGameModel>> {
         Logger.d(TAG, "Getting recently played games LiveData")
         // This LiveData belongs to the shared manager instance, so observers also see fetches
         // started elsewhere.
