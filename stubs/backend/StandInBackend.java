@@ -55,6 +55,7 @@ public final class StandInBackend {
         this.catalogue = catalogue;
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        MainHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -141,6 +142,13 @@ public final class StandInBackend {
                     s.expiresAt = 0;
                 }
             }
+        }
+    }
+
+    /** Adds a card to {@code email}'s account: a contracts/query card object ("card_kind": "loyalty" = a loyalty card). */
+    public void addCard(String email, String cardJson) {
+        synchronized (state) {
+            state.account(email).cards.add(JsonParser.parseString(cardJson).getAsJsonObject());
         }
     }
 
