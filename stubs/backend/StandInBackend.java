@@ -48,6 +48,7 @@ public final class StandInBackend {
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -152,6 +153,11 @@ public final class StandInBackend {
         }
     }
 
+    /** How many requests came for {@code path} (e.g. /app/v1/business/query/miniGame) since the start. */
+    public int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     PrivateKey privateKey() {
         return serverKeys.getPrivate();
     }
@@ -211,6 +217,7 @@ public final class StandInBackend {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        requestCounts.merge(path, 1, Integer::sum);
         try {
             if (!"POST".equals(ex.getRequestMethod())) {
                 replyPlain(ex, 405, envelope(new ApiError(-1, "CARDIN_SYSTEM_METHOD_ERROR", "POST only"), null));

@@ -8,24 +8,32 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.vallera.cardpackage.modulebaselib.model.MiniGameListManager;
+import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulemain.ui.fragment.HomeMGFragment;
+import com.vallera.cardpackage.modulemain.viewmodel.HomeTabViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import app.config.ConfigInfoManager;
+import app.home.FavoriteGamesFragment;
 import app.home.HomeProfileFragment;
+import app.home.HomeTabFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,5 +131,114 @@ public class MainScreenTest {
         Intent next = StartApp.settle(main.getApplication());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(UserInfoConfig.getInstance().getUserEntity());
+    }
+    @Test
+    public void homeTabShowsBannersMerchantsMiniGamesAndPromotions() throws Exception {
+        CTIMainActivity main = startMain("home@mail.example");
+        HomeTabFragment tab = find(main, HomeTabFragment.class);
+        java.util.Set<String> shown = homeTexts(tab);
+        // the device is in US: the banner shown only in JP is left out
+        for (String text : new String[]{"Star Quest season 5", "Star Quest Online", "Block Builders", "Tile Match",
+                "Rocket Run", "Double crystals weekend"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        assertFalse(shown.contains("Block Builders in Japan"));
+
+        // a failed ads answer leaves the sections; an empty one empties the banner and promotions
+        HomeTabViewModel model = (HomeTabViewModel) tab.viewModel;
+        model.queryAds(java.util.Collections.emptyList(), "", "us");
+        assertTrue(homeTexts(tab).contains("Star Quest season 5"));
+        model.queryAds(java.util.Collections.singletonList("landing_pop"), "", "us");
+        shown = homeTexts(tab);
+        assertFalse(shown.contains("Star Quest season 5"));
+        assertFalse(shown.contains("Double crystals weekend"));
+        assertTrue(shown.contains("Tile Match"));
+    }
+
+    @Test
+    public void gameTabShowsCategoriesAndGamesAndCollectsThroughTheServer() throws Exception {
+        CTIMainActivity main = startMain("games@mail.example");
+        HomeMGFragment home = find(main, HomeMGFragment.class);
+        click(main, home.requireView().findViewById(res.ResourceIds.home_ll3));
+        FavoriteGamesFragment games = find(main, FavoriteGamesFragment.class);
+        View tab = games.requireView();
+        List<String> shown = texts(tab);
+        for (String text : new String[]{"All Games", "Puzzle", "Arcade", "Tile Match", "Rocket Run", "Word Garden"}) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+        // a category keeps the recommended games of its classify
+        for (View name : viewsWithText(tab, "Arcade")) {
+            click(main, name);
+        }
+        assertEquals(java.util.Arrays.asList("Rocket Run"), texts(tab.findViewById(R.id.recommendedGames)));
+
+        // collect, then uncollect: action/miniGame, and the favourites come again from the server
+        MiniGameModel tile = MiniGameListManager.Companion.getInstance().getGameByAppid("g1");
+        games.viewModel.toggleFavorite(tile);
+        assertTrue(StoreTest.await(() -> texts(tab.findViewById(R.id.favoriteGames)).contains("Tile Match")));
+        games.viewModel.toggleFavorite(MiniGameListManager.Companion.getInstance().getGameByAppid("g1"));
+        assertTrue(StoreTest.await(() -> texts(tab.findViewById(R.id.favoriteGames)).isEmpty()));
+    }
+
+    @Test
+    public void miniGameListIsAskedAgainOnlyAfterFiveMinutes() throws Exception {
+        Object server = BackendListener.server();
+        java.lang.reflect.Method count = server.getClass().getMethod("requestCount", String.class);
+        String path = "/app/v1/business/query/miniGame";
+        MiniGameListManager games = MiniGameListManager.Companion.getInstance();
+        java.lang.reflect.Field loading = MiniGameListManager.class.getDeclaredField("isLoading");
+        loading.setAccessible(true);
+        int before = (int) count.invoke(server, path);
+        games.getAllGames(true);
+        assertTrue(StoreTest.await(() -> (int) count.invoke(server, path) == before + 1 && !loading.getBoolean(games)));
+        int asked = before + 1;
+        games.getAllGames(false);
+        StartApp.settle(RuntimeEnvironment.getApplication());
+        assertEquals(asked, (int) count.invoke(server, path));
+        java.lang.reflect.Field at = MiniGameListManager.class.getDeclaredField("cacheTimestamp");
+        at.setAccessible(true);
+        at.setLong(games, System.currentTimeMillis() - 5 * 60 * 1000 - 1);
+        games.getAllGames(false);
+        assertTrue(StoreTest.await(() -> (int) count.invoke(server, path) == asked + 1));
+    }
+
+    private static List<View> viewsWithText(View view, String text) {
+        List<View> out = new java.util.ArrayList<>();
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(viewsWithText(((android.view.ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return out;
+    }
+
+    /** The texts of every section of the home tab's list (each scrolled into view). */
+    private static java.util.Set<String> homeTexts(HomeTabFragment tab) throws Exception {
+        StartApp.settle(tab.requireActivity().getApplication());
+        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
+        java.util.Set<String> texts = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            StartApp.settle(tab.requireActivity().getApplication());
+            texts.addAll(texts(list));
+        }
+        return texts;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(texts(g.getChildAt(i)));
+            }
+        }
+        return out;
     }
 }
