@@ -34,7 +34,7 @@ public final class PopularGamesAdapter extends RecyclerView.Adapter {
     private List merchants;
     private final List ads;
 
-    public PopularGamesAdapter(Function1 onGameClick) {
+    public PopularGamesAdapter(Function1<? super GetMerchantsRes.DataDTO.MerchantListDTO, kotlin.Unit> onGameClick) {
         Intrinsics.checkNotNullParameter(onGameClick, "onGameClick");
         this.onGameClick = onGameClick;
         this.merchants = new ArrayList();

@@ -16,12 +16,16 @@ import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.GameWebActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.PopularGamesActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.PromotionWebActivity;
 import com.vallera.cardpackage.modulemain.ui.fragment.HomeMGFragment;
 import com.vallera.cardpackage.modulemain.viewmodel.HomeTabViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -153,6 +157,94 @@ public class MainScreenTest {
         assertFalse(shown.contains("Star Quest season 5"));
         assertFalse(shown.contains("Double crystals weekend"));
         assertTrue(shown.contains("Tile Match"));
+    }
+
+    @Test
+    public void allPopularGamesListsTheMerchantsWithTheirAdsAndOpensOne() throws Exception {
+        CTIMainActivity main = startMain("popular@mail.example");
+        HomeTabFragment tab = find(main, HomeTabFragment.class);
+        homeTexts(tab);
+        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
+        list.scrollToPosition(1);
+        StartApp.settle(main.getApplication());
+        viewsWithText(list, "All").get(0).performClick();
+        Intent next = StartApp.settle(main.getApplication());
+        assertEquals(PopularGamesActivity.class.getName(), next.getComponent().getClassName());
+        PopularGamesActivity popular = Robolectric.buildActivity(PopularGamesActivity.class, next).setup().get();
+        StartApp.settle(main.getApplication());
+        View screen = popular.getWindow().getDecorView();
+        List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Star Quest Online", "Block Builders")));
+        // the game-entry ad of Block Builders tags its row
+        assertTrue(shown.toString(), shown.contains("New season"));
+
+        ((View) viewsWithText(screen, "Block Builders").get(0).getParent()).performClick();
+        next = StartApp.settle(main.getApplication());
+        assertEquals(PromotionWebActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("EXTRA_WEB_URL").startsWith("https://blockbuilders.example?lang="));
+    }
+
+    @Test
+    public void playingAnH5GameOpensItsPageWithThePaymentCallbackAndANativeGameOpensNothing() throws Exception {
+        CTIMainActivity main = startMain("play@mail.example");
+        HomeTabFragment tab = find(main, HomeTabFragment.class);
+        homeTexts(tab);
+        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
+        list.scrollToPosition(2);
+        StartApp.settle(main.getApplication());
+        // the gallery's second H5 game, Rocket Run, plays in landscape
+        RecyclerView gallery = list.findViewById(R.id.rvGallery);
+        gallery.getLayoutManager().findViewByPosition(1).findViewById(R.id.llPlayButton).performClick();
+        Intent next = StartApp.settle(main.getApplication());
+        assertEquals(GameWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(6, next.getIntExtra("EXTRA_SCREEN_ORIENTATION", 0));
+        assertEquals("https://games.paystore.example/g2", next.getStringExtra("EXTRA_WEB_URL"));
+
+        GameWebActivity game = Robolectric.buildActivity(GameWebActivity.class, next).setup().get();
+        android.webkit.WebView page = game.findViewById(R.id.web_view);
+        assertEquals("https://games.paystore.example/g2", shadowOf(page).getLastLoadedUrl());
+        // the page reports a payment through the bridge; the result goes back to its callback
+        ((bridge.JsBridge) shadowOf(page).getJavascriptInterface(bridge.JsBridge.NAME)).postMessage("{\"paid\":true}");
+        StartApp.settle(main.getApplication());
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("window.onPaymentCallback({\"paid\":true})"));
+
+        // Word Garden is a native game: its module is not in the app, the route leads nowhere
+        HomeMGFragment home = find(main, HomeMGFragment.class);
+        click(main, home.requireView().findViewById(res.ResourceIds.home_ll3));
+        View games = find(main, FavoriteGamesFragment.class).requireView();
+        ((View) viewsWithText(games, "Word Garden").get(0).getParent()).performClick();
+        assertNull(StartApp.settle(main.getApplication()));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void bannersAndProfileShortcutsOpenTheirPagesInThePromotionWebScreen() throws Exception {
+        CTIMainActivity main = startMain("pages@mail.example");
+        HomeTabFragment tab = find(main, HomeTabFragment.class);
+        homeTexts(tab);
+        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
+        list.scrollToPosition(0);
+        StartApp.settle(main.getApplication());
+        // the banner's link with its placeholders filled in (shop code, the device's region) and the language
+        list.findViewById(R.id.tvGoButton).performClick();
+        Intent next = StartApp.settle(main.getApplication());
+        String banner = next.getStringExtra("EXTRA_WEB_URL");
+        assertTrue(banner, banner.startsWith("https://starquest.example/season?shop=midasbuy&country=us&lang="));
+        assertEquals(banner, loadedPage(next));
+
+        // the profile's coupon shortcut: the config's coupon page
+        HomeMGFragment home = find(main, HomeMGFragment.class);
+        click(main, home.requireView().findViewById(res.ResourceIds.home_ll4));
+        find(main, HomeProfileFragment.class).requireView().findViewById(generated.ResourceIds.rowTwo).performClick();
+        next = StartApp.settle(main.getApplication());
+        assertEquals("https://applogin.paystore.example/cardapph5/coupon", loadedPage(next));
+    }
+
+    /** Opens the promotion web screen the intent names; returns the URL its page loaded. */
+    private static String loadedPage(Intent intent) {
+        assertEquals(PromotionWebActivity.class.getName(), intent.getComponent().getClassName());
+        PromotionWebActivity web = Robolectric.buildActivity(PromotionWebActivity.class, intent).setup().get();
+        return shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.vallera.cardpackage.modulebaselib.utils.DeviceUtils
 import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel
 import com.vallera.cardpackage.modulemain.model.response.GetAdsRes
 import com.vallera.cardpackage.modulemain.repository.PopularGamesRepository
-import log.Logger
+import logging.Logger
 
 /**
  * Popular Games ViewModel - Data Loading
@@ -28,7 +28,7 @@ class PopularGamesViewModel(application: Application) :
     private val repository = PopularGamesRepository()
 
     // Access to repository LiveData
-    val popularGamesLiveData: LiveData<Pair<Boolean, List<GetMerchantsRes.DataDTO.MerchantListDTO>>> = repository.popularGamesLiveData
+    val popularGamesLiveData: LiveData<List<GetMerchantsRes.DataDTO.MerchantListDTO>> = repository.popularGamesLiveData
 
     private val adsRes = MutableLiveData<GetAdsRes>()
     val adsResLiveData: MutableLiveData<GetAdsRes> get() = adsRes
