@@ -56,4 +56,6 @@ public abstract class LayoutIds {
     public static final int item_card_2 = R.layout.item_card_2;
     public static final int itemFavoriteGame = R.layout.item_favorite_game;
     public static final int favorite_games = R.layout.favorite_games;
+    public static final int item_list_1 = R.layout.item_list_1;
+    public static final int item_card_1 = R.layout.item_card_1;
 }

@@ -82,6 +82,11 @@ public class MainScreenTest {
     @After
     public void signOut() throws Exception {
         new StartScreensTest().signOut();
+        // the stored user row goes on the store's executor; the next start must not find it
+        java.util.concurrent.ExecutorService store = java.util.concurrent.Executors.newSingleThreadExecutor();
+        StoreTest.await(() -> store.submit(() -> com.vallera.cardpackage.modulebaselib.db.AppDatabase
+                .getInstance(RuntimeEnvironment.getApplication()).getUserDao().find(true) == null).get());
+        store.shutdown();
     }
 
     @Test
