@@ -58,4 +58,5 @@ public abstract class LayoutIds {
     public static final int favorite_games = R.layout.favorite_games;
     public static final int item_list_1 = R.layout.item_list_1;
     public static final int item_card_1 = R.layout.item_card_1;
+    public static final int tab_pager = R.layout.tab_pager;
 }

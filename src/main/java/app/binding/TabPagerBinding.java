@@ -18,41 +18,41 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the tab_pager layout. cl and getRoot() are the same ConstraintLayout instance.
+ * Binding for the tab_pager layout. containerLayout and getRoot() are the same ConstraintLayout instance.
  */
 public final class TabPagerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView iv;
+  public final ImageView bannerImage;
 
-  public final Button btn;
+  public final Button confirmButton;
 
-  public final RadioButton rb1;
+  public final RadioButton firstRadio;
 
-  public final RadioButton rb2;
+  public final RadioButton secondRadio;
 
-  public final RadioButton rb3;
+  public final RadioButton thirdRadio;
 
-  public final RadioGroup rg;
+  public final RadioGroup choiceGroup;
 
-  public final ConstraintLayout cl;
+  public final ConstraintLayout containerLayout;
 
-  public final RecyclerView rv;
+  public final RecyclerView recyclerList;
 
-  public final ViewPager2 vp;
+  public final ViewPager2 contentPager;
 
-  private TabPagerBinding(ConstraintLayout rootView, ImageView iv, Button btn, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioGroup rg,
-      ConstraintLayout cl, RecyclerView rv, ViewPager2 vp) {
+  private TabPagerBinding(ConstraintLayout rootView, ImageView bannerImage, Button confirmButton, RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, RadioGroup choiceGroup,
+      ConstraintLayout containerLayout, RecyclerView recyclerList, ViewPager2 contentPager) {
     this.rootView = rootView;
-    this.iv = iv;
-    this.btn = btn;
-    this.rb1 = rb1;
-    this.rb2 = rb2;
-    this.rb3 = rb3;
-    this.rg = rg;
-    this.cl = cl;
-    this.rv = rv;
-    this.vp = vp;
+    this.bannerImage = bannerImage;
+    this.confirmButton = confirmButton;
+    this.firstRadio = firstRadio;
+    this.secondRadio = secondRadio;
+    this.thirdRadio = thirdRadio;
+    this.choiceGroup = choiceGroup;
+    this.containerLayout = containerLayout;
+    this.recyclerList = recyclerList;
+    this.contentPager = contentPager;
   }
 
   @Override
@@ -66,36 +66,36 @@ public final class TabPagerBinding implements ViewBinding {
    */
   public static TabPagerBinding bind(View view) {
     int id = ResourceIds.image_view;
-    ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
-    if (iv != null) {
+    ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, id);
+    if (bannerImage != null) {
       id = ResourceIds.tab_btn;
-      Button btn = (Button) ViewBindings.findChildViewById(view, id);
-      if (btn != null) {
+      Button confirmButton = (Button) ViewBindings.findChildViewById(view, id);
+      if (confirmButton != null) {
         id = ResourceIds.tab_rb1;
-        RadioButton rb1 = (RadioButton) ViewBindings.findChildViewById(view, id);
-        if (rb1 != null) {
+        RadioButton firstRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+        if (firstRadio != null) {
           id = ResourceIds.tab_rb2;
-          RadioButton rb2 = (RadioButton) ViewBindings.findChildViewById(view, id);
-          if (rb2 != null) {
+          RadioButton secondRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+          if (secondRadio != null) {
             id = ResourceIds.tab_rb3;
-            RadioButton rb3 = (RadioButton) ViewBindings.findChildViewById(view, id);
-            if (rb3 != null) {
+            RadioButton thirdRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+            if (thirdRadio != null) {
               id = ResourceIds.tab_rg;
-              RadioGroup rg = (RadioGroup) ViewBindings.findChildViewById(view, id);
-              if (rg != null) {
+              RadioGroup choiceGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
+              if (choiceGroup != null) {
                 // The root view itself is exposed as the ConstraintLayout field
-                ConstraintLayout cl = (ConstraintLayout) view;
-                // The root cast runs after rg is found but before rv and vp are looked up. A
-                // non-ConstraintLayout root with rv missing therefore throws ClassCastException,
+                ConstraintLayout containerLayout = (ConstraintLayout) view;
+                // The root cast runs after choiceGroup is found but before recyclerList and contentPager are looked up. A
+                // non-ConstraintLayout root with recyclerList missing therefore throws ClassCastException,
                 // not the missing-view exception.
                 id = ResourceIds.tab_rv;
-                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (rv != null) {
+                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (recyclerList != null) {
                   id = ResourceIds.tab_vp;
-                  ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(view, id);
-                  if (vp != null) {
-                    // cl is passed twice, as rootView and as the cl field.
-                    return new TabPagerBinding(cl, iv, btn, rb1, rb2, rb3, rg, cl, rv, vp);
+                  ViewPager2 contentPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
+                  if (contentPager != null) {
+                    // containerLayout is passed twice, as rootView and as the containerLayout field.
+                    return new TabPagerBinding(containerLayout, bannerImage, confirmButton, firstRadio, secondRadio, thirdRadio, choiceGroup, containerLayout, recyclerList, contentPager);
                   }
                 }
               }

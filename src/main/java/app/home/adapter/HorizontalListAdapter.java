@@ -27,7 +27,7 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<HorizontalListAd
         RecyclerListBinding b = RecyclerListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // A LayoutManager can be attached to only one RecyclerView, so each holder gets its own.
         LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext());
-        layoutManager.J2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         b.recyclerView.setLayoutManager(layoutManager);
         // The child adapter is read when the view is created. Setting it later does not reach
         // holders that already exist.

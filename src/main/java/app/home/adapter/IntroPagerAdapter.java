@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import app.binding.IntroPageBinding;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
