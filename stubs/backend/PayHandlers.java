@@ -64,7 +64,6 @@ final class PayHandlers {
         PayHandlers h = new PayHandlers(b);
         b.route("/app/v1/pay/cardbin/query", h::cardbin);
         b.route("/app/v1/pay/payment", h::payment);
-        b.route("/app/v1/pay/contracts/query", h::contracts);
         b.route("/app/v1/pay/threed/query", h::threed);
         return h;
     }
@@ -134,32 +133,25 @@ final class PayHandlers {
         return d;
     }
 
-    /** ContractsQueryReq {card_type} -> the account's bound cards. */
-    private JsonObject contracts(Call c) throws ApiError {
-        State.Account a = c.requireUser();
+    /** The cards bound here, as contracts/query lists them (MainHandlers answers that request). */
+    JsonArray boundCards(State.Account a) {
         JsonArray list = new JsonArray();
-        if (!"loyalty_card".equals(c.str("card_type"))) {
-            for (Card card : cards.getOrDefault(a.userId, new ArrayList<>())) {
-                JsonObject o = new JsonObject();
-                o.addProperty("contract_id", card.contractId);
-                o.addProperty("contracts_url", CONTRACT_URL + card.contractId);
-                o.addProperty("card_brand", card.brand);
-                o.addProperty("card_type_name", card.bank);
-                o.addProperty("card_card_mask", card.mask());
-                o.addProperty("card_issuing_country", card.country);
-                o.addProperty("card_holder_name", card.holder);
-                o.addProperty("cvc_num", "AMERICAN EXPRESS".equals(card.brand) ? 4 : 3);
-                o.addProperty("card_expiry_month", card.month);
-                o.addProperty("card_expiry_year", card.year);
-                o.addProperty("contracts_card_type", "contracts_card");
-                list.add(o);
-            }
+        for (Card card : cards.getOrDefault(a.userId, new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("contract_id", card.contractId);
+            o.addProperty("contracts_url", CONTRACT_URL + card.contractId);
+            o.addProperty("card_brand", card.brand);
+            o.addProperty("card_type_name", card.bank);
+            o.addProperty("card_card_mask", card.mask());
+            o.addProperty("card_issuing_country", card.country);
+            o.addProperty("card_holder_name", card.holder);
+            o.addProperty("cvc_num", "AMERICAN EXPRESS".equals(card.brand) ? 4 : 3);
+            o.addProperty("card_expiry_month", card.month);
+            o.addProperty("card_expiry_year", card.year);
+            o.addProperty("contracts_card_type", "contracts_card");
+            list.add(o);
         }
-        JsonObject d = new JsonObject();
-        d.add("contracts_cards", list);
-        d.add("loyalty_cards", new JsonArray());
-        d.add("e_wallets_cards", new JsonArray());
-        return d;
+        return list;
     }
 
     /** The challenge page: a form post (MD, PaReq, TermUrl) answered by a return to the term URL. */

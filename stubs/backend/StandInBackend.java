@@ -50,7 +50,8 @@ public final class StandInBackend {
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
-    private final PayHandlers pay;
+    final PayHandlers pay;
+    private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -59,6 +60,7 @@ public final class StandInBackend {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
         pay = PayHandlers.register(this);
+        MainHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -187,6 +189,18 @@ public final class StandInBackend {
         }
     }
 
+    /** Adds a card to {@code email}'s account: a contracts/query card object ("card_kind": "loyalty" = a loyalty card). */
+    public void addCard(String email, String cardJson) {
+        synchronized (state) {
+            state.account(email).cards.add(JsonParser.parseString(cardJson).getAsJsonObject());
+        }
+    }
+
+    /** How many requests came for {@code path} (e.g. /app/v1/business/query/miniGame) since the start. */
+    public int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
+    }
+
     PrivateKey privateKey() {
         return serverKeys.getPrivate();
     }
@@ -250,6 +264,7 @@ public final class StandInBackend {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        requestCounts.merge(path, 1, Integer::sum);
         try {
             if (!"POST".equals(ex.getRequestMethod())) {
                 replyPlain(ex, 405, envelope(new ApiError(-1, "CARDIN_SYSTEM_METHOD_ERROR", "POST only"), null));

@@ -67,4 +67,7 @@ public abstract class LayoutIds {
     public static final int form = R.layout.fragment_add_address;
     public static final int frame = R.layout.fragment_card_main;
     public static final int pop_3d_secure = R.layout.pop_3d_secure;
+    public static final int item_list_1 = R.layout.item_list_1;
+    public static final int item_card_1 = R.layout.item_card_1;
+    public static final int tab_pager = R.layout.tab_pager;
 }

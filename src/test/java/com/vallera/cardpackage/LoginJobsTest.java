@@ -22,7 +22,6 @@ import com.vallera.cardpackage.modulebaselib.model.request.LoginReq;
 import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
 import com.vallera.cardpackage.modulebaselib.network.ApiEndpoints;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
-import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.TokenLoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.UserPrivacyProtocolWebActivity;
@@ -37,7 +36,6 @@ import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.CardExtendsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,17 +66,6 @@ public class LoginJobsTest {
     private final List<String> opened = new ArrayList<>();
     private Activity front;
     private Intent outside;
-
-    /**
-     * UiUtils keeps the time of the last click in a static, which outlives a test in one JVM while
-     * the clock starts again: it is reset, as in a process of its own.
-     */
-    @Before
-    public void freshClickGuard() throws Exception {
-        java.lang.reflect.Field last = UiUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
 
     @After
     public void signOut() throws Exception {

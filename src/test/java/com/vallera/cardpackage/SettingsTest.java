@@ -16,7 +16,6 @@ import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.model.request.LoginReq;
 import com.vallera.cardpackage.modulebaselib.model.response.LoginRes;
 import com.vallera.cardpackage.modulebaselib.network.ApiEndpoints;
-import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulelogin.ui.activity.EmailVerifyActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.LoginActivity;
 import com.vallera.cardpackage.modulelogin.ui.activity.UserPrivacyProtocolWebActivity;
@@ -32,7 +31,6 @@ import com.vallera.cardpackage.modulesetting.ui.activity.PermissionActivity;
 import com.vallera.cardpackage.modulesetting.ui.activity.SettingActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,18 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings, reached from the main screen through /setting/SettingActivity as the home does. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    /**
-     * The double-click guard keeps the time of the last click in a static, which outlives a test
-     * while the clock starts again: each test starts as long after the last click as a new
-     * process would.
-     */
-    @Before
-    public void freshClickGuard() throws Exception {
-        Field last = UiUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1_000_000L);
-    }
 
     @After
     public void signOut() throws Exception {

@@ -82,7 +82,9 @@ public class StartApp {
 
     /**
      * ARouter keeps the context of its first init; in a JVM that runs several tests that is an
-     * earlier test's Application, so it is pointed at this one, as in a process of its own.
+     * earlier test's Application, so it is pointed at this one, as in a process of its own. The
+     * double-click guard (UiUtils.lastClickTime) is reset too: it outlives a test while the clock
+     * starts again.
      */
     static Application routeFromThisApplication() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
@@ -90,6 +92,10 @@ public class StartApp {
                 .getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, app);
+        java.lang.reflect.Field lastClick = Class.forName("com.vallera.cardpackage.modulebaselib.utils.UiUtils")
+                .getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
         return app;
     }
 
