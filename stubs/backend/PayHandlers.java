@@ -17,10 +17,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -51,7 +49,6 @@ final class PayHandlers {
     }
 
     private final StandInBackend backend;
-    private final Map<String, List<Card>> cards = new HashMap<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final Map<String, Challenge> challenges = new HashMap<>();
     boolean paymentsPaid;
@@ -117,7 +114,7 @@ final class PayHandlers {
         if (binInfo(card.number).get("threeds").getAsBoolean()) {
             throw challenge(a.userId, card, order);
         }
-        return complete(a.userId, card, order, order == null ? "BIND" + Crypto.randomHex(8) : order.orderId);
+        return complete(a, card, order, order == null ? "BIND" + Crypto.randomHex(8) : order.orderId);
     }
 
     /** ThreedQueryReq {redirect_result, order_id}: the challenge's result ends the bind or bind-and-pay. */
@@ -129,7 +126,7 @@ final class PayHandlers {
             throw ApiError.business("CARDIN_PAY_3DS_VERIFY_ERROR", "The bank could not verify this card");
         }
         challenges.remove(ch.orderId);
-        JsonObject d = complete(a.userId, ch.card, ch.order, ch.orderId);
+        JsonObject d = complete(a, ch.card, ch.order, ch.orderId);
         d.add("value", d.remove("amount"));
         return d;
     }
@@ -139,21 +136,7 @@ final class PayHandlers {
         State.Account a = c.requireUser();
         JsonArray list = new JsonArray();
         if (!"loyalty_card".equals(c.str("card_type"))) {
-            for (Card card : cards.getOrDefault(a.userId, new ArrayList<>())) {
-                JsonObject o = new JsonObject();
-                o.addProperty("contract_id", card.contractId);
-                o.addProperty("contracts_url", CONTRACT_URL + card.contractId);
-                o.addProperty("card_brand", card.brand);
-                o.addProperty("card_type_name", card.bank);
-                o.addProperty("card_card_mask", card.mask());
-                o.addProperty("card_issuing_country", card.country);
-                o.addProperty("card_holder_name", card.holder);
-                o.addProperty("cvc_num", "AMERICAN EXPRESS".equals(card.brand) ? 4 : 3);
-                o.addProperty("card_expiry_month", card.month);
-                o.addProperty("card_expiry_year", card.year);
-                o.addProperty("contracts_card_type", "contracts_card");
-                list.add(o);
-            }
+            a.cards.forEach(list::add);
         }
         JsonObject d = new JsonObject();
         d.add("contracts_cards", list);
@@ -214,15 +197,30 @@ final class PayHandlers {
         return e;
     }
 
-    /** Stores the card; with an order, it is stored only once the order is paid. */
-    private JsonObject complete(String userId, Card card, Order order, String orderId) throws ApiError {
+    /**
+     * Stores the card as a contract of the account (one per card number, by its hash); with an
+     * order, only once the order is paid.
+     */
+    private JsonObject complete(State.Account a, Card card, Order order, String orderId) throws ApiError {
         if (order != null && !paymentsPaid) {
             throw ApiError.business("CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", "The payment was declined by the card issuer");
         }
-        List<Card> list = cards.computeIfAbsent(userId, k -> new ArrayList<>());
-        list.removeIf(old -> old.number.equals(card.number));
         card.contractId = "CT" + Crypto.randomHex(8);
-        list.add(card);
+        JsonObject o = new JsonObject();
+        o.addProperty("contract_id", card.contractId);
+        o.addProperty("contracts_url", CONTRACT_URL + card.contractId);
+        o.addProperty("card_brand", card.brand);
+        o.addProperty("card_type_name", card.bank);
+        o.addProperty("card_card_mask", card.mask());
+        o.addProperty("card_hash", Crypto.sha256Hex(card.number));
+        o.addProperty("card_issuing_country", card.country);
+        o.addProperty("card_holder_name", card.holder);
+        o.addProperty("cvc_num", "AMERICAN EXPRESS".equals(card.brand) ? 4 : 3);
+        o.addProperty("card_expiry_month", card.month);
+        o.addProperty("card_expiry_year", card.year);
+        o.addProperty("contracts_card_type", "contracts_card");
+        a.cards.removeIf(old -> old.get("card_hash").equals(o.get("card_hash")));
+        a.cards.add(o);
         JsonObject d = new JsonObject();
         d.addProperty("order_id", orderId);
         d.addProperty("result_code", 0);

@@ -140,9 +140,10 @@ public class PayCardTest {
         type(4, cvc);
     }
 
-    private void click(View view) throws Exception {
+    /** Clicks and settles; returns the screen the click opened, if any. */
+    private Intent click(View view) throws Exception {
         view.performClick();
-        StartApp.settle(app);
+        return StartApp.settle(app);
     }
 
     private static String luhnComplete(String body) {
@@ -184,9 +185,12 @@ public class PayCardTest {
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("Springfield");
         ((EditText) screen.findViewById(R.id.codeInput)).setText("IL");
         ((EditText) screen.findViewById(R.id.amountInput)).setText("627011");
-        click(screen.findViewById(R.id.submitButton));
+        Intent next = click(screen.findViewById(R.id.submitButton));
 
         assertTrue(screen.isFinishing());
+        // a user without a payment passcode is asked to set one next
+        assertEquals("com.vallera.cardpackage.modulelogin.ui.activity.BindContactActivity", next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("EXTRA_ADD_CONTACT_TYPE", 0));
         List<CardInfo> cards = StoreTest.await(() -> UserInfoConfig.getInstance().hasBankCards()
                 ? UserInfoConfig.getInstance().getBankCardInfoList() : null);
         assertEquals(1, cards.size());
