@@ -223,9 +223,10 @@ public class PayCardTest {
         fillFront("4111111111111111", "13");
         assertFalse(action().isEnabled());
         assertEquals(app.getString(R.string.date_number_not_full_input), shown(R.id.tvCardLabelTwo));
-        // security code length by brand: four digits for American Express
+        // security code length by brand: four digits for American Express (the card has expired,
+        // which only the card store sees)
         type(0, "");
-        fillFront("378282246310005", "1230");
+        fillFront("378282246310005", "0120");
         flipAndEnterCvc("123");
         assertFalse(action().isEnabled());
         type(4, "1234");
@@ -250,6 +251,12 @@ public class PayCardTest {
         postal.setText("6270112345678901234");
         assertEquals(16, postal.length());
         assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
+
+        // a bind refused after the address goes back to the card page, which tells why
+        click(screen.findViewById(R.id.submitButton));
+        assertTrue(page() instanceof AddCardFragment);
+        assertEquals("The expiry date is not valid", shown(R.id.tvCardLabelFour));
+        assertFalse(UserInfoConfig.getInstance().hasBankCards());
     }
 
     @Test
