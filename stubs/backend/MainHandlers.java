@@ -161,7 +161,7 @@ final class MainHandlers {
 
     /**
      * ContractsQueryReq {card_type: "" | contracts_card | loyalty_card} -> ContractsQueryRes.data: the
-     * account's cards: those bound through the card store (PayHandlers) and State.Account.cards (a
+     * account's cards (State.Account.cards, where the card store (PayHandlers) keeps bound cards; a
      * card with "card_kind": "loyalty" is a loyalty card).
      */
     private JsonObject contractsQuery(Call c) throws ApiError {
@@ -170,7 +170,7 @@ final class MainHandlers {
         if (!type.isEmpty() && !"contracts_card".equals(type) && !"loyalty_card".equals(type)) {
             throw ApiError.param("card_type");
         }
-        JsonArray bank = backend.pay.boundCards(a), loyalty = new JsonArray();
+        JsonArray bank = new JsonArray(), loyalty = new JsonArray();
         for (JsonObject card : a.cards) {
             JsonObject out = card.deepCopy();
             boolean isLoyalty = "loyalty".equals(str(out, "card_kind"));

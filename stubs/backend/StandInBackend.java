@@ -50,7 +50,7 @@ public final class StandInBackend {
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
-    final PayHandlers pay;
+    private final PayHandlers pay;
     private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;

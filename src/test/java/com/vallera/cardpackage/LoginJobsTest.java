@@ -69,8 +69,7 @@ public class LoginJobsTest {
 
     @After
     public void signOut() throws Exception {
-        UserInfoConfig.getInstance().logout();
-        StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity() == null);
+        new StartScreensTest().signOut();
     }
 
     /** Starts the app from its launcher; a fresh install ends on the login screen. */

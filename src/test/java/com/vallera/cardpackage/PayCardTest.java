@@ -67,6 +67,9 @@ public class PayCardTest {
             controller.pause().stop().destroy();
         }
         new StartScreensTest().signOut();
+        // the next test's start reads the stored user: wait until the sign-out has removed it
+        StoreTest.await(() -> CompletableFuture.supplyAsync(() ->
+                AppDatabase.getInstance(UiUtils.getAppContext()).getUserDao().find(true) == null).get());
         resetClickGuard();
     }
 
@@ -140,9 +143,10 @@ public class PayCardTest {
         type(4, cvc);
     }
 
-    private void click(View view) throws Exception {
+    /** Clicks and settles; returns the screen the click opened, if any. */
+    private Intent click(View view) throws Exception {
         view.performClick();
-        StartApp.settle(app);
+        return StartApp.settle(app);
     }
 
     private static String luhnComplete(String body) {
@@ -184,9 +188,12 @@ public class PayCardTest {
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("Springfield");
         ((EditText) screen.findViewById(R.id.codeInput)).setText("IL");
         ((EditText) screen.findViewById(R.id.amountInput)).setText("627011");
-        click(screen.findViewById(R.id.submitButton));
+        Intent next = click(screen.findViewById(R.id.submitButton));
 
         assertTrue(screen.isFinishing());
+        // a user without a payment passcode is asked to set one next
+        assertEquals("com.vallera.cardpackage.modulelogin.ui.activity.BindContactActivity", next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("EXTRA_ADD_CONTACT_TYPE", 0));
         List<CardInfo> cards = StoreTest.await(() -> UserInfoConfig.getInstance().hasBankCards()
                 ? UserInfoConfig.getInstance().getBankCardInfoList() : null);
         assertEquals(1, cards.size());
@@ -219,9 +226,10 @@ public class PayCardTest {
         fillFront("4111111111111111", "13");
         assertFalse(action().isEnabled());
         assertEquals(app.getString(R.string.date_number_not_full_input), shown(R.id.tvCardLabelTwo));
-        // security code length by brand: four digits for American Express
+        // security code length by brand: four digits for American Express (the card has expired,
+        // which only the card store sees)
         type(0, "");
-        fillFront("378282246310005", "1230");
+        fillFront("378282246310005", "0120");
         flipAndEnterCvc("123");
         assertFalse(action().isEnabled());
         type(4, "1234");
@@ -246,6 +254,12 @@ public class PayCardTest {
         postal.setText("6270112345678901234");
         assertEquals(16, postal.length());
         assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
+
+        // a bind refused after the address goes back to the card page, which tells why
+        click(screen.findViewById(R.id.submitButton));
+        assertTrue(page() instanceof AddCardFragment);
+        assertEquals("The expiry date is not valid", shown(R.id.tvCardLabelFour));
+        assertFalse(UserInfoConfig.getInstance().hasBankCards());
     }
 
     @Test

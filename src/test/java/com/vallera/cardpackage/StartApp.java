@@ -83,8 +83,8 @@ public class StartApp {
     /**
      * ARouter keeps the context of its first init; in a JVM that runs several tests that is an
      * earlier test's Application, so it is pointed at this one, as in a process of its own. The
-     * double-click guard (UiUtils.lastClickTime) is reset too: it outlives a test while the clock
-     * starts again.
+     * double-click guard (UiUtils.lastClickTime) outlives a test while the clock starts again: each
+     * start is as long after the last click as a new process would be.
      */
     static Application routeFromThisApplication() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +95,7 @@ public class StartApp {
         java.lang.reflect.Field lastClick = Class.forName("com.vallera.cardpackage.modulebaselib.utils.UiUtils")
                 .getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        lastClick.setLong(null, -1_000_000L);
         return app;
     }
 

@@ -52,6 +52,11 @@ public class StartScreensTest {
     public void signOut() throws Exception {
         UserInfoConfig.getInstance().logout();
         StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity() == null);
+        // the stored user row goes on the store's executor; the next start must not find it
+        java.util.concurrent.ExecutorService store = java.util.concurrent.Executors.newSingleThreadExecutor();
+        StoreTest.await(() -> store.submit(() -> com.vallera.cardpackage.modulebaselib.db.AppDatabase
+                .getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getUserDao().find(true) == null).get());
+        store.shutdown();
     }
 
     @Test
