@@ -57,6 +57,7 @@ public final class StandInBackend {
         this.catalogue = catalogue;
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        PlayerIdHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */

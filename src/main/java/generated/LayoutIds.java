@@ -8,4 +8,5 @@ public abstract class LayoutIds {
     public static final int pagView = R.layout.pag_view;
     public static final int content = R.layout.home_gears;
     public static final int recyclerPanel = R.layout.recycler_panel2;
+    public static final int recyclerGrid = R.layout.recycler_grid;
 }

@@ -11,6 +11,9 @@ public abstract class LayoutIds {
     public static final int activity_main = R.layout.activity_main;
     public static final int card_extends = R.layout.card_extends;
     public static final int card_info = R.layout.card_info;
+    public static final int recycler_panel = R.layout.recycler_panel;
+    public static final int image_list = R.layout.image_list;
+    public static final int pag_animation = R.layout.pag_animation;
     public static final int popular_games = R.layout.popular_games;
     public static final int unsupport_region = R.layout.unsupport_region;
     public static final int home_gears = R.layout.home_gears;

@@ -22,19 +22,19 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btn;
+  public final Button backButton;
 
-  public final ImageView iv;
+  public final ImageView iconImage;
 
-  public final RecyclerView rv;
+  public final RecyclerView gridList;
 
   public final TextView txt;
 
-  private ImageListBinding(ConstraintLayout rootView, Button btn, ImageView iv, RecyclerView rv, TextView txt) {
+  private ImageListBinding(ConstraintLayout rootView, Button backButton, ImageView iconImage, RecyclerView gridList, TextView txt) {
     this.rootView = rootView;
-    this.btn = btn;
-    this.iv = iv;
-    this.rv = rv;
+    this.backButton = backButton;
+    this.iconImage = iconImage;
+    this.gridList = gridList;
     this.txt = txt;
   }
 
@@ -49,20 +49,20 @@ public final class ImageListBinding implements ViewBinding {
    */
   public static ImageListBinding bind(View view) {
     int id = ResourceIds.button;
-    Button btn = (Button) ViewBindings.findChildViewById(view, id);
-    if (btn != null) {
+    Button backButton = (Button) ViewBindings.findChildViewById(view, id);
+    if (backButton != null) {
       id = ResourceIds.image_list_iv;
-      ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
-      if (iv != null) {
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+      if (iconImage != null) {
         id = ResourceIds.image_list_rv;
-        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
-        if (rv != null) {
+        RecyclerView gridList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (gridList != null) {
           id = ResourceIds.text_view;
           TextView txt = (TextView) ViewBindings.findChildViewById(view, id);
           if (txt != null) {
             // The root is cast only after all four children are found, so a missing child is
             // reported ahead of a wrong root type.
-            return new ImageListBinding((ConstraintLayout) view, btn, iv, rv, txt);
+            return new ImageListBinding((ConstraintLayout) view, backButton, iconImage, gridList, txt);
           }
         }
       }

@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the pag_animation layout, whose only required child is pagView.
+ * Binding for the pag_animation layout, whose only required child is animationView (id pag_view).
  */
 public final class PagAnimationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final PAGView pagView;
+  public final PAGView animationView;
 
-  private PagAnimationBinding(ConstraintLayout rootView, PAGView pagView) {
+  private PagAnimationBinding(ConstraintLayout rootView, PAGView animationView) {
     this.rootView = rootView;
-    this.pagView = pagView;
+    this.animationView = animationView;
   }
 
   @Override
@@ -37,9 +37,9 @@ public final class PagAnimationBinding implements ViewBinding {
    */
   public static PagAnimationBinding bind(View view) {
     int id = ResourceIds.pag_view;
-    PAGView pagView = (PAGView) ViewBindings.findChildViewById(view, id);
-    if (pagView != null) {
-      return new PagAnimationBinding((ConstraintLayout) view, pagView);
+    PAGView animationView = (PAGView) ViewBindings.findChildViewById(view, id);
+    if (animationView != null) {
+      return new PagAnimationBinding((ConstraintLayout) view, animationView);
     }
     String missingId = "Missing required view with ID: ";
     throw new NullPointerException(missingId.concat(view.getResources().getResourceName(id)));

@@ -20,19 +20,19 @@ import androidx.viewbinding.ViewBindings;
 public final class RecyclerPanelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final Button btn;
+  public final Button submitButton;
 
   public final ConstraintLayout cl;
 
-  public final RecyclerView rv;
+  public final RecyclerView itemList;
 
   public final TextView txt;
 
-  private RecyclerPanelBinding(ConstraintLayout rootView, Button btn, ConstraintLayout cl, RecyclerView rv, TextView txt) {
+  private RecyclerPanelBinding(ConstraintLayout rootView, Button submitButton, ConstraintLayout cl, RecyclerView itemList, TextView txt) {
     this.rootView = rootView;
-    this.btn = btn;
+    this.submitButton = submitButton;
     this.cl = cl;
-    this.rv = rv;
+    this.itemList = itemList;
     this.txt = txt;
   }
 
@@ -47,20 +47,20 @@ public final class RecyclerPanelBinding implements ViewBinding {
    */
   public static RecyclerPanelBinding bind(View view) {
     int id = ResourceIds.button;
-    Button btn = (Button) ViewBindings.findChildViewById(view, id);
-    if (btn != null) {
+    Button submitButton = (Button) ViewBindings.findChildViewById(view, id);
+    if (submitButton != null) {
       // The root view itself is exposed as the ConstraintLayout field
       ConstraintLayout cl = (ConstraintLayout) view;
       // The root cast above runs only after button is found, so a missing button is reported
       // before a wrong root type is.
       id = ResourceIds.panel_rv;
-      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
-      if (rv != null) {
+      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+      if (itemList != null) {
         id = ResourceIds.text_view;
         TextView txt = (TextView) ViewBindings.findChildViewById(view, id);
         if (txt != null) {
           // cl fills both rootView and the cl field.
-          return new RecyclerPanelBinding(cl, btn, cl, rv, txt);
+          return new RecyclerPanelBinding(cl, submitButton, cl, itemList, txt);
         }
       }
     }

@@ -26,8 +26,8 @@ import org.libpag.PAGView;
 public class CardsExtendFragment extends BaseMvvmFragment<WelcomeViewModel> {
     private void onPagFinished() {
         // 这里执行动画结束后的代码
-        navController.V();
-        navController.P(ResourceIds.nav_target);
+        navController.popBackStack();
+        navController.navigate(ResourceIds.nav_target);
     }
 
     PagAnimationBinding binding;

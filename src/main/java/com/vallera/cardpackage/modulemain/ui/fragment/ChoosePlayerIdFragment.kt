@@ -22,7 +22,7 @@ import com.vallera.cardpackage.modulebaselib.utils.JsonHelper
 import com.vallera.cardpackage.modulebaselib.utils.ToastUtils
 import com.vallera.cardpackage.modulemain.model.response.GetRoleInfoRes
 import com.vallera.cardpackage.modulemain.viewmodel.ChoosePlayerIdViewModel
-import log.Logger
+import logging.Logger
 import event.RoleSelectEvent
 
 class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
@@ -53,7 +53,7 @@ class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
     lateinit var concatAdapter: ConcatAdapter
 
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,7 +162,7 @@ class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
                         JsonHelper.getInstance().fromJson(
                             getRoleInfoRes?.data?.data,
                             GetRoleInfoRes.RoleInfo::class.java
-                        )
+                        ) as GetRoleInfoRes.RoleInfo
 
 
 
@@ -225,7 +225,7 @@ class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
                     // A role lookup needs both a typed user id and a known zone. Otherwise only
                     // the verification toast is shown.
                     if(userIdEditText.text.toString().isNotEmpty() && zoneId.isNullOrEmpty().not())
-                        viewModel.requestGetRoleInfo(offerId = merchant.offerId, uid = userIdEditText.text.toString(), zoneid = zoneId)
+                        viewModel.requestGetRoleInfo(merchant.offerId, userIdEditText.text.toString(), zoneId)
                     else {
                         ToastUtils.getInstance().showToast(activity, getString(R.string.toastVerify))
                     }
@@ -244,10 +244,10 @@ class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
             // Missing entries fall back to "" for both uid and zoneid. This request uses the zone
             // stored with the bound id, not the fragment's zoneId.
             viewModel.requestGetRoleInfo(
-                offerId = merchant.offerId,
-                uid = viewModel.getUserIdBindRes.value?.data?.userIdBindInfo?.get(position)?.userId
+                merchant.offerId,
+                viewModel.getUserIdBindRes.value?.data?.userIdBindInfo?.get(position)?.userId
                     ?: "",
-                zoneid = viewModel.getUserIdBindRes.value?.data?.userIdBindInfo?.get(position)?.zoneId
+                viewModel.getUserIdBindRes.value?.data?.userIdBindInfo?.get(position)?.zoneId
                     ?: ""
             )
         }

@@ -32,7 +32,7 @@ import logging.Logger;
  */
 public final class HowFindPlayerIdFragment extends BaseMvvmFragment<ChoosePlayerIdViewModel> {
     public static final Companion Companion = new Companion(null);
-    private static String offerIdKey = "KEY_OFFER_ID";
+    public static String offerIdKey = "KEY_OFFER_ID";
     public ImageListBinding binding;
 
     private String tag = "HowFindPlayerIdFragment";

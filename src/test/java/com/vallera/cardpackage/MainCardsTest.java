@@ -1,0 +1,205 @@
+package com.vallera.cardpackage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes;
+import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.CardExtendsActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
+import com.vallera.cardpackage.modulemain.viewmodel.MainViewModel;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import event.EventBus;
+import event.RoleSelectEvent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Main jobs reached from the main screen a signed-in user gets: player id, my cards, card page, scan. */
+@RunWith(RobolectricTestRunner.class)
+public class MainCardsTest {
+
+    /** Catches what the player id screen sends back to the screen that asked. */
+    public static class Roles {
+        final List<String> openIds = new ArrayList<>();
+
+        @Subscribe
+        public void onRole(RoleSelectEvent event) {
+            openIds.add(event.getOpenId());
+        }
+    }
+
+    private final Roles roles = new Roles();
+
+    @Before
+    public void freshClickGuardAndBus() throws Exception {
+        Field last = UiUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1_000_000L);
+        EventBus.getDefault().register(roles);
+    }
+
+    @After
+    public void signOut() throws Exception {
+        EventBus.getDefault().unregister(roles);
+        new StartScreensTest().signOut();
+    }
+
+    /** The first merchant of the stand-in's catalogue, as the merchant list hands it to the home. */
+    private static GetMerchantsRes.DataDTO.MerchantListDTO merchant() throws Exception {
+        try (Reader r = new FileReader("stubs/backend/catalogue.json")) {
+            JsonObject first = JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("merchants").get(0).getAsJsonObject();
+            return new Gson().fromJson(first, GetMerchantsRes.DataDTO.MerchantListDTO.class);
+        }
+    }
+
+    /** Signs in, starts the program on main and asks for a player id as the home does for its merchant. */
+    private static Activity openPlayerIdFromMain(String email) throws Exception {
+        StartScreensTest.storeSignedInUser(email);
+        Activity main = StartApp.launch();
+        assertTrue(main instanceof CTIMainActivity);
+        return askForPlayerId(main);
+    }
+
+    private static Activity askForPlayerId(Activity main) throws Exception {
+        MainViewModel home = new MainViewModel(main.getApplication());
+        home.setMerchant(merchant());
+        home.requestGetUserIdBind(home.getMerchant().offerId);
+        assertNotNull(StoreTest.await(() -> home.getGetUserIdBindRes().getValue()));
+        home.openChoosePlayerId(main);
+        return next(ChoosePlayerIdActivity.class);
+    }
+
+    private static Activity next(Class<? extends Activity> expected) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = StartApp.settle(app);
+        assertNotNull("no activity started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
+    }
+
+    private static void tap(Activity activity, int id) {
+        idle();
+        assertTrue(activity.findViewById(id).performClick());
+        idle();
+    }
+
+    /** Taps row {@code index} of the list {@code listId}. */
+    private static void tapRow(Activity activity, int listId, int index) {
+        idle();
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.findViewHolderForAdapterPosition(index).itemView.performClick());
+        idle();
+    }
+
+    /** The user picks the merchant's first server, types a player id and confirms it. */
+    private static void enterPlayerId(Activity chooser, String id, boolean pickServer) {
+        if (pickServer) {
+            tap(chooser, R.id.enterPlayerBtn);
+            tapRow(chooser, R.id.listThree, 0);
+        }
+        ((TextView) chooser.findViewById(R.id.enterUserId)).setText(id);
+        tap(chooser, R.id.enterUserId);
+    }
+
+    private boolean sentBack(Activity chooser, String openId) throws Exception {
+        return StoreTest.await(() -> chooser.isFinishing() && roles.openIds.contains(openId));
+    }
+
+    @Test
+    public void playerIdIsCheckedOnItsServerSentBackAndOfferedNextTime() throws Exception {
+        Activity chooser = openPlayerIdFromMain("player@mail.example");
+        RecyclerView list = chooser.findViewById(R.id.panel_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        enterPlayerId(chooser, "10001", true);
+        assertTrue(sentBack(chooser, "op-10001"));
+
+        // the id checked before is offered from getUserIDBindInfo; tapping it sends it back at once
+        roles.openIds.clear();
+        chooser = askForPlayerId(StartApp.launch());
+        RecyclerView again = chooser.findViewById(R.id.panel_rv);
+        assertEquals(3, again.getAdapter().getItemCount());
+        tapRow(chooser, R.id.panel_rv, 2);
+        assertTrue(sentBack(chooser, "op-10001"));
+    }
+
+    @Test
+    public void playerIdNeedsIdAndServerAndAnUnknownIdIsRefused() throws Exception {
+        Activity chooser = openPlayerIdFromMain("noid@mail.example");
+        String verify = chooser.getString(R.string.toastVerify);
+        enterPlayerId(chooser, "10001", false);
+        assertEquals(verify, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        enterPlayerId(chooser, "", true);
+        assertEquals(verify, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        enterPlayerId(chooser, "99999", false);
+        assertEquals("No player 99999 on this server", StoreTest.await(ShadowToast::getTextOfLatestToast));
+        assertFalse(chooser.isFinishing());
+        assertTrue(roles.openIds.isEmpty());
+    }
+
+    @Test
+    public void cardsExtendedPlaysItsAnimationThenGoesOn() throws Exception {
+        StartScreensTest.storeSignedInUser("extend@mail.example");
+        Activity main = StartApp.launch();
+        // as after an account update
+        ARouter.getInstance().build("/main/CardExtendsActivity").navigation();
+        Activity extend = next(CardExtendsActivity.class);
+        assertFalse(extend.isFinishing());
+        Intent opened = StartApp.settle(extend.getApplication());
+        assertEquals(CTIMainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(extend.isFinishing());
+
+        // the main graph's own cards-extended screen goes on to its nav_target, the home
+        NavController nav = NavHostFragment.findNavController(((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.mainNavHost));
+        nav.navigate(R.id.cardsExtendFragment);
+        idle();
+        assertEquals(R.id.cardsExtendFragment, nav.getCurrentDestination().getId());
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals(R.id.homeMGFragment, nav.getCurrentDestination().getId());
+    }
+}
