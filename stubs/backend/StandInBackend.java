@@ -58,6 +58,7 @@ public final class StandInBackend {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
         PlayerIdHandlers.register(this);
+        CardHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -97,6 +98,13 @@ public final class StandInBackend {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Keeps a card on an account as binding one does (kind contracts_card or loyalty_card); returns its id. */
+    public String addCard(String email, String kind, String cardJson) {
+        synchronized (state) {
+            return CardHandlers.add(state.account(email), kind, JsonParser.parseString(cardJson).getAsJsonObject());
+        }
     }
 
     /** Adds an e-mail account with a password, or with none when it is null (returns its user id). */

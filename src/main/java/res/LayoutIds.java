@@ -14,6 +14,9 @@ public abstract class LayoutIds {
     public static final int recycler_panel = R.layout.recycler_panel;
     public static final int image_list = R.layout.image_list;
     public static final int pag_animation = R.layout.pag_animation;
+    public static final int list_page = R.layout.list_page;
+    public static final int item_card_payment = R.layout.item_card_payment;
+    public static final int item_card_loyalty = R.layout.item_card_loyalty;
     public static final int popular_games = R.layout.popular_games;
     public static final int unsupport_region = R.layout.unsupport_region;
     public static final int home_gears = R.layout.home_gears;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the views of the list_page layout. cl and getRoot() return the same
+ * Typed references to the views of the list_page layout. contentLayout and getRoot() return the same
  * ConstraintLayout instance, so anything done through one applies to the other.
  */
 public final class ListPageBinding implements ViewBinding {
@@ -27,25 +27,25 @@ public final class ListPageBinding implements ViewBinding {
 
   public final ImageView iv;
 
-  public final BoundButton btn;
+  public final BoundButton actionButton;
 
-  public final ConstraintLayout cl;
+  public final ConstraintLayout contentLayout;
 
   public final RecyclerView rv1;
 
-  public final RecyclerView rv2;
+  public final RecyclerView secondList;
 
-  public final RecyclerView rv3;
+  public final RecyclerView thirdList;
 
   public final NestedScrollView nsv;
 
-  public final TextView txt1;
+  public final TextView noteText;
 
-  public final TextView txt2;
+  public final TextView statusText;
 
-  public final TextView txt3;
+  public final TextView infoText;
 
-  public final TextView txt4;
+  public final TextView detailText;
 
   public final TextView txt5;
 
@@ -53,30 +53,30 @@ public final class ListPageBinding implements ViewBinding {
 
   public final TextView txt7;
 
-  public final TitleView tb;
+  public final TitleView titleBar;
 
   public final TextView txt8;
 
-  private ListPageBinding(ConstraintLayout rootView, ImageView iv, BoundButton btn,
-      ConstraintLayout cl, RecyclerView rv1, RecyclerView rv2, RecyclerView rv3, NestedScrollView nsv,
-      TextView txt1, TextView txt2, TextView txt3, TextView txt4, TextView txt5, TextView txt6,
-      TextView txt7, TitleView tb, TextView txt8) {
+  private ListPageBinding(ConstraintLayout rootView, ImageView iv, BoundButton actionButton,
+      ConstraintLayout contentLayout, RecyclerView rv1, RecyclerView secondList, RecyclerView thirdList, NestedScrollView nsv,
+      TextView noteText, TextView statusText, TextView infoText, TextView detailText, TextView txt5, TextView txt6,
+      TextView txt7, TitleView titleBar, TextView txt8) {
     this.rootView = rootView;
     this.iv = iv;
-    this.btn = btn;
-    this.cl = cl;
+    this.actionButton = actionButton;
+    this.contentLayout = contentLayout;
     this.rv1 = rv1;
-    this.rv2 = rv2;
-    this.rv3 = rv3;
+    this.secondList = secondList;
+    this.thirdList = thirdList;
     this.nsv = nsv;
-    this.txt1 = txt1;
-    this.txt2 = txt2;
-    this.txt3 = txt3;
-    this.txt4 = txt4;
+    this.noteText = noteText;
+    this.statusText = statusText;
+    this.infoText = infoText;
+    this.detailText = detailText;
     this.txt5 = txt5;
     this.txt6 = txt6;
     this.txt7 = txt7;
-    this.tb = tb;
+    this.titleBar = titleBar;
     this.txt8 = txt8;
   }
 
@@ -87,7 +87,7 @@ public final class ListPageBinding implements ViewBinding {
 
   /**
    * Lookups run in a fixed order and the first null one ends the chain. The root is cast only
-   * after iv and btn are found, so a layout lacking either reports the missing view rather than a
+   * after iv and actionButton are found, so a layout lacking either reports the missing view rather than a
    * ClassCastException.
    */
   public static ListPageBinding bind(View view) {
@@ -97,35 +97,35 @@ public final class ListPageBinding implements ViewBinding {
     ImageView iv = (ImageView) ViewBindings.findChildViewById(view, id);
     if (iv != null) {
       id = ResourceIds.list_btn;
-      BoundButton btn = (BoundButton) ViewBindings.findChildViewById(view, id);
-      if (btn != null) {
-        // This is not a lookup: cl is the root itself, so id is left unchanged here and can never
+      BoundButton actionButton = (BoundButton) ViewBindings.findChildViewById(view, id);
+      if (actionButton != null) {
+        // This is not a lookup: contentLayout is the root itself, so id is left unchanged here and can never
         // be the ID reported.
-        ConstraintLayout cl = (ConstraintLayout) view;
+        ConstraintLayout contentLayout = (ConstraintLayout) view;
         id = ResourceIds.list_rv1;
         RecyclerView rv1 = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rv1 != null) {
           id = ResourceIds.list_rv2;
-          RecyclerView rv2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
-          if (rv2 != null) {
+          RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+          if (secondList != null) {
             id = ResourceIds.list_rv3;
-            RecyclerView rv3 = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (rv3 != null) {
+            RecyclerView thirdList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (thirdList != null) {
               id = ResourceIds.list_nsv;
               NestedScrollView nsv = (NestedScrollView) ViewBindings.findChildViewById(view, id);
               if (nsv != null) {
                 id = ResourceIds.list_txt1;
-                TextView txt1 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (txt1 != null) {
+                TextView noteText = (TextView) ViewBindings.findChildViewById(view, id);
+                if (noteText != null) {
                   id = ResourceIds.list_txt2;
-                  TextView txt2 = (TextView) ViewBindings.findChildViewById(view, id);
-                  if (txt2 != null) {
+                  TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+                  if (statusText != null) {
                     id = ResourceIds.list_txt3;
-                    TextView txt3 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (txt3 != null) {
+                    TextView infoText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (infoText != null) {
                       id = ResourceIds.list_txt4;
-                      TextView txt4 = (TextView) ViewBindings.findChildViewById(view, id);
-                      if (txt4 != null) {
+                      TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
+                      if (detailText != null) {
                         id = ResourceIds.list_txt5;
                         TextView txt5 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (txt5 != null) {
@@ -136,13 +136,13 @@ public final class ListPageBinding implements ViewBinding {
                             TextView txt7 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (txt7 != null) {
                               id = ResourceIds.list_tb;
-                              TitleView tb = (TitleView) ViewBindings.findChildViewById(view, id);
-                              if (tb != null) {
+                              TitleView titleBar = (TitleView) ViewBindings.findChildViewById(view, id);
+                              if (titleBar != null) {
                                 id = ResourceIds.list_txt8;
                                 TextView txt8 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (txt8 != null) {
-                                  // cl is passed twice, once as rootView and once as the cl field.
-                                  return new ListPageBinding(cl, iv, btn, cl, rv1, rv2, rv3, nsv, txt1, txt2, txt3, txt4, txt5, txt6, txt7, tb, txt8);
+                                  // contentLayout is passed twice, once as rootView and once as the contentLayout field.
+                                  return new ListPageBinding(contentLayout, iv, actionButton, contentLayout, rv1, secondList, thirdList, nsv, noteText, statusText, infoText, detailText, txt5, txt6, txt7, titleBar, txt8);
                                 }
                               }
                             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,10 +18,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.CardExtendsActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.CardInfoActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.PersonalCardWebActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
 import com.vallera.cardpackage.modulemain.viewmodel.MainViewModel;
 
@@ -201,5 +206,78 @@ public class MainCardsTest {
         assertEquals(R.id.cardsExtendFragment, nav.getCurrentDestination().getId());
         shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         assertEquals(R.id.homeMGFragment, nav.getCurrentDestination().getId());
+    }
+
+    private static final String PAYMENT_CARD = "{\"card_brand\":\"VISA\",\"card_type_name\":\"Credit\","
+            + "\"card_card_mask\":\"4111 **** **** 1111\",\"card_issuing_country\":\"US\",\"card_holder_name\":\"Ada Lovelace\","
+            + "\"card_expiry_month\":\"12\",\"card_expiry_year\":\"2030\"}";
+    private static final String LOYALTY_CARD = "{\"card_user_id\":\"ada@mail.example\",\"card_name\":\"Star Quest VIP\","
+            + "\"card_type_name\":\"VIP\"}";
+
+    /** The user binds a card (kind contracts_card or loyalty_card) on the server; returns its id. */
+    private static String bindCard(String email, String kind, String card) throws Exception {
+        Object server = BackendListener.server();
+        return (String) server.getClass().getMethod("addCard", String.class, String.class, String.class)
+                .invoke(server, email, kind, card);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myCardsShowTheServersCardsOnTheirListEventAndOpenACardsPage() throws Exception {
+        StartScreensTest.storeSignedInUser("cards@mail.example");
+        String paymentId = bindCard("cards@mail.example", "contracts_card", PAYMENT_CARD);
+        bindCard("cards@mail.example", "loyalty_card", LOYALTY_CARD);
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        ARouter.getInstance().build("/main/CardInfoActivity").navigation();
+        Activity cards = next(CardInfoActivity.class);
+        assertTrue(StoreTest.await(() -> "1".equals(text(cards, R.id.list_txt2)) && "1".equals(text(cards, R.id.list_txt4))));
+        // a card bound elsewhere: once the stored list is stale the app asks contracts/query again and
+        // the list event refreshes the screen
+        bindCard("cards@mail.example", "contracts_card", PAYMENT_CARD);
+        UserInfoConfig.getInstance().setBankCardUpdateTime(0L);
+        assertTrue(StoreTest.await(() -> "2".equals(text(cards, R.id.list_txt2))));
+        tapRow(cards, R.id.list_rv3, 0);
+        RecyclerView payment = cards.findViewById(R.id.list_rv3);
+        assertEquals("VISA  Card 1111", ((TextView) payment.getChildAt(0).findViewById(R.id.card_title)).getText().toString());
+        Intent page = StartApp.settle(cards.getApplication());
+        assertEquals(PersonalCardWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("EXTRA_WEB_URL").contains("card_id=" + paymentId));
+    }
+
+    /** The card page asks the app for {@code action} with the card's id, as its links do. */
+    private static void pageAsks(Activity page, String cardId) {
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "carind://cti/card/PersonalCardWebActivity"
+                + "?action=unbind_card&card_type=contracts_card&card_mask=1111&card_id=" + cardId);
+        idle();
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(confirm.isShowing());
+        assertTrue(confirm.getContentView().findViewById(R.id.secondary_button).performClick());
+        idle();
+    }
+
+    @Test
+    public void aCardsPageUnbindsTheCardAfterTheConfirmAndSaysWhenItCannot() throws Exception {
+        StartScreensTest.storeSignedInUser("unbind@mail.example");
+        String id = bindCard("unbind@mail.example", "contracts_card", PAYMENT_CARD);
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        UserInfoConfig.getInstance().setBankCardUpdateTime(0L);
+        assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getBankCardInfoList().size() == 1));
+        ARouter.getInstance().build("/main/PersonalCardWebActivity")
+                .withString("EXTRA_WEB_URL", UserInfoConfig.getInstance().getBankCardInfoList().get(0).getContractUrl())
+                .navigation();
+        Activity page = next(PersonalCardWebActivity.class);
+
+        pageAsks(page, "gone");
+        assertEquals(page.getString(R.string.unbindFailed), StoreTest.await(ShadowToast::getTextOfLatestToast));
+        assertFalse(page.isFinishing());
+
+        pageAsks(page, id);
+        assertTrue(StoreTest.await(page::isFinishing));
+        // the list is marked stale and fetched again, without the card
+        assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getBankCardInfoList().isEmpty()));
     }
 }

@@ -7,11 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.vallera.cardpackage.modulebaselib.model.CardInfo;
+import com.vallera.cardpackage.modulebaselib.model.LoyaltyCardInfo;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.network.NetCallback;
 import com.vallera.cardpackage.modulebaselib.viewmodel.BaseViewModel;
 import com.vallera.cardpackage.modulemain.repository.CardInfoRepository;
 import com.vallera.cardpackage.modulepay.model.response.CardUnbindRes;
+
+import java.util.List;
 
 /**
  * Exposes bank and loyalty card lists read from the UserInfoConfig cache, and unbind results.
@@ -20,8 +24,8 @@ public class CardInfoViewModel extends BaseViewModel<CardInfoRepository> {
 
     private static final String TAG = "CardInfoViewModel";
 
-    private MutableLiveData cardInfos = new MutableLiveData<>();
-    private MutableLiveData loyaltyCardInfos = new MutableLiveData<>();
+    private MutableLiveData<List<CardInfo>> cardInfos = new MutableLiveData<>();
+    private MutableLiveData<List<LoyaltyCardInfo>> loyaltyCardInfos = new MutableLiveData<>();
     private MutableLiveData<CardUnbindRes> cardUnbindRes = new MutableLiveData<>();
 
     public CardInfoViewModel(@NonNull Application application) {
@@ -29,7 +33,7 @@ public class CardInfoViewModel extends BaseViewModel<CardInfoRepository> {
         initContractCards();
     }
 
-    public MutableLiveData getCardInfos() {
+    public MutableLiveData<List<CardInfo>> getCardInfos() {
         return cardInfos;
     }
 
@@ -37,7 +41,7 @@ public class CardInfoViewModel extends BaseViewModel<CardInfoRepository> {
         return cardUnbindRes;
     }
 
-    public MutableLiveData getLoyaltyCardInfos() {
+    public MutableLiveData<List<LoyaltyCardInfo>> getLoyaltyCardInfos() {
         return loyaltyCardInfos;
     }
 

@@ -34,7 +34,7 @@ public class CardInfoLoyaltyAdapter  extends BaseQuickAdapter<LoyaltyCardInfo, B
     @Override
     protected void convert(BaseViewHolder helper, LoyaltyCardInfo item) {
         String email = item.getEmail();
-        @ColorInt int emailHighlightColor = ContextCompat.e(context,
+        @ColorInt int emailHighlightColor = ContextCompat.getColor(context,
                 ColorIds.email_highlight);
         helper.setText(ResourceIds.card_title, item.getMerchant())
                 .setText(ResourceIds.card_label, item.getProtectEmail());
