@@ -1,15 +1,18 @@
 package camera;
 
 import android.graphics.Rect;
+import android.hardware.Camera;
 
 /**
  * Process-wide camera state for the scanner. It holds the framing rect, the part of the preview
- * that is scanned: ViewfinderView sets it when it lays out and draws the viewfinder around it.
+ * that is scanned: ViewfinderView sets it when it lays out and draws the viewfinder around it. It
+ * also owns the back camera while a scanner shows its preview.
  */
 public final class CameraManager {
     private static final CameraManager INSTANCE = new CameraManager();
 
     private Rect framingRect;
+    private Camera camera;
 
     private CameraManager() {
     }
@@ -27,5 +30,46 @@ public final class CameraManager {
 
     public synchronized void setFramingRect(Rect framingRect) {
         this.framingRect = framingRect;
+    }
+
+    /**
+     * Opens the back camera (once) and starts its preview; each frame goes to {@code callback}.
+     * False when the device has no back camera or it cannot be opened.
+     */
+    public synchronized boolean open(Camera.PreviewCallback callback) {
+        if (camera == null) {
+            try {
+                camera = Camera.open();
+            } catch (RuntimeException e) {
+                return false;
+            }
+            if (camera == null) {
+                return false;
+            }
+        }
+        camera.setPreviewCallback(callback);
+        camera.startPreview();
+        return true;
+    }
+
+    public synchronized void close() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    /** Switches the torch; returns whether it is on now (false without an open camera). */
+    public synchronized boolean toggleTorch() {
+        if (camera == null) {
+            return false;
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        boolean on = !Camera.Parameters.FLASH_MODE_TORCH.equals(parameters.getFlashMode());
+        parameters.setFlashMode(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
+        camera.setParameters(parameters);
+        return on;
     }
 }

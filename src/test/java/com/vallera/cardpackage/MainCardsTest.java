@@ -3,6 +3,7 @@ package com.vallera.cardpackage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -16,11 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.model.response.GetMerchantsRes;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
+import com.vallera.cardpackage.modulebaselib.camera.zxing.ui.ScanActivity;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.CardExtendsActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.CardInfoActivity;
@@ -46,7 +51,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import event.EventBus;
+import camera.CameraManager;
 import event.RoleSelectEvent;
+import event.ScanBackEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,13 +65,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainCardsTest {
 
-    /** Catches what the player id screen sends back to the screen that asked. */
+    /** Catches what the player id and scan screens send back to the screen that asked. */
     public static class Roles {
         final List<String> openIds = new ArrayList<>();
+        final List<String> scanned = new ArrayList<>();
 
         @Subscribe
         public void onRole(RoleSelectEvent event) {
             openIds.add(event.getOpenId());
+        }
+
+        @Subscribe
+        public void onScan(ScanBackEvent event) {
+            scanned.add(event.getToken());
         }
     }
 
@@ -279,5 +292,48 @@ public class MainCardsTest {
         assertTrue(StoreTest.await(page::isFinishing));
         // the list is marked stale and fetched again, without the card
         assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getBankCardInfoList().isEmpty()));
+    }
+
+    /** A camera preview frame (NV21) showing {@code text} as a QR code, or nothing when it is null. */
+    private static byte[] frame(Camera.Size size, String text) throws Exception {
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 0x80);
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 0xF0);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.height - 20, size.height - 20);
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    if (code.get(x, y)) {
+                        frame[(y + 10) * size.width + x + 10] = 0x10;
+                    }
+                }
+            }
+        }
+        return frame;
+    }
+
+    @Test
+    public void scanningAnOrderCodeSendsItsTokenBackAndAFrameWithoutOneKeepsScanning() throws Exception {
+        StartScreensTest.storeSignedInUser("scan@mail.example");
+        Activity main = StartApp.launch();
+        ScanActivity.launch(main);
+        Activity scan = next(ScanActivity.class);
+        Field open = CameraManager.class.getDeclaredField("camera");
+        open.setAccessible(true);
+        Camera camera = (Camera) open.get(CameraManager.getInstance());
+        assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+
+        shadowOf(camera).invokePreviewCallback(frame(size, null));
+        idle();
+        assertFalse(scan.isFinishing());
+        assertTrue(roles.scanned.isEmpty());
+
+        String token = "carind://cti/pay/PaymentActivity?params_token=order-7";
+        shadowOf(camera).invokePreviewCallback(frame(size, token));
+        idle();
+        assertTrue(scan.isFinishing());
+        assertEquals(java.util.Collections.singletonList(token), roles.scanned);
+        assertTrue(shadowOf(camera).isReleased());
     }
 }
