@@ -32,6 +32,7 @@ import com.vallera.cardpackage.modulemain.ui.activity.CardInfoActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.PersonalCardWebActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
 import com.vallera.cardpackage.modulemain.viewmodel.MainViewModel;
+import com.vallera.cardpackage.modulesetting.ui.activity.FeedbackActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -260,12 +261,16 @@ public class MainCardsTest {
         assertTrue(page.getStringExtra("EXTRA_WEB_URL").contains("card_id=" + paymentId));
     }
 
-    /** The card page asks the app for {@code action} with the card's id, as its links do. */
-    private static void pageAsks(Activity page, String cardId) {
+    /** The card page follows one of its app links, carind://cti/card/PersonalCardWebActivity?{@code query}. */
+    private static void pageLinks(Activity page, String query) {
         WebView web = page.findViewById(R.id.web_view);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "carind://cti/card/PersonalCardWebActivity"
-                + "?action=unbind_card&card_type=contracts_card&card_mask=1111&card_id=" + cardId);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "carind://cti/card/PersonalCardWebActivity?" + query);
         idle();
+    }
+
+    /** The card page asks to unbind the payment card {@code cardId}; the user confirms. */
+    private static void unbindConfirmed(Activity page, String cardId) {
+        pageLinks(page, "action=unbind_card&card_type=contracts_card&card_mask=1111&card_id=" + cardId);
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(confirm.isShowing());
         assertTrue(confirm.getContentView().findViewById(R.id.secondary_button).performClick());
@@ -273,7 +278,7 @@ public class MainCardsTest {
     }
 
     @Test
-    public void aCardsPageUnbindsTheCardAfterTheConfirmAndSaysWhenItCannot() throws Exception {
+    public void aCardsPageOpensFeedbackAndUnbindsTheCardAfterTheConfirmOrSaysItCannot() throws Exception {
         StartScreensTest.storeSignedInUser("unbind@mail.example");
         String id = bindCard("unbind@mail.example", "contracts_card", PAYMENT_CARD);
         assertTrue(StartApp.launch() instanceof CTIMainActivity);
@@ -284,11 +289,16 @@ public class MainCardsTest {
                 .navigation();
         Activity page = next(PersonalCardWebActivity.class);
 
-        pageAsks(page, "gone");
+        pageLinks(page, "action=feedback&order_num=ord-9");
+        Intent feedback = StartApp.settle(page.getApplication());
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("ord-9", feedback.getStringExtra("EXTRA_FEEDBACK_ORDER"));
+
+        unbindConfirmed(page, "gone");
         assertEquals(page.getString(R.string.unbindFailed), StoreTest.await(ShadowToast::getTextOfLatestToast));
         assertFalse(page.isFinishing());
 
-        pageAsks(page, id);
+        unbindConfirmed(page, id);
         assertTrue(StoreTest.await(page::isFinishing));
         // the list is marked stale and fetched again, without the card
         assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getBankCardInfoList().isEmpty()));

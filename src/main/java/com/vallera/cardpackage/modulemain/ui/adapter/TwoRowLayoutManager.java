@@ -12,14 +12,14 @@ public final class TwoRowLayoutManager
     }
 
     @Override
-    public boolean q()
+    public boolean canScrollHorizontally()
     {
         return true;
     }
 
     @Override
-    public int D1(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int finalDx = super.D1(dx, recycler, state);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int finalDx = super.scrollHorizontallyBy(dx, recycler, state);
         return finalDx;
     }
 }
