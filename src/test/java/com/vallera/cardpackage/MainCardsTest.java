@@ -172,6 +172,11 @@ public class MainCardsTest {
         Activity chooser = openPlayerIdFromMain("player@mail.example");
         RecyclerView list = chooser.findViewById(R.id.panel_rv);
         assertEquals(2, list.getAdapter().getItemCount());
+        // the title's arrow shows where to find a player id; its back arrow returns
+        tap(chooser, R.id.titleLayout);
+        assertNotNull(chooser.findViewById(R.id.image_list_rv));
+        tap(chooser, R.id.image_list_iv);
+        assertNotNull(chooser.findViewById(R.id.panel_rv));
         enterPlayerId(chooser, "10001", true);
         assertTrue(sentBack(chooser, "op-10001"));
 
