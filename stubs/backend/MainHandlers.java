@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the real one is not available): the /app/v1/business/* endpoints of
-// the main screen (merchants, promotions, ads, mini games and their collect / played actions) and
-// the card list (pay/contracts/query), from catalogue.json and what each account did while it runs.
+// the main screen (merchants, promotions, ads, mini games and their collect / played actions), from
+// catalogue.json and what each account did while it runs.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -32,7 +32,6 @@ final class MainHandlers {
         b.route("/app/v1/business/query/ads", h::queryAds);
         b.route("/app/v1/business/query/miniGame", h::queryMiniGame);
         b.route("/app/v1/business/action/miniGame", h::actionMiniGame);
-        b.route("/app/v1/pay/contracts/query", h::contractsQuery);
     }
 
     /** GetMerchantsReq {limit, offset_id} -> GetMerchantsRes.data {merchant_list, offset_id (next)}. */
@@ -157,31 +156,6 @@ final class MainHandlers {
                 throw ApiError.param("action");
         }
         return null;
-    }
-
-    /**
-     * ContractsQueryReq {card_type: "" | contracts_card | loyalty_card} -> ContractsQueryRes.data: the
-     * account's cards (State.Account.cards, where the card store (PayHandlers) keeps bound cards; a
-     * card with "card_kind": "loyalty" is a loyalty card).
-     */
-    private JsonObject contractsQuery(Call c) throws ApiError {
-        State.Account a = c.requireUser();
-        String type = c.str("card_type");
-        if (!type.isEmpty() && !"contracts_card".equals(type) && !"loyalty_card".equals(type)) {
-            throw ApiError.param("card_type");
-        }
-        JsonArray bank = new JsonArray(), loyalty = new JsonArray();
-        for (JsonObject card : a.cards) {
-            JsonObject out = card.deepCopy();
-            boolean isLoyalty = "loyalty".equals(str(out, "card_kind"));
-            out.remove("card_kind");
-            (isLoyalty ? loyalty : bank).add(out);
-        }
-        JsonObject d = new JsonObject();
-        d.add("contracts_cards", "loyalty_card".equals(type) ? new JsonArray() : bank);
-        d.add("loyalty_cards", "contracts_card".equals(type) ? new JsonArray() : loyalty);
-        d.add("e_wallets_cards", new JsonArray());
-        return d;
     }
 
     /** {limit, offset_id} paging of {@code all} under {@code key}; offset_id is where the next page starts. */

@@ -204,7 +204,8 @@ final class PayHandlers {
         o.addProperty("card_expiry_month", card.month);
         o.addProperty("card_expiry_year", card.year);
         o.addProperty("contracts_card_type", "contracts_card");
-        a.cards.removeIf(old -> old.get("card_hash").equals(o.get("card_hash")));
+        o.addProperty("kind", CardHandlers.PAYMENT);
+        a.cards.removeIf(old -> o.get("card_hash").equals(old.get("card_hash")));
         a.cards.add(o);
         JsonObject d = new JsonObject();
         d.addProperty("order_id", orderId);

@@ -61,6 +61,8 @@ public final class StandInBackend {
         ConfigHandlers.register(this);
         pay = PayHandlers.register(this);
         MainHandlers.register(this);
+        PlayerIdHandlers.register(this);
+        CardHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -114,6 +116,13 @@ public final class StandInBackend {
     public String openOrder(String email, String amount, String currency, String merchant) {
         synchronized (state) {
             return pay.openOrder(state.account(email).userId, amount, currency, merchant);
+        }
+    }
+
+    /** Keeps a card on an account as binding one does (kind contracts_card or loyalty_card); returns its id. */
+    public String addCard(String email, String kind, String cardJson) {
+        synchronized (state) {
+            return CardHandlers.add(state.account(email), kind, JsonParser.parseString(cardJson).getAsJsonObject());
         }
     }
 
@@ -186,13 +195,6 @@ public final class StandInBackend {
                     s.expiresAt = 0;
                 }
             }
-        }
-    }
-
-    /** Adds a card to {@code email}'s account: a contracts/query card object ("card_kind": "loyalty" = a loyalty card). */
-    public void addCard(String email, String cardJson) {
-        synchronized (state) {
-            state.account(email).cards.add(JsonParser.parseString(cardJson).getAsJsonObject());
         }
     }
 

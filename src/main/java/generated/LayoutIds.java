@@ -10,4 +10,5 @@ public abstract class LayoutIds {
     public static final int buttonList = R.layout.button_list;
     public static final int cardPanel = R.layout.card_panel;
     public static final int recyclerPanel = R.layout.recycler_panel2;
+    public static final int recyclerGrid = R.layout.recycler_grid;
 }

@@ -109,11 +109,11 @@ public class MainScreenTest {
     public void profileTabCountsTheCardsShowsNoFavouritesAndLogsOut() throws Exception {
         StartScreensTest.storeSignedInUser("profile@mail.example");
         Object server = BackendListener.server();
-        server.getClass().getMethod("addCard", String.class, String.class).invoke(server, "profile@mail.example",
-                "{\"contract_id\": \"c1\", \"card_brand\": \"VISA\", \"card_card_mask\": \"4111 **** 1111\", "
+        server.getClass().getMethod("addCard", String.class, String.class, String.class).invoke(server, "profile@mail.example",
+                "contracts_card", "{\"card_brand\": \"VISA\", \"card_card_mask\": \"4111 **** 1111\", "
                         + "\"card_expiry_month\": \"12\", \"card_expiry_year\": \"2030\", \"card_holder_name\": \"Ada Lovelace\"}");
-        server.getClass().getMethod("addCard", String.class, String.class).invoke(server, "profile@mail.example",
-                "{\"contract_id\": \"l1\", \"card_name\": \"Star Club\", \"card_kind\": \"loyalty\"}");
+        server.getClass().getMethod("addCard", String.class, String.class, String.class).invoke(server, "profile@mail.example",
+                "loyalty_card", "{\"card_name\": \"Star Club\"}");
         CTIMainActivity main = (CTIMainActivity) StartApp.launch();
         HomeMGFragment home = find(main, HomeMGFragment.class);
         click(main, home.requireView().findViewById(res.ResourceIds.home_ll4));
