@@ -57,6 +57,7 @@ public final class StandInBackend {
         this.catalogue = catalogue;
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
+        SettingHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -96,6 +97,13 @@ public final class StandInBackend {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Gives the account of {@code email} a payment passcode (as if the user had set one). */
+    public void setPayPasscode(String email, String passcode) {
+        synchronized (state) {
+            SettingHandlers.setPayPasscode(state.account(email), passcode);
+        }
     }
 
     /** Adds an e-mail account with a password, or with none when it is null (returns its user id). */

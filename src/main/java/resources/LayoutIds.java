@@ -8,4 +8,6 @@ public abstract class LayoutIds {
     public static final int detail_panel = R.layout.detail_panel;
     public static final int login_form = R.layout.change_login_password;
     public static final int register_form = R.layout.register_form;
+    public static final int profile_settings = R.layout.profile_settings;
+    public static final int settings_item = R.layout.settings_item;
 }

@@ -128,7 +128,7 @@ public class PayPasscodePopup {
         if (s.length() == binding.passcodeView.getItemCount()) {
             viewModel.requestCheckPayPwd(binding.passcodeView.getText());
         } else {
-            if (binding.passcodeView.isErrorShown()) {
+            if (binding.passcodeView.isError()) {
                 binding.passcodeView.setError(false);
             }
         }
@@ -145,7 +145,7 @@ public class PayPasscodePopup {
         popup.dismiss();
 
         // Input is cleared so the next show starts empty.
-        binding.passcodeView.clearInput();
+        binding.passcodeView.clear();
 
         viewModel.getSetPayPwdRes().removeObservers(lifecycleOwner);
     }

@@ -72,8 +72,9 @@ public class ShareImagePopup {
     }
 
     private void onLogoutClick(View view) {
-        // Clears the stored token and persists the user before closing.
-        UserInfoConfig.getInstance().getUserEntity().setToken("");
+        // Turns biometric payment off: clears the stored biometric token (isUseBiology reads it)
+        // and persists the user before closing.
+        UserInfoConfig.getInstance().getUserEntity().biologyToken = "";
         UserInfoConfig.getInstance().saveUser(UserInfoConfig.getInstance().getUserEntity());
         dismiss();
     }

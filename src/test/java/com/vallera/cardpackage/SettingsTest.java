@@ -107,22 +107,22 @@ public class SettingsTest {
     }
 
     /** Starts the program (a signed-in user reaches main) and opens settings by their route. */
-    private static Activity openSettings() throws Exception {
+    static Activity openSettings() throws Exception {
         assertTrue(StartApp.launch() instanceof CTIMainActivity);
         ARouter.getInstance().build("/setting/SettingActivity").navigation();
         return next(SettingActivity.class);
     }
 
-    private static final Map<Activity, ActivityController<? extends Activity>> STARTED = new HashMap<>();
+    static final Map<Activity, ActivityController<? extends Activity>> STARTED = new HashMap<>();
 
     /** The user comes back to {@code activity}. */
-    private static void comeBack(Activity activity) {
+    static void comeBack(Activity activity) {
         STARTED.get(activity).pause().resume();
         idle();
     }
 
     /** Runs the app until it starts an activity, checks its class and starts it. */
-    private static Activity next(Class<? extends Activity> expected) throws Exception {
+    static Activity next(Class<? extends Activity> expected) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = StartApp.settle(app);
         for (int i = 0; i < 5 && intent == null; i++) {
@@ -137,26 +137,26 @@ public class SettingsTest {
     }
 
     /** Lets time pass (clicks closer than 600 ms apart are dropped as double clicks). */
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
     }
 
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         idle();
         assertTrue(activity.findViewById(id).performClick());
         idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
+    static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(Activity activity, int id) {
+    static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 

@@ -77,7 +77,7 @@ public class ChangePasscodeFragment extends BaseMvvmFragment<ChangePasscodeViewM
         // digit triggers it. A shorter edit only clears a shown error so the user can retype.
         if (text.length() == this.binding.numberInput.getItemCount()) {
             viewModel.requestCheckPayPwd(this.binding.numberInput.getText());
-        } else if (this.binding.numberInput.hasError()) {
+        } else if (this.binding.numberInput.isError()) {
             this.binding.numberInput.setError(false);
         }
     }
@@ -167,7 +167,7 @@ public class ChangePasscodeFragment extends BaseMvvmFragment<ChangePasscodeViewM
         super.initListeners();
 
         viewModel.getSetPayPwdRes().observe(getViewLifecycleOwner(), result -> {
-            handleSetPwdResult(result);
+            handleSetPwdResult((SetPayPwdRes) result);
         });
     }
 
