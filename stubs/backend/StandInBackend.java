@@ -50,6 +50,8 @@ public final class StandInBackend {
     private final String serverPubPem = Crypto.pem("PUBLIC KEY", serverKeys.getPublic().getEncoded());
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Set by SettingHandlers.register: it also keeps the COS stand-in's object store. */
+    SettingHandlers settings;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -75,6 +77,7 @@ public final class StandInBackend {
         });
         b.http.setExecutor(b.executor);
         b.http.createContext("/", b::serve);
+        b.http.createContext("/cos/", ex -> b.settings.objects(ex));
         b.http.start();
         log("listening on " + b.baseUrl() + " (catalogue " + b.catalogue.source + ")");
         return b;
@@ -103,6 +106,14 @@ public final class StandInBackend {
     public void setPayPasscode(String email, String passcode) {
         synchronized (state) {
             SettingHandlers.setPayPasscode(state.account(email), passcode);
+        }
+    }
+
+    /** The last feedback the user of {@code email} sent (its feedback_data as JSON), or null. */
+    public String lastFeedback(String email) {
+        synchronized (state) {
+            List<JsonObject> sent = state.account(email).feedback;
+            return sent.isEmpty() ? null : sent.get(sent.size() - 1).toString();
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.PopupWindow;
 import android.widget.Switch;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulesetting.ui.activity.ChangeRegionActivity;
+import com.vallera.cardpackage.modulesetting.ui.activity.FeedbackActivity;
 import com.vallera.cardpackage.modulesetting.ui.activity.PermissionActivity;
 
 import org.junit.After;
@@ -22,14 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 
 import app.config.ConfigInfoManager;
+import permission.PermissionHelper;
 
 import static com.vallera.cardpackage.SettingsTest.comeBack;
 import static com.vallera.cardpackage.SettingsTest.idle;
 import static com.vallera.cardpackage.SettingsTest.next;
+import static com.vallera.cardpackage.SettingsTest.shown;
 import static com.vallera.cardpackage.SettingsTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -154,5 +162,59 @@ public class SettingsMoreTest {
         idle();
         assertFalse(popup.isShowing());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, lastStarted(screen));
+    }
+    @Test
+    public void sendFeedbackWithAPictureStoredOnTheServer() throws Exception {
+        StartScreensTest.storeSignedInUser("feedback@mail.example");
+        Activity settings = SettingsTest.openSettings();
+        tap(settings, R.id.third_action);
+        Activity form = onStack(next(FeedbackActivity.class));
+        assertEquals("feedback@mail.example", SettingsTest.text(form, R.id.formInputTwo));
+        assertEquals("0/3", SettingsTest.text(form, R.id.formLabelTen));
+        // the description and the contact are required
+        assertFalse(form.findViewById(R.id.formButtonSixth).isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.getStoragePermission());
+        pick(form, R.id.formButtonFirst, picture(form, "photo.png", 2048));
+        assertTrue(StoreTest.await(() -> "1/3".equals(SettingsTest.text(form, R.id.formLabelTen))));
+        assertTrue(shown(form, R.id.formIconOne));
+        assertFalse(shown(form, R.id.formButtonFirst));
+
+        // a picture over 10 MB is refused, and the loading screen goes away
+        pick(form, R.id.formButtonSecond, picture(form, "big.png", 10 * 1024 * 1024 + 1));
+        assertEquals("File out of limit", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("1/3", SettingsTest.text(form, R.id.formLabelTen));
+
+        SettingsTest.type(form, R.id.formInputOne, "The card page does not open");
+        SettingsTest.type(form, R.id.formInputTwo, "");
+        assertFalse(form.findViewById(R.id.formButtonSixth).isEnabled());
+        SettingsTest.type(form, R.id.formInputTwo, "me@mail.example");
+        tap(form, R.id.formButtonSixth);
+        assertTrue(StoreTest.await(() -> form.findViewById(R.id.doneButton) != null));
+        Object server = BackendListener.server();
+        String sent = (String) server.getClass().getMethod("lastFeedback", String.class).invoke(server, "feedback@mail.example");
+        assertTrue(sent, sent.contains("\"contact_email\":\"me@mail.example\""));
+        assertTrue(sent, sent.contains("\"nature_of_request\":\"Experience optimization\""));
+        assertTrue(sent, sent.contains("/cos/cardpackage-feedback-1250000000/exampleobject/"));
+        tap(form, R.id.doneButton);
+        assertTrue(form.isFinishing());
+    }
+
+    private static File picture(Activity form, String name, long size) throws Exception {
+        File file = new File(form.getCacheDir(), name);
+        try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
+            data.setLength(size);
+        }
+        return file;
+    }
+
+    /** Taps a photo slot and picks {@code file} in the gallery it opens. */
+    private static void pick(Activity form, int slot, File file) {
+        tap(form, slot);
+        Intent gallery = shadowOf(form).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 }

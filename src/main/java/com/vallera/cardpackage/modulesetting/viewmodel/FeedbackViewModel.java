@@ -196,6 +196,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackRepository> {
         // File.length() returns 0 for a path that does not exist, so such a path passes this
         // check.
         if (file.length() > MAX_PHOTO_LENTH) {
+            UiUtils.dismissLoading();
             ToastUtils.getInstance().showToast(UiUtils.getAppContext(), "File out of limit");
             return;
         }
@@ -208,9 +209,9 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackRepository> {
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         UiUtils.dismissLoading();
                         Logger.log(TAG, "uploadPhoto CosXmlResult : " + result.printResult());
-                        // Stores the local path, not the object key. A second upload to the same
-                        // slot replaces the earlier entry.
-                        uploadMap.put(index, url);
+                        // Stores the uploaded object's address, which the thumbnail loads and the
+                        // feedback sends. A second upload to the same slot replaces the earlier entry.
+                        uploadMap.put(index, result.accessUrl);
                         uploadResult.postValue(uploadMap);
                     }
 

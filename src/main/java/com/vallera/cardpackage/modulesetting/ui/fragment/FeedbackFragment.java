@@ -334,9 +334,9 @@ public class FeedbackFragment
     protected void initListeners() {
         super.initListeners();
         // The token response is observed but handleCosToken ignores it.
-        viewModel.getCosTokenResLiveData().observe(this, cosTokenRes -> handleCosToken(cosTokenRes));
+        viewModel.getCosTokenResLiveData().observe(this, cosTokenRes -> handleCosToken((CosTokenRes) cosTokenRes));
         viewModel.requestGetCosToken();
-        viewModel.getUploadResult().observe(this, result -> handleUploadResult(result));
+        viewModel.getUploadResult().observe(this, result -> handleUploadResult((Map<Integer, String>) result));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FeedbackSuccessFragment extends BaseMvvmFragment<FeedbackSuccessVie
         binding.contentLayout.setBackground(getBGDrawable());
         // The key must equal the entry in pagFilePaths that onPreInit loads. If loading failed,
         // nothing is played.
-        PAGFile pagFile = viewModel.getPagFileMap().getValue().get("pag/account_create_success.pag");
+        PAGFile pagFile = ((HashMap<String, PAGFile>) viewModel.getPagFileMap().getValue()).get("pag/account_create_success.pag");
         if (pagFile != null) {
             // A copy is played so the cached file in the view model is not tied to this view.
             binding.pagView.setComposition(pagFile.copyOriginal());
@@ -81,7 +81,7 @@ public class FeedbackSuccessFragment extends BaseMvvmFragment<FeedbackSuccessVie
         super.onPreInit();
         // Loads only the assets not yet cached. A failed load is not stored, so it is tried again
         // next time.
-        HashMap<String, PAGFile> pagFileMap = viewModel.getPagFileMap().getValue();
+        HashMap<String, PAGFile> pagFileMap = (HashMap<String, PAGFile>) viewModel.getPagFileMap().getValue();
         for (String filePath : pagFilePaths) {
             if (pagFileMap.containsKey(filePath)) {
                 continue;
