@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (the real one is not available): what the setting screens call.
-// The payment passcode check and change by the old passcode (/app/v1/pay/setPayPwd, actions
-// byold-check-paypwd and byold-set-paypwd); feedback: the temporary COS key (getTempKey), the object
+// The payment passcode (/app/v1/pay/setPayPwd): the e-mail check before a first passcode (actions
+// verify-init-paypwd, which mails a link and code, and check-paypwd), and the check and change by
+// the old passcode (byold-check-paypwd, byold-set-paypwd); feedback: the temporary COS key (getTempKey), the object
 // store the COS stand-in uploads the pictures to (plain PUT / GET under /cos/{bucket}/{key}, the key's
 // session token required to put) and postFeedback, whose pictures must be objects stored there.
 package backend;
@@ -43,6 +44,24 @@ final class SettingHandlers {
     private JsonObject setPayPwd(Call c) throws ApiError {
         State.Account a = c.requireUser();
         String action = c.required("action");
+        if ("verify-init-paypwd".equals(action)) {
+            State.Verification v = backend.state.sendVerification(a.email, "init_pay_pwd");
+            StandInBackend.log("mail to " + a.email + " (init_pay_pwd): code " + v.code + ", verify_token " + v.verifyToken);
+            return verifyToken(v);
+        }
+        if ("check-paypwd".equals(action)) {
+            State.Verification v = backend.state.verifications.get(c.required("verify_token"));
+            if (v == null || !v.email.equals(a.email) || System.currentTimeMillis() > v.expiresAt) {
+                throw ApiError.business("CARDIN_ACCOUNT_NOT_CLICKED_LINK_OR_EXPIRE", "The verification has expired");
+            }
+            String code = c.str("activate_code");
+            if (code.isEmpty() ? !v.clicked : !code.equals(v.code)) {
+                throw ApiError.business("CARDIN_ACCOUNT_NOT_CLICKED_LINK_OR_EXPIRE",
+                        "The link in the e-mail has not been clicked yet or has expired");
+            }
+            v.checked = true;
+            return verifyToken(v);
+        }
         if (!"byold-check-paypwd".equals(action) && !"byold-set-paypwd".equals(action)) {
             throw ApiError.param("action");
         }
@@ -60,6 +79,12 @@ final class SettingHandlers {
             a.payPasswordHash = a.hash("pay:" + passcode);
         }
         return null;
+    }
+
+    private static JsonObject verifyToken(State.Verification v) {
+        JsonObject d = new JsonObject();
+        d.addProperty("verify_token", v.verifyToken);
+        return d;
     }
 
     /** CosTokenRes.data: a temporary key for the feedback bucket, for a logged-in user. */

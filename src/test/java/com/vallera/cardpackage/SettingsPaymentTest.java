@@ -143,7 +143,7 @@ public class SettingsPaymentTest {
     }
 
     @Test
-    public void withoutAPasscodeTheSetCardAndItsRedDotLeadToTheEmailCheck() throws Exception {
+    public void withoutAPasscodeTheSetCardLeadsThroughTheEmailCheckToThePasscodeScreen() throws Exception {
         signIn("nopasscode@mail.example", null);
         Activity payment = openPaymentSettings();
         assertTrue(shown(payment, R.id.item_card_left));
@@ -152,7 +152,15 @@ public class SettingsPaymentTest {
         assertFalse(checked(payment));
 
         tap(payment, R.id.item_subtitle);
-        next(EmailVerifyActivity.class);
+        Activity verify = next(EmailVerifyActivity.class);
+        // "I verified" before the link is opened: the screen stays
+        tap(verify, R.id.header_subtitle);
+        assertFalse(verify.isFinishing());
+        Object server = BackendListener.server();
+        server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, "nopasscode@mail.example");
+        tap(verify, R.id.header_subtitle);
+        assertEquals("/pay/PayPasscodeSetActivity", RouteRecorder.last());
+        assertTrue(verify.isFinishing());
         // the set_pay_pwd red dot is deleted on the server and here
         SettingsTest.comeBack(payment);
         assertTrue(StoreTest.await(() -> !shown(payment, R.id.bottom_divider)));
