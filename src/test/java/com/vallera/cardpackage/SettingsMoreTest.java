@@ -11,7 +11,9 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulesetting.ui.activity.ChangeRegionActivity;
 import com.vallera.cardpackage.modulesetting.ui.activity.FeedbackActivity;
@@ -199,6 +201,24 @@ public class SettingsMoreTest {
         assertTrue(sent, sent.contains("/cos/cardpackage-feedback-1250000000/exampleobject/"));
         tap(form, R.id.doneButton);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void feedbackOnAnOrderIsFiledUnderItsOwnCategory() throws Exception {
+        StartScreensTest.storeSignedInUser("order@mail.example");
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        // as the order page (PersonalCardWebActivity) opens it
+        ARouter.getInstance().build("/setting/FeedbackActivity").withString("EXTRA_FEEDBACK_ORDER", "ORD-42").navigation();
+        Activity form = onStack(next(FeedbackActivity.class));
+        assertTrue(shown(form, R.id.formInputThree));
+        assertEquals("ORD-42", SettingsTest.text(form, R.id.formInputThree));
+        SettingsTest.type(form, R.id.formInputOne, "Charged twice");
+        tap(form, R.id.formButtonSixth);
+        assertTrue(StoreTest.await(() -> form.findViewById(R.id.doneButton) != null));
+        Object server = BackendListener.server();
+        String sent = (String) server.getClass().getMethod("lastFeedback", String.class).invoke(server, "order@mail.example");
+        assertTrue(sent, sent.contains("\"order_id\":\"ORD-42\""));
+        assertTrue(sent, sent.contains("\"nature_of_request\":\"Payment issues\""));
     }
 
     private static File picture(Activity form, String name, long size) throws Exception {

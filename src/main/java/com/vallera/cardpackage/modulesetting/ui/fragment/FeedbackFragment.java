@@ -227,10 +227,9 @@ public class FeedbackFragment
 
             @Override
             public void onMultiClick(View v) {
-                // The selected position indexes types even when the spinner shows typeOrder, so
-                // both arrays must keep matching positions. Texts go in the order inputTwo,
-                // inputThree, inputOne.
-                viewModel.submit((String) viewModel.types[binding.categorySpinner.getSelectedItemPosition()], binding.inputTwo.getText().toString(), binding.inputThree.getText().toString(), binding.inputOne.getText().toString(), navController);
+                // The category is the one the spinner shows (types, or typeOrder with an order).
+                // Texts go in the order inputTwo, inputThree, inputOne.
+                viewModel.submit((String) binding.categorySpinner.getSelectedItem(), binding.inputTwo.getText().toString(), binding.inputThree.getText().toString(), binding.inputOne.getText().toString(), navController);
             }
 
         });
