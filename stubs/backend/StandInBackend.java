@@ -52,6 +52,8 @@ public final class StandInBackend {
     private final Map<String, Handler> routes = new HashMap<>();
     private final PayHandlers pay;
     private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Set by SettingHandlers.register: it also keeps the COS stand-in's object store. */
+    SettingHandlers settings;
     private HttpServer http;
     private ExecutorService executor;
 
@@ -63,6 +65,7 @@ public final class StandInBackend {
         MainHandlers.register(this);
         PlayerIdHandlers.register(this);
         CardHandlers.register(this);
+        SettingHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -81,6 +84,7 @@ public final class StandInBackend {
         b.http.setExecutor(b.executor);
         b.http.createContext("/", b::serve);
         b.http.createContext(PayHandlers.ACS_PATH, b.pay::acs);
+        b.http.createContext("/cos/", ex -> b.settings.objects(ex));
         b.http.start();
         log("listening on " + b.baseUrl() + " (catalogue " + b.catalogue.source + ")");
         return b;
@@ -123,6 +127,21 @@ public final class StandInBackend {
     public String addCard(String email, String kind, String cardJson) {
         synchronized (state) {
             return CardHandlers.add(state.account(email), kind, JsonParser.parseString(cardJson).getAsJsonObject());
+        }
+    }
+
+    /** Gives the account of {@code email} a payment passcode (as if the user had set one). */
+    public void setPayPasscode(String email, String passcode) {
+        synchronized (state) {
+            SettingHandlers.setPayPasscode(state.account(email), passcode);
+        }
+    }
+
+    /** The last feedback the user of {@code email} sent (its feedback_data as JSON), or null. */
+    public String lastFeedback(String email) {
+        synchronized (state) {
+            List<JsonObject> sent = state.account(email).feedback;
+            return sent.isEmpty() ? null : sent.get(sent.size() - 1).toString();
         }
     }
 

@@ -227,10 +227,9 @@ public class FeedbackFragment
 
             @Override
             public void onMultiClick(View v) {
-                // The selected position indexes types even when the spinner shows typeOrder, so
-                // both arrays must keep matching positions. Texts go in the order inputTwo,
-                // inputThree, inputOne.
-                viewModel.submit((String) viewModel.types[binding.categorySpinner.getSelectedItemPosition()], binding.inputTwo.getText().toString(), binding.inputThree.getText().toString(), binding.inputOne.getText().toString(), navController);
+                // The category is the one the spinner shows (types, or typeOrder with an order).
+                // Texts go in the order inputTwo, inputThree, inputOne.
+                viewModel.submit((String) binding.categorySpinner.getSelectedItem(), binding.inputTwo.getText().toString(), binding.inputThree.getText().toString(), binding.inputOne.getText().toString(), navController);
             }
 
         });
@@ -334,9 +333,9 @@ public class FeedbackFragment
     protected void initListeners() {
         super.initListeners();
         // The token response is observed but handleCosToken ignores it.
-        viewModel.getCosTokenResLiveData().observe(this, cosTokenRes -> handleCosToken(cosTokenRes));
+        viewModel.getCosTokenResLiveData().observe(this, cosTokenRes -> handleCosToken((CosTokenRes) cosTokenRes));
         viewModel.requestGetCosToken();
-        viewModel.getUploadResult().observe(this, result -> handleUploadResult(result));
+        viewModel.getUploadResult().observe(this, result -> handleUploadResult((Map<Integer, String>) result));
     }
 
     @Override
