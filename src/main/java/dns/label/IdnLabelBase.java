@@ -2,13 +2,15 @@ package dns.label;
 
 import java.util.Locale;
 
+import org.minidns.idna.MiniDnsIdna;
+
 public abstract class IdnLabelBase extends PunycodeLabel {
   protected IdnLabelBase(String text) {
     super(text);
   }
   protected static IdnLabel create(String text) {
     // pick the label type by whether the conversion changes the text
-    if (text.equals(p7.c_2.b(text))) {
+    if (text.equals(MiniDnsIdna.toUnicode(text))) {
       return new NormalizedLabel(text);
     }
     return new UnnormalizedLabel(text);
