@@ -1,12 +1,14 @@
 package app.cache;
 
-import source.CacheType;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Cache factory which creates cache depending on the cache type */
 public class CacheFactory implements CacheProvider {
 
   private final int maxSize;
-  private DiskCache diskCache;
+  private DrawableCrossFadeTransition diskCache;
   private final boolean isEnabled;
 
   protected CacheFactory(int maxSize, boolean isEnabled) {
@@ -14,18 +16,18 @@ public class CacheFactory implements CacheProvider {
     this.isEnabled = isEnabled;
   }
 
-  private Cache getOrCreateDiskCache() {
+  private Transition getOrCreateDiskCache() {
     // Built on the first request for a non-memory type; every later call returns this same
-    // DiskCache.
-    if (diskCache == null) diskCache = new DiskCache(maxSize, isEnabled);
+    // DrawableCrossFadeTransition.
+    if (diskCache == null) diskCache = new DrawableCrossFadeTransition(maxSize, isEnabled);
     return diskCache;
   }
 
   @Override
-  public Cache create(CacheType cacheType, boolean isEnabled) {
+  public Transition create(DataSource cacheType, boolean isEnabled) {
     // Memory types get the shared no-op cache. The disk cache keeps the flag fixed at
     // construction, whatever this call passes.
-    return cacheType == CacheType.MEMORY_CACHE ? NullCache.getInstance() : getOrCreateDiskCache();
+    return cacheType == DataSource.MEMORY_CACHE ? NullCache.getInstance() : getOrCreateDiskCache();
   }
 
   public static class Builder {

@@ -1,12 +1,13 @@
 package app.cache;
 
-import source.CacheType;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Strategy to create cache
  */
 public interface CacheProvider {
 
-  /** Create {@link Cache} for the given {@link CacheType} */
-  Cache create(CacheType cacheType, boolean milestone);
+  /** Create {@link Transition} for the given {@link DataSource} */
+  Transition create(DataSource cacheType, boolean milestone);
 }

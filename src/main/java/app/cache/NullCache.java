@@ -1,11 +1,12 @@
 package app.cache;
 
-import source.CacheType;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Cache that does nothing: {@link #contains} always returns false.
+ * Transition that does nothing: {@link #transition} always returns false.
  */
-public class NullCache implements Cache {
+public class NullCache implements Transition {
   /**
    * The single shared instance, returned by both getInstance and NullCacheProvider.
    */
@@ -14,7 +15,7 @@ public class NullCache implements Cache {
   private static final CacheProvider NULL_STRATEGY = new NullCacheProvider();
 
   /** Returns the instance of NullCache */
-  public static Cache getInstance() {
+  public static Transition getInstance() {
     return INSTANCE;
   }
 
@@ -23,13 +24,13 @@ public class NullCache implements Cache {
   }
 
   @Override
-  public boolean contains(Object object, Cache.Key key) {
+  public boolean transition(Object object, Transition.ViewAdapter key) {
     return false;
   }
 
   public static class NullCacheProvider implements CacheProvider {
     @Override
-    public Cache create(CacheType cacheType, boolean isEnabled) {
+    public Transition create(DataSource cacheType, boolean isEnabled) {
       // Ignores type and flag, so every request yields the same no-op cache.
       return INSTANCE;
     }

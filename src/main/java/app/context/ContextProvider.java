@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextProvider {

@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapCompressEncoder implements ResourceConverter {
 
@@ -28,12 +28,12 @@ public class BitmapCompressEncoder implements ResourceConverter {
     }
 
     @Override
-    public Resource convert(Resource value, DecodeOptions options) {
+    public Resource convert(Resource value, Options options) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         ((Bitmap)value.get()).compress(format, quality, outputStream);
         // The bitmap is recycled only after compress has written its bytes into the stream, so
         // this order must stay.
         value.recycle();
-        return new ByteArrayResource(outputStream.toByteArray());
+        return new BytesResource(outputStream.toByteArray());
     }
 }

@@ -3,15 +3,15 @@ package app.transcode;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.PooledBitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Routes a Drawable resource by its type. Bitmap drawables go to bitmapConverter, GIF drawables go
@@ -32,12 +32,12 @@ public final class CompositeDrawableConverter implements ResourceConverter {
     }
 
     @Override
-    public Resource convert(Resource value, DecodeOptions options) {
+    public Resource convert(Resource value, Options options) {
         Drawable drawable = (Drawable)value.get();
         if (drawable instanceof BitmapDrawable) {
             // The drawable's bitmap is wrapped in a pool-backed resource so bitmapConverter
             // receives a Bitmap, not the drawable.
-            Resource bitmapResource = PooledBitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), bitmapPool);
+            Resource bitmapResource = BitmapResource.obtain(((BitmapDrawable)drawable).getBitmap(), bitmapPool);
             return bitmapConverter.convert(bitmapResource, options);
 
         } else if (drawable instanceof GifDrawable) {

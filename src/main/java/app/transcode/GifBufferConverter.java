@@ -2,15 +2,15 @@ package app.transcode;
 
 import java.nio.ByteBuffer;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.StreamUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Copies the GifDrawable's backing buffer into a new byte array resource.
@@ -18,9 +18,9 @@ import resource.Resource;
 public class GifBufferConverter implements ResourceConverter {
 
     @Override
-    public Resource convert(Resource value, DecodeOptions options) {
+    public Resource convert(Resource value, Options options) {
         GifDrawable gifDrawable = (GifDrawable) value.get();
         ByteBuffer buffer = gifDrawable.getBuffer();
-        return new ByteArrayResource(StreamUtils.toBytes(buffer));
+        return new BytesResource(ByteBufferUtil.toBytes(buffer));
     }
 }

@@ -1,8 +1,8 @@
 package app.transcode;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Stateless, so one shared instance serves every caller.
@@ -16,7 +16,7 @@ public class IdentityConverter implements ResourceConverter {
     }
 
     @Override
-    public Resource convert(Resource value, DecodeOptions options) {
+    public Resource convert(Resource value, Options options) {
         // Returns the same resource object, not a copy.
         return value;
     }

@@ -1,12 +1,12 @@
 package app.transcode;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns one resource into another. Implementations may return the input unchanged or recycle it.
  */
 public interface ResourceConverter {
-    Resource convert(Resource value, DecodeOptions options);
+    Resource convert(Resource value, Options options);
 }

@@ -1,14 +1,14 @@
 package app.transcode;
 
-import bitmap.LazyDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 
-import options.DecodeOptions;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a resource in a lazily built drawable using the given Resources.
@@ -24,7 +24,7 @@ public class ResourcesBitmapConverter implements ResourceConverter {
     }
 
     @Override
-    public Resource convert(Resource value, DecodeOptions options) {
-        return LazyDrawableResource.obtain(resources, value);
+    public Resource convert(Resource value, Options options) {
+        return LazyBitmapDrawableResource.obtain(resources, value);
     }
 }

@@ -38,8 +38,8 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void B(FragmentManager manager, String tag) {
-        super.B(manager, tag);
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ErrorDialogFragment extends DialogFragment {
         Dialog currentDialog = this.dialog;
         if (currentDialog == null) {
             // No dialog was supplied: an empty AlertDialog stands in
-            this.z(false);
+            this.setShowsDialog(false);
             // Built once and returned again on later calls.
             if (this.fallbackDialog == null) {
                 this.fallbackDialog = (new AlertDialog.Builder((Context) Preconditions.checkNotNull(this.getContext()))).create();

@@ -12,7 +12,14 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import v0.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Decodes animated WebP through the platform ImageDecoder; inputs whose header parsers report any
@@ -20,14 +27,14 @@ import v0.v_2;
  */
 public final class AnimatedWebpDecoder {
   private final List parsers;
-  private final w0.b_2 byteArrayPool;
+  private final ArrayPool byteArrayPool;
 
-  private AnimatedWebpDecoder(List parsers, w0.b_2 byteArrayPool) {
+  private AnimatedWebpDecoder(List parsers, ArrayPool byteArrayPool) {
     this.parsers = parsers;
     this.byteArrayPool = byteArrayPool;
   }
 
-  public static t0.k_2 buildBufferDecoder(List parsers, w0.b_2 byteArrayPool) {
+  public static ResourceDecoder buildBufferDecoder(List parsers, ArrayPool byteArrayPool) {
     return new ByteBufferDecoder(new AnimatedWebpDecoder(parsers, byteArrayPool));
   }
 
@@ -35,13 +42,13 @@ public final class AnimatedWebpDecoder {
     return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP;
   }
 
-  public static t0.k_2 buildStreamDecoder(List parsers, w0.b_2 byteArrayPool) {
+  public static ResourceDecoder buildStreamDecoder(List parsers, ArrayPool byteArrayPool) {
     return new StreamDecoder(new AnimatedWebpDecoder(parsers, byteArrayPool));
   }
 
-  v_2 decodeAnimated(ImageDecoder.Source source, int width, int height, t0.i_2 options) throws IOException {
+  Resource decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
     // The requested width, height and options reach the decoder through the header callback.
-    Drawable drawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.l_2(width, height, options));
+    Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
     // A still image comes back as some other drawable type and is refused with an IOException
     // instead of being wrapped.
     if (drawable instanceof AnimatedImageDrawable) {
@@ -53,14 +60,14 @@ public final class AnimatedWebpDecoder {
   boolean isAnimatedWebpStream(InputStream stream) throws IOException {
     // Reading the header from a stream uses the byte array pool; the buffer check below needs
     // none.
-    return isAnimatedWebpType(com.bumptech.glide.load.a_2.f(parsers, stream, byteArrayPool));
+    return isAnimatedWebpType(ImageHeaderParserUtils.getType(parsers, stream, byteArrayPool));
   }
 
   boolean isAnimatedWebpBuffer(ByteBuffer buffer) throws IOException {
-    return isAnimatedWebpType(com.bumptech.glide.load.a_2.g(parsers, buffer));
+    return isAnimatedWebpType(ImageHeaderParserUtils.getType(parsers, buffer));
   }
 
-  private static final class ByteBufferDecoder implements t0.k_2 {
+  private static final class ByteBufferDecoder implements ResourceDecoder {
     private final AnimatedWebpDecoder decoder;
 
     ByteBufferDecoder(AnimatedWebpDecoder decoder) {
@@ -68,27 +75,27 @@ public final class AnimatedWebpDecoder {
     }
 
     @Override
-    public v_2 a(final Object source, final int width, final int height, final t0.i_2 options) throws IOException {
+    public Resource decode(final Object source, final int width, final int height, final Options options) throws IOException {
       // The source must be a ByteBuffer; any other type fails with ClassCastException.
       return decodeBuffer((ByteBuffer) source, width, height, options);
     }
 
     @Override
-    public boolean b(final Object source, final t0.i_2 options) throws IOException {
+    public boolean handles(final Object source, final Options options) throws IOException {
       return canDecodeBuffer((ByteBuffer) source, options);
     }
 
-    public v_2 decodeBuffer(final ByteBuffer buffer, final int width, final int height, final t0.i_2 options) throws IOException {
+    public Resource decodeBuffer(final ByteBuffer buffer, final int width, final int height, final Options options) throws IOException {
       ImageDecoder.Source source = ImageDecoder.createSource(buffer);
       return decoder.decodeAnimated(source, width, height, options);
     }
 
-    public boolean canDecodeBuffer(final ByteBuffer buffer, final t0.i_2 options) throws IOException {
+    public boolean canDecodeBuffer(final ByteBuffer buffer, final Options options) throws IOException {
       return decoder.isAnimatedWebpBuffer(buffer);
     }
   }
 
-  private static final class StreamDecoder implements t0.k_2 {
+  private static final class StreamDecoder implements ResourceDecoder {
     private final AnimatedWebpDecoder decoder;
 
     StreamDecoder(final AnimatedWebpDecoder decoder) {
@@ -96,29 +103,29 @@ public final class AnimatedWebpDecoder {
     }
 
     @Override
-    public v_2 a(final Object source, final int width, final int height, final t0.i_2 options) throws IOException {
+    public Resource decode(final Object source, final int width, final int height, final Options options) throws IOException {
       // The source must be an InputStream; any other type fails with ClassCastException.
       return decodeStream((InputStream) source, width, height, options);
     }
 
     @Override
-    public boolean b(final Object source, final t0.i_2 options) throws IOException {
+    public boolean handles(final Object source, final Options options) throws IOException {
       return canDecodeStream((InputStream) source, options);
     }
 
-    public v_2 decodeStream(final InputStream inputStream, final int width, final int height, final t0.i_2 options) throws IOException {
+    public Resource decodeStream(final InputStream inputStream, final int width, final int height, final Options options) throws IOException {
       // ImageDecoder has no source for a plain InputStream, so the stream is converted before
       // decoding.
-      ImageDecoder.Source source = ImageDecoder.createSource(N0.a_2.b(inputStream));
+      ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream));
       return decoder.decodeAnimated(source, width, height, options);
     }
 
-    public boolean canDecodeStream(final InputStream inputStream, final t0.i_2 options) throws IOException {
+    public boolean canDecodeStream(final InputStream inputStream, final Options options) throws IOException {
       return decoder.isAnimatedWebpStream(inputStream);
     }
   }
 
-  private static final class AnimatedWebpResource implements v_2 {
+  private static final class AnimatedWebpResource implements Resource {
     private final AnimatedImageDrawable drawable;
 
     AnimatedWebpResource(AnimatedImageDrawable drawable) {
@@ -126,7 +133,7 @@ public final class AnimatedWebpDecoder {
     }
 
     @Override
-    public void a() {
+    public void recycle() {
       // Stops playback and drops callbacks so the drawable stops notifying them once released.
       drawable.stop();
       drawable.clearAnimationCallbacks();
@@ -139,14 +146,14 @@ public final class AnimatedWebpDecoder {
     }
 
     @Override
-    public int c() {
+    public int getSize() {
       // Intrinsic pixel count times the per-pixel size reported for ARGB_8888, doubled; a 100x100
       // image counts 10,000 pixels times that size times 2.
-      return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * N0.l_2.h(Bitmap.Config.ARGB_8888) * 2;
+      return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
     }
 
     @Override
-    public Class e() {
+    public Class getResourceClass() {
       // Reports Drawable.class, not the concrete AnimatedImageDrawable type.
       return Drawable.class;
     }

@@ -1,6 +1,11 @@
 package app.image.drawable;
 
-public final class DrawableRequestOptions extends com.bumptech.glide.l_2 {
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+public final class DrawableRequestOptions extends TransitionOptions<DrawableRequestOptions, Drawable> {
   /**
    * New options start with the default cross-fade transition already set.
    */
@@ -10,14 +15,14 @@ public final class DrawableRequestOptions extends com.bumptech.glide.l_2 {
 
   public DrawableRequestOptions withCrossFade() {
     // The builder keeps its default settings.
-    return withTransition(new L0.a_2.a_3());
+    return withTransition(new DrawableCrossFadeFactory.Builder());
   }
 
-  public DrawableRequestOptions withTransition(L0.a_2.a_3 factoryBuilder) {
-    return withTransitionFactory(factoryBuilder.a());
+  public DrawableRequestOptions withTransition(DrawableCrossFadeFactory.Builder factoryBuilder) {
+    return withTransitionFactory(factoryBuilder.build());
   }
 
-  public DrawableRequestOptions withTransitionFactory(L0.a_2 factory) {
-    return (DrawableRequestOptions) d(factory);
+  public DrawableRequestOptions withTransitionFactory(DrawableCrossFadeFactory factory) {
+    return (DrawableRequestOptions) transition(factory);
   }
 }

@@ -4,25 +4,27 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import v0.r_2;
-import v0.v_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableResource implements v_2, r_2 {
+public abstract class DrawableResource implements Resource, Initializable {
   protected final Drawable drawable;
 
   public DrawableResource(Drawable drawable) {
-    this.drawable = (Drawable) N0.k_2.d(drawable);
+    this.drawable = (Drawable) Preconditions.checkNotNull(drawable);
   }
 
   @Override
-  public void b() {
+  public void initialize() {
     // Only bitmap-backed drawables have a bitmap to prepare before drawing; any other drawable
     // returns early.
     Bitmap bmp;
     if (drawable instanceof BitmapDrawable) {
       bmp = ((BitmapDrawable) drawable).getBitmap();
-    } else if (drawable instanceof com.bumptech.glide.load.resource.gif.c_2) {
-      bmp = ((com.bumptech.glide.load.resource.gif.c_2) drawable).e();
+    } else if (drawable instanceof GifDrawable) {
+      bmp = ((GifDrawable) drawable).getFirstFrame();
     } else {
       return;
     }

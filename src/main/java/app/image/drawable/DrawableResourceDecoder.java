@@ -2,32 +2,34 @@ package app.image.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import v0.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Wraps an already decoded {@link Drawable} as a resource.
  */
-public class DrawableResourceDecoder implements t0.k_2 {
+public class DrawableResourceDecoder implements ResourceDecoder {
 
   @Override
-  public v_2 a(final Object source, final int width, final int height,
-               final t0.i_2 options) {
+  public Resource decode(final Object source, final int width, final int height,
+               final Options options) {
     // The source must be a Drawable; any other type fails with ClassCastException.
     return decodeDrawable((Drawable) source, width, height, options);
   }
 
   @Override
-  public boolean b(final Object source, final t0.i_2 options) {
+  public boolean handles(final Object source, final Options options) {
     return canDecodeDrawable((Drawable) source, options);
   }
 
-  public v_2 decodeDrawable(final Drawable source, final int width,
-                            final int height, final t0.i_2 options) {
+  public Resource decodeDrawable(final Drawable source, final int width,
+                            final int height, final Options options) {
     // Width, height and options are ignored; the drawable is wrapped as is and null gives null.
     return NonAnimatedDrawableResource.wrap(source);
   }
 
-  public boolean canDecodeDrawable(final Drawable source, final t0.i_2 options) {
+  public boolean canDecodeDrawable(final Drawable source, final Options options) {
     // Every Drawable is accepted, so this decoder never refuses a source.
     return true;
   }

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 /** Loads drawables through AppCompat, falling back to the compat resource loader. */
 public abstract class ResourceDrawables {
 
@@ -40,7 +45,7 @@ public abstract class ResourceDrawables {
         throw e;
       }
       // Resource of another package: load it directly instead of through AppCompat.
-      return androidx.core.content.a_2.e(remoteContext, resId);
+      return ContextCompat.getDrawable(remoteContext, resId);
     } catch (Resources.NotFoundException ignored) {
       // Intentionally empty, we'll try to load the drawable in other ways.
     }
@@ -51,12 +56,12 @@ public abstract class ResourceDrawables {
   }
 
   private static Drawable loadCompatDrawable(Context context, int resId, Resources.Theme theme) {
-    return androidx.core.content.res.h_2.e(context.getResources(), resId, theme);
+    return ResourcesCompat.getDrawable(context.getResources(), resId, theme);
   }
 
   private static Drawable loadAppCompatDrawable(Context context, int resId, Resources.Theme theme) {
     // A given theme is applied by wrapping the context before loading; otherwise the context is
     // used as is.
-    return f.a_2.b(theme != null ? new androidx.appcompat.view.d_2(context, theme) : context, resId);
+    return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, resId);
   }
 }
