@@ -1,11 +1,11 @@
 package app.share;
 
-import platform.PlatformFeature;
+import com.facebook.internal.DialogFeature;
 
 /**
  * 分享类型
  */
-public enum CameraEffectShareType implements PlatformFeature {
+public enum CameraEffectShareType implements DialogFeature {
     SHARE_CAMERA_EFFECT(20170417);
     private final int version;
 
@@ -25,7 +25,7 @@ public enum CameraEffectShareType implements PlatformFeature {
      * Each constant carries its own version number.
      */
     @Override
-    public int getVersion() {
+    public int getMinVersion() {
         return this.version;
     }
 }

@@ -2,10 +2,10 @@ package app.share;
 
 import android.os.Bundle;
 
-import platform.AppCall;
+import com.facebook.internal.AppCall;
 
-import com.facebook.n_2;
-import com.facebook.q_2;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
 /**
  * 用户分享相关回调
@@ -15,9 +15,9 @@ public abstract class ShareResultHandler {
     /**
      * Set once at construction and never replaced.
      */
-    private final n_2 callback;
+    private final FacebookCallback callback;
 
-    public ShareResultHandler(n_2 callback) {
+    public ShareResultHandler(FacebookCallback callback) {
         this.callback = callback;
     }
 
@@ -25,5 +25,5 @@ public abstract class ShareResultHandler {
 
     public abstract void onCancel(AppCall appCall);
 
-    public abstract void onError(AppCall appCall, q_2 error);
+    public abstract void onError(AppCall appCall, FacebookException error);
 }
