@@ -61,6 +61,7 @@ public final class StandInBackend {
         ConfigHandlers.register(this);
         pay = PayHandlers.register(this);
         MainHandlers.register(this);
+        PasscodeHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */

@@ -17,42 +17,42 @@ import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
 /**
- * Binding for the cardInput layout. Fields are non-null once constructed. container is the
+ * Binding for the cardInput layout. Fields are non-null once constructed. contentLayout is the
  * ConstraintLayout root itself, the same object getRoot returns.
  */
 public final class CardInputBinding implements ViewBinding {
     @NonNull
-    public final View view2;
+    public final View dividerView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final NumberInputView numberInputView1;
+    public final NumberInputView numberInput;
 
     @NonNull
-    public final TextView textView20;
+    public final TextView infoText1;
 
     @NonNull
-    public final TextView textView24;
+    public final TextView infoText2;
 
     @NonNull
-    public final TextView textView42;
+    public final TextView infoText3;
 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private CardInputBinding(@NonNull ConstraintLayout rootView, @NonNull View view2,
-            @NonNull ConstraintLayout container, @NonNull NumberInputView numberInputView1,
-            @NonNull TextView textView20, @NonNull TextView textView24,
-            @NonNull TextView textView42) {
+    private CardInputBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
+            @NonNull ConstraintLayout contentLayout, @NonNull NumberInputView numberInput,
+            @NonNull TextView infoText1, @NonNull TextView infoText2,
+            @NonNull TextView infoText3) {
         this.rootView = rootView;
-        this.view2 = view2;
-        this.container = container;
-        this.numberInputView1 = numberInputView1;
-        this.textView20 = textView20;
-        this.textView24 = textView24;
-        this.textView42 = textView42;
+        this.dividerView = dividerView;
+        this.contentLayout = contentLayout;
+        this.numberInput = numberInput;
+        this.infoText1 = infoText1;
+        this.infoText2 = infoText2;
+        this.infoText3 = infoText3;
     }
 
     @Override
@@ -77,31 +77,31 @@ public final class CardInputBinding implements ViewBinding {
         // Leaving this block early means the child view with the current id is missing.
         missingId: {
             id = ViewIds.view2;
-            View view2 = ViewBindings.findChildViewById(rootView, id);
-            if (view2 == null) break missingId;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) break missingId;
 
             // No lookup here: a root of another class throws ClassCastException rather than the
             // missing-view exception, and id still holds view2's id.
-            ConstraintLayout container = (ConstraintLayout) rootView;
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = ViewIds.numberInputView1;
-            NumberInputView numberInputView1 = ViewBindings.findChildViewById(rootView, id);
-            if (numberInputView1 == null) break missingId;
+            NumberInputView numberInput = ViewBindings.findChildViewById(rootView, id);
+            if (numberInput == null) break missingId;
 
             id = ViewIds.textView20;
-            TextView textView20 = ViewBindings.findChildViewById(rootView, id);
-            if (textView20 == null) break missingId;
+            TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText1 == null) break missingId;
 
             id = ViewIds.textView24;
-            TextView textView24 = ViewBindings.findChildViewById(rootView, id);
-            if (textView24 == null) break missingId;
+            TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText2 == null) break missingId;
 
             id = ViewIds.textView42;
-            TextView textView42 = ViewBindings.findChildViewById(rootView, id);
-            if (textView42 == null) break missingId;
+            TextView infoText3 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText3 == null) break missingId;
 
-            return new CardInputBinding((ConstraintLayout) rootView, view2, container,
-                    numberInputView1, textView20, textView24, textView42);
+            return new CardInputBinding((ConstraintLayout) rootView, dividerView, contentLayout,
+                    numberInput, infoText1, infoText2, infoText3);
         }
         // Reports only the first missing view in lookup order; views after it are never checked.
         String resourceName = rootView.getResources().getResourceName(id);

@@ -24,13 +24,13 @@ import app.ids.ViewIds;
  */
 public final class NumberInputBinding implements ViewBinding {
     @NonNull
-    public final View view2;
+    public final View headerView;
 
     @NonNull
-    public final Button button4;
+    public final Button actionButton;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView infoText1;
 
     @NonNull
     public final MotionLayout motionLayout;
@@ -39,13 +39,13 @@ public final class NumberInputBinding implements ViewBinding {
     public final View view4;
 
     @NonNull
-    public final NumberInputView numberInputView1;
+    public final NumberInputView numberInput;
 
     @NonNull
-    public final TextView textView17;
+    public final TextView infoText2;
 
     @NonNull
-    public final TextView textView22;
+    public final TextView infoText3;
 
     @NonNull
     public final TextView textView23;
@@ -54,7 +54,7 @@ public final class NumberInputBinding implements ViewBinding {
     public final TextView textView32;
 
     @NonNull
-    public final TextView textView33;
+    public final TextView infoText6;
 
     @NonNull
     public final TextView textView43;
@@ -62,24 +62,24 @@ public final class NumberInputBinding implements ViewBinding {
     @NonNull
     private final MotionLayout rootView;
 
-    private NumberInputBinding(@NonNull MotionLayout rootView, @NonNull View view2,
-            @NonNull Button button4, @NonNull TextView textView2, @NonNull MotionLayout motionLayout,
-            @NonNull View view4, @NonNull NumberInputView numberInputView1,
-            @NonNull TextView textView17, @NonNull TextView textView22, @NonNull TextView textView23,
-            @NonNull TextView textView32, @NonNull TextView textView33,
+    private NumberInputBinding(@NonNull MotionLayout rootView, @NonNull View headerView,
+            @NonNull Button actionButton, @NonNull TextView infoText1, @NonNull MotionLayout motionLayout,
+            @NonNull View view4, @NonNull NumberInputView numberInput,
+            @NonNull TextView infoText2, @NonNull TextView infoText3, @NonNull TextView textView23,
+            @NonNull TextView textView32, @NonNull TextView infoText6,
             @NonNull TextView textView43) {
         this.rootView = rootView;
-        this.view2 = view2;
-        this.button4 = button4;
-        this.textView2 = textView2;
+        this.headerView = headerView;
+        this.actionButton = actionButton;
+        this.infoText1 = infoText1;
         this.motionLayout = motionLayout;
         this.view4 = view4;
-        this.numberInputView1 = numberInputView1;
-        this.textView17 = textView17;
-        this.textView22 = textView22;
+        this.numberInput = numberInput;
+        this.infoText2 = infoText2;
+        this.infoText3 = infoText3;
         this.textView23 = textView23;
         this.textView32 = textView32;
-        this.textView33 = textView33;
+        this.infoText6 = infoText6;
         this.textView43 = textView43;
     }
 
@@ -110,16 +110,16 @@ public final class NumberInputBinding implements ViewBinding {
         // Leaving this block early means the child view with the current id is missing.
         missingId: {
             id = ViewIds.view2;
-            View view2 = ViewBindings.findChildViewById(rootView, id);
-            if (view2 == null) break missingId;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) break missingId;
 
             id = ViewIds.button4;
-            Button button4 = ViewBindings.findChildViewById(rootView, id);
-            if (button4 == null) break missingId;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) break missingId;
 
             id = ViewIds.textView2;
-            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) break missingId;
+            TextView infoText1 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText1 == null) break missingId;
 
             // The root is reused rather than looked up, so this step can never fail as missing and
             // does not update id.
@@ -130,16 +130,16 @@ public final class NumberInputBinding implements ViewBinding {
             if (view4 == null) break missingId;
 
             id = ViewIds.numberInputView1;
-            NumberInputView numberInputView1 = ViewBindings.findChildViewById(rootView, id);
-            if (numberInputView1 == null) break missingId;
+            NumberInputView numberInput = ViewBindings.findChildViewById(rootView, id);
+            if (numberInput == null) break missingId;
 
             id = ViewIds.textView17;
-            TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-            if (textView17 == null) break missingId;
+            TextView infoText2 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText2 == null) break missingId;
 
             id = ViewIds.textView22;
-            TextView textView22 = ViewBindings.findChildViewById(rootView, id);
-            if (textView22 == null) break missingId;
+            TextView infoText3 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText3 == null) break missingId;
 
             id = ViewIds.textView23;
             TextView textView23 = ViewBindings.findChildViewById(rootView, id);
@@ -150,16 +150,16 @@ public final class NumberInputBinding implements ViewBinding {
             if (textView32 == null) break missingId;
 
             id = ViewIds.textView33;
-            TextView textView33 = ViewBindings.findChildViewById(rootView, id);
-            if (textView33 == null) break missingId;
+            TextView infoText6 = ViewBindings.findChildViewById(rootView, id);
+            if (infoText6 == null) break missingId;
 
             id = ViewIds.textView43;
             TextView textView43 = ViewBindings.findChildViewById(rootView, id);
             if (textView43 == null) break missingId;
 
-            return new NumberInputBinding((MotionLayout) rootView, view2, button4, textView2,
-                    motionLayout, view4, numberInputView1, textView17, textView22, textView23,
-                    textView32, textView33, textView43);
+            return new NumberInputBinding((MotionLayout) rootView, headerView, actionButton, infoText1,
+                    motionLayout, view4, numberInput, infoText2, infoText3, textView23,
+                    textView32, infoText6, textView43);
         }
         // id still holds the lookup that broke out of the block, so the message names exactly that
         // view.

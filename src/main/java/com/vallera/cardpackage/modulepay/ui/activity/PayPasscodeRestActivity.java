@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulepay.ui.activity;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowInsets;
@@ -13,7 +14,9 @@ import com.vallera.cardpackage.modulepay.viewmodel.PayPasscodeRestActViewModel;
 import app.ui.binding.SimpleBinding;
 
 /**
- * Host of the payment-passcode reset (activity_pay_passcode_reset).
+ * Host of the payment-passcode reset (activity_pay_passcode_reset). The e-mail link
+ * (reset_pay_pwd) arrives again as a new intent: its EXTRA_ACTIVATE_CODE joins this intent, where
+ * the e-mail check (EmailVerifyFragment) reads it on resume.
  */
 @Route(path = "/pay/PayPasscodeResetActivity")
 public class PayPasscodeRestActivity extends BaseMvvmActivity<PayPasscodeRestActViewModel> {
@@ -33,4 +36,9 @@ public class PayPasscodeRestActivity extends BaseMvvmActivity<PayPasscodeRestAct
         }
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        getIntent().putExtras(intent);
+    }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.model.response.SetPayPwdRes;
@@ -43,7 +43,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
     private boolean autoActivate;
     String activateCode;
     String verifyToken;
-    s_2 emailBackLiveData;
+    MutableLiveData<Bundle> emailBackLiveData;
 
     /**
      * Holds the first entry while the confirmation is pending, and null otherwise.
@@ -97,7 +97,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
             activateCode = bundle.getString("EXTRA_ACTIVATE_CODE");
             autoActivate = bundle.getBoolean("EXTRA_IS_AUTO");
             if (!StringUtils.isEmpty(verifyToken)) {
-                binding.motionLayout.F0(ViewIds.tokenVerifiedState);
+                binding.motionLayout.transitionToState(ViewIds.tokenVerifiedState);
                 binding.motionLayout.setProgress(1.0f);
                 binding.infoText1.setText(StringIds.resetPasscodeEnter);
             }
@@ -123,7 +123,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
 
     private void showConfirmStage() {
         awaitingConfirm = true;
-        binding.numberInput.clearInput();
+        binding.numberInput.clear();
         binding.infoText1.setText(StringIds.resetPasscodeConfirm);
         // The argument order is the reverse of showFirstStage, so the two hint texts swap back and
         // forth between the stages.
@@ -132,7 +132,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
 
     private void showFirstStage() {
         awaitingConfirm = false;
-        binding.numberInput.clearInput();
+        binding.numberInput.clear();
         binding.infoText1.setText(StringIds.resetPasscodeEnter);
         AnimationUtil.startFadeInOutAnimation(binding.infoText2,binding.infoText3, 500);
     }
@@ -144,7 +144,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
     @Override
     protected void initData() {
         super.initData();
-        binding.motionLayout.F0(ViewIds.resetStartState);
+        binding.motionLayout.transitionToState(ViewIds.resetStartState);
         binding.motionLayout.setProgress(1.0f);
         binding.infoText6.setText(UserInfoConfig.getInstance().getUserEntity().email);
 
@@ -192,7 +192,7 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
 
         // The result of the email verify screen arrives here under KEY_EMAIL_VERIFY_BACK as a
         // Bundle.
-        emailBackLiveData = navController.C().i().e("KEY_EMAIL_VERIFY_BACK");
+        emailBackLiveData = navController.getCurrentBackStackEntry().getSavedStateHandle().getLiveData("KEY_EMAIL_VERIFY_BACK");
         emailBackLiveData.observe(this, o -> {
             readArguments((Bundle) o);
         });

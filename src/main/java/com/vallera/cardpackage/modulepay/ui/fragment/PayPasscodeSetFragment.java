@@ -48,14 +48,14 @@ public class PayPasscodeSetFragment extends BaseMvvmFragment<PayPasscodeSetViewM
 
     private void showConfirmStage() {
         awaitingConfirm = true;
-        binding.numberInput.clearInput();
+        binding.numberInput.clear();
         binding.infoText1.setText(StringIds.setPasscodeConfirm);
         viewModel.fadeInOut(binding.infoText3, binding.infoText2);
     }
 
     private void showSetStage() {
         awaitingConfirm = false;
-        binding.numberInput.clearInput();
+        binding.numberInput.clear();
         binding.infoText1.setText(StringIds.setPasscodeEnter);
         viewModel.fadeInOut(binding.infoText2, binding.infoText3);
     }
@@ -118,7 +118,7 @@ public class PayPasscodeSetFragment extends BaseMvvmFragment<PayPasscodeSetViewM
             ToastUtils.getInstance().showForDuration(getActivity(), StringIds.setPasscodeSuccess, 500);
             ConfigInfoManager.getInstance().removeRedPoint(RedPointRes.ID_SET_PAY_PWD);
 
-            if (!navController.V()) {
+            if (!navController.navigateUp()) {
                 getActivity().finish();
             }
         } else {
@@ -171,7 +171,7 @@ public class PayPasscodeSetFragment extends BaseMvvmFragment<PayPasscodeSetViewM
         binding.dividerView.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (!navController.V()) {
+                if (!navController.navigateUp()) {
                     getActivity().finish();
                 }
             }

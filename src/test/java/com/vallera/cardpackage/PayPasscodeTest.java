@@ -1,0 +1,176 @@
+package com.vallera.cardpackage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
+import com.vallera.cardpackage.modulebaselib.router.RouterManger;
+import com.vallera.cardpackage.modulebaselib.ui.widget.NumberInputView;
+import com.vallera.cardpackage.activity.UriSchemeActivity;
+import com.vallera.cardpackage.modulelogin.ui.fragment.EmailVerifyFragment;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeRestActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The payment passcode (J11, J12), biometric payment (J13) and redeeming a code (J14), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PayPasscodeTest {
+
+    private Application app;
+    private Activity screen;
+    private ActivityController<? extends Activity> controller;
+
+    @After
+    public void signOut() throws Exception {
+        close();
+        new PayCardTest().signOut();
+    }
+
+    private void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private void signIn(String email) throws Exception {
+        StartScreensTest.storeSignedInUser(email);
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        app = StartApp.routeFromThisApplication();
+    }
+
+    /** Opens a route (extras as key, value pairs) and starts the screen it leads to. */
+    private <T extends Activity> void open(String path, Class<T> type, String... extras) throws Exception {
+        close();
+        RouterManger.Builder route = RouterManger.getInstance().build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            route.withString(extras[i], extras[i + 1]);
+        }
+        route.navigation();
+        Intent next = StartApp.settle(app);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(type, next).setup();
+        screen = controller.get();
+        StartApp.settle(app);
+    }
+
+    /** Types digits on the screen's passcode field as the keyboard does. */
+    private void typePasscode(String digits) throws Exception {
+        NumberInputView input = screen.findViewById(R.id.numberInputView1);
+        InputConnection keyboard = input.onCreateInputConnection(new EditorInfo());
+        for (char d : digits.toCharArray()) {
+            keyboard.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + d - '0'));
+        }
+        StartApp.settle(app);
+    }
+
+    private static Object server(String method, Object... args) throws Exception {
+        Object server = BackendListener.server();
+        for (java.lang.reflect.Method m : server.getClass().getMethods()) {
+            if (m.getName().equals(method)) {
+                return m.invoke(server, args);
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    private static String toast() throws Exception {
+        return StoreTest.await(ShadowToast::getTextOfLatestToast).toString();
+    }
+
+    private void setPasscode(String passcode, String... extras) throws Exception {
+        open("/pay/PayPasscodeSetActivity", com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeSetActivity.class, extras);
+        typePasscode(passcode);
+        typePasscode(passcode);
+    }
+
+    @Test
+    public void setPasscodeMarksTheUser() throws Exception {
+        signIn("passcode@mail.example");
+        assertEquals(0, UserInfoConfig.getInstance().getUserEntity().setPaypwd);
+        setPasscode("135790");
+        assertEquals("Passcode set successfully", toast());
+        assertTrue(screen.isFinishing());
+        assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setPaypwd);
+        // the stand-in keeps it: the old passcode now changes it
+        ShadowToast.reset();
+        setPasscode("246802", "EXTRA_OLD_PAY_PWD", "135790");
+        assertEquals("Passcode set successfully", toast());
+    }
+
+    @Test
+    public void passcodeRules() throws Exception {
+        signIn("passrules@mail.example");
+        int sent = (Integer) server("requestCount", "/app/v1/pay/setPayPwd");
+        open("/pay/PayPasscodeSetActivity", com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeSetActivity.class);
+        typePasscode("111111");
+        typePasscode("222222");
+        assertEquals("The passcodes do not match", toast());
+        assertEquals(sent, server("requestCount", "/app/v1/pay/setPayPwd"));
+        assertFalse(screen.isFinishing());
+        // after a mismatch the entry starts over
+        typePasscode("333333");
+        typePasscode("333333");
+        assertTrue(StoreTest.await(() -> screen.isFinishing()));
+
+        ShadowToast.reset();
+        setPasscode("444444", "EXTRA_OLD_PAY_PWD", "111111");
+        assertEquals("The passcode is wrong", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    private Fragment page() {
+        Fragment host = ((FragmentActivity) screen).getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void resetForgottenPasscodeByMail() throws Exception {
+        String email = "passreset@mail.example";
+        signIn(email);
+        setPasscode("111111");
+        open("/pay/PayPasscodeResetActivity", PayPasscodeRestActivity.class);
+        screen.findViewById(R.id.button4).performClick();
+        StartApp.settle(app);
+        assertTrue(page() instanceof EmailVerifyFragment);
+        // the mailed link (reset_pay_pwd) comes back to this screen through the app's link handler
+        Robolectric.buildActivity(UriSchemeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("carind://cti/login/LoginActivity?action=check&process=reset_pay_pwd&activate_code="
+                        + server("lastVerificationCode", email)))).setup();
+        Intent link = StartApp.settle(app);
+        assertEquals(PayPasscodeRestActivity.class.getName(), link.getComponent().getClassName());
+        controller.pause();
+        controller.newIntent(link);
+        controller.resume();
+        StoreTest.await(() -> !(page() instanceof EmailVerifyFragment));
+        StartApp.settle(app);
+        ShadowToast.reset();
+        typePasscode("222222");
+        typePasscode("222222");
+        assertEquals("SUCCESS", toast());
+        assertTrue(screen.isFinishing());
+        // the new passcode is the one the account keeps
+        ShadowToast.reset();
+        setPasscode("333333", "EXTRA_OLD_PAY_PWD", "222222");
+        assertEquals("Passcode set successfully", toast());
+    }
+}
