@@ -173,4 +173,31 @@ public class PayPasscodeTest {
         setPasscode("333333", "EXTRA_OLD_PAY_PWD", "222222");
         assertEquals("Passcode set successfully", toast());
     }
+
+    @Test
+    public void setPasscodeAfterMailCheck() throws Exception {
+        String email = "passmail@mail.example";
+        signIn(email);
+        // the payment settings' "set passcode" opens the e-mail check as type 6
+        RouterManger.getInstance().build("/login/EmailVerifyActivity").withString("key_mail", email)
+                .withInt("KEY_EMAIL_VERIFY_TYPE", 6).withBoolean("KEY_NEED_PASSWORD", true)
+                .withBoolean("KEY_PASSCODE_RESET_SEND_EMAIL", true).navigation();
+        ActivityController<? extends Activity> verify = Robolectric.buildActivity(
+                com.vallera.cardpackage.modulelogin.ui.activity.EmailVerifyActivity.class, StartApp.settle(app)).setup();
+        StartApp.settle(app);
+        server("clickVerificationLink", email);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS);
+        verify.get().findViewById(R.id.header_subtitle).performClick();
+        Intent next = StartApp.settle(app);
+        assertEquals(com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeSetActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("EXTRA_VERIFY_TOKEN") != null);
+        verify.pause().stop().destroy();
+        controller = Robolectric.buildActivity(com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeSetActivity.class, next).setup();
+        screen = controller.get();
+        StartApp.settle(app);
+        typePasscode("975310");
+        typePasscode("975310");
+        assertEquals("Passcode set successfully", toast());
+        assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setPaypwd);
+    }
 }
