@@ -8,7 +8,7 @@ import android.util.Base64;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.vallera.cardpackage.modulebaselib.ModuleIds;
 import com.vallera.cardpackage.modulebaselib.model.BiometricModel;
@@ -47,7 +47,7 @@ public class BiometricController {
     private Executor executor;
     private BiometricPrompt prompt;
     private BiometricPrompt.PromptInfo promptInfo;
-    private s_2<BiometricModel> resultLiveData = new s_2<>();
+    private MutableLiveData<BiometricModel> resultLiveData = new MutableLiveData<>();
     private String payload = "";
 
     public void startEncryption(FragmentActivity activity, String info) {
@@ -220,9 +220,9 @@ public class BiometricController {
         payload = info;
         prompt = new BiometricPrompt(activity, executor, callback);
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .d("Fingerprint For Payment")
-                .c("transaction to verify your fingerprint")
-                .b("Cancel")
+                .setTitle("Fingerprint For Payment")
+                .setSubtitle("transaction to verify your fingerprint")
+                .setNegativeButtonText("Cancel")
                 .build();
         // Build a crypto object
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && generateKey(
@@ -308,7 +308,7 @@ public class BiometricController {
      * The same holder is returned for the controller's whole lifetime and is reused by every
      * authenticate call.
      */
-    public s_2<BiometricModel> getResultLiveData() {
+    public MutableLiveData<BiometricModel> getResultLiveData() {
         return resultLiveData;
     }
 }
