@@ -1,7 +1,5 @@
-// Stand-in for the app's backend (the real one is not available): what the setting screens call.
-// The payment passcode (/app/v1/pay/setPayPwd): the e-mail check before a first passcode (actions
-// verify-init-paypwd, which mails a link and code, and check-paypwd), and the check and change by
-// the old passcode (byold-check-paypwd, byold-set-paypwd); feedback: the temporary COS key (getTempKey), the object
+// Stand-in for the app's backend (the real one is not available): what the setting screens call
+// besides the payment passcode (PasscodeHandlers). Feedback: the temporary COS key (getTempKey), the object
 // store the COS stand-in uploads the pictures to (plain PUT / GET under /cos/{bucket}/{key}, the key's
 // session token required to put) and postFeedback, whose pictures must be objects stored there.
 package backend;
@@ -14,10 +12,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 final class SettingHandlers {
-    private static final Pattern PASSCODE = Pattern.compile("^\\d{6}$");
     static final String BUCKET = "cardpackage-feedback-1250000000";
     private static final long KEY_LIFETIME_S = 30 * 60;
 
@@ -34,57 +30,9 @@ final class SettingHandlers {
 
     static void register(StandInBackend b) {
         SettingHandlers h = new SettingHandlers(b);
-        b.route("/app/v1/pay/setPayPwd", h::setPayPwd);
         b.route("/app/v1/config/getTempKey", h::getTempKey);
         b.route("/app/v1/config/postFeedback", h::postFeedback);
         b.settings = h;
-    }
-
-    /** SetPayPwdReq {action, pay_pwd, old_pay_pwd} (passcodes RSA-encrypted) for a logged-in user. */
-    private JsonObject setPayPwd(Call c) throws ApiError {
-        State.Account a = c.requireUser();
-        String action = c.required("action");
-        if ("verify-init-paypwd".equals(action)) {
-            State.Verification v = backend.state.sendVerification(a.email, "init_pay_pwd");
-            StandInBackend.log("mail to " + a.email + " (init_pay_pwd): code " + v.code + ", verify_token " + v.verifyToken);
-            return verifyToken(v);
-        }
-        if ("check-paypwd".equals(action)) {
-            State.Verification v = backend.state.verifications.get(c.required("verify_token"));
-            if (v == null || !v.email.equals(a.email) || System.currentTimeMillis() > v.expiresAt) {
-                throw ApiError.business("CARDIN_ACCOUNT_NOT_CLICKED_LINK_OR_EXPIRE", "The verification has expired");
-            }
-            String code = c.str("activate_code");
-            if (code.isEmpty() ? !v.clicked : !code.equals(v.code)) {
-                throw ApiError.business("CARDIN_ACCOUNT_NOT_CLICKED_LINK_OR_EXPIRE",
-                        "The link in the e-mail has not been clicked yet or has expired");
-            }
-            v.checked = true;
-            return verifyToken(v);
-        }
-        if (!"byold-check-paypwd".equals(action) && !"byold-set-paypwd".equals(action)) {
-            throw ApiError.param("action");
-        }
-        if (a.payPasswordHash == null) {
-            throw ApiError.business("CARDIN_PAY_PASSWORD_NOT_SET", "No payment passcode is set");
-        }
-        if (!a.hash("pay:" + decrypt(c, "old_pay_pwd")).equals(a.payPasswordHash)) {
-            throw ApiError.business("CARDIN_PAY_PASSWORD_ERROR", "The payment passcode is wrong");
-        }
-        if ("byold-set-paypwd".equals(action)) {
-            String passcode = decrypt(c, "pay_pwd");
-            if (!PASSCODE.matcher(passcode).matches()) {
-                throw ApiError.business("CARDIN_PAY_PASSWORD_FORMAT_ERROR", "The passcode has six digits");
-            }
-            a.payPasswordHash = a.hash("pay:" + passcode);
-        }
-        return null;
-    }
-
-    private static JsonObject verifyToken(State.Verification v) {
-        JsonObject d = new JsonObject();
-        d.addProperty("verify_token", v.verifyToken);
-        return d;
     }
 
     /** CosTokenRes.data: a temporary key for the feedback bucket, for a logged-in user. */
@@ -170,16 +118,8 @@ final class SettingHandlers {
         ex.close();
     }
 
-    private String decrypt(Call c, String field) throws ApiError {
-        String plain = Crypto.rsaDecrypt(c.required(field), backend.passwordPrivateKey());
-        if (plain == null) {
-            throw ApiError.param(field);
-        }
-        return plain;
-    }
-
     /** Sets an account's payment passcode (StandInBackend.setPayPasscode). */
     static void setPayPasscode(State.Account a, String passcode) {
-        a.payPasswordHash = a.hash("pay:" + passcode);
+        a.payPasswordHash = PasscodeHandlers.hash(a, passcode);
     }
 }
