@@ -39,7 +39,7 @@ final class PayHandlers {
     }
 
     static final class Order {
-        String token, userId, orderId, amount, currency, merchant, paidWith;
+        String token, userId, orderId, amount, currency, merchant, paidWith, contractId;
     }
 
     static final class Challenge {
@@ -49,7 +49,7 @@ final class PayHandlers {
     }
 
     private final StandInBackend backend;
-    private final Map<String, Order> orders = new HashMap<>();
+    final Map<String, Order> orders = new HashMap<>();
     private final Map<String, Challenge> challenges = new HashMap<>();
     boolean paymentsPaid;
 

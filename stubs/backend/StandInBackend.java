@@ -51,6 +51,7 @@ public final class StandInBackend {
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
     private final PayHandlers pay;
+    private final OrderHandlers orders;
     private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -60,6 +61,7 @@ public final class StandInBackend {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
         pay = PayHandlers.register(this);
+        orders = OrderHandlers.register(this, pay);
         MainHandlers.register(this);
     }
 
@@ -114,6 +116,13 @@ public final class StandInBackend {
     public String openOrder(String email, String amount, String currency, String merchant) {
         synchronized (state) {
             return pay.openOrder(state.account(email).userId, amount, currency, merchant);
+        }
+    }
+
+    /** A merchant's order link for a player (shelf product of offerId): returns its order token. */
+    public String issueOrderToken(String offerId, String shelfProductId, String openId, int zoneId, String characNo) {
+        synchronized (state) {
+            return orders.issueOrderToken(offerId, shelfProductId, openId, zoneId, characNo);
         }
     }
 

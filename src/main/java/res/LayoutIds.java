@@ -31,6 +31,7 @@ public abstract class LayoutIds {
     public static final int secondary_layout = R.layout.activity_email_verify;
     public static final int scroll_layout = R.layout.activity_login;
     public static final int pay_header = R.layout.activity_add_card;
+    public static final int action = R.layout.fragment_order_view;
     public static final int motion = R.layout.activity_biometrics;
     public static final int motion_panel = R.layout.activity_order_view;
     public static final int simple = R.layout.activity_pay_passcode_reset;

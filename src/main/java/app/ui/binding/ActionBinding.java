@@ -58,6 +58,25 @@ public final class ActionBinding implements ViewBinding {
 
     public final TextView tvValThree;
 
+    // The names OrderViewFragment reads, each a view above.
+    public final ImageView iconOne;
+
+    public final ImageView iconTwo;
+
+    public final TextView labelTwo;
+
+    public final TextView labelThree;
+
+    public final TextView labelFour;
+
+    public final TextView labelFive;
+
+    public final TextView labelSix;
+
+    public final TextView labelSeven;
+
+    public final Button primaryButton;
+
     private ActionBinding(MotionLayout rootView, Button btnPrimary,
             Button secondaryButton, MotionLayout contentMotion,
             ConstraintLayout card1, ConstraintLayout card2,
@@ -82,6 +101,15 @@ public final class ActionBinding implements ViewBinding {
         this.tvValOne = tvValOne;
         this.tvValTwo = tvValTwo;
         this.tvValThree = tvValThree;
+        this.iconOne = ivIcon1;
+        this.iconTwo = ivIcon2;
+        this.labelTwo = tvValOne;
+        this.labelThree = tvValTwo;
+        this.labelFour = tvKeyOne;
+        this.labelFive = tvKeyTwo;
+        this.labelSix = tvKeyThree;
+        this.labelSeven = tvValThree;
+        this.primaryButton = btnPrimary;
     }
 
     @Override

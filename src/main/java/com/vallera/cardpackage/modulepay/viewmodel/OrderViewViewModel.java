@@ -88,12 +88,15 @@ public final class OrderViewViewModel extends BaseViewModel<OrderViewRepository>
             @Override
             public void onSuccess(QueryTokenInfoRes queryTokenInfoRes) {
                 if (queryTokenInfoRes != null) {
+                    // A refused token has no data: it goes to the observers as it is, for its message.
+                    if (queryTokenInfoRes.isSuccess()) {
                     QueryTokenInfoRes.RawParamData data = queryTokenInfoRes.getData();
 					Logger.log("CTINetCallback","requestQueryTokenInfo res : " + (data != null ? data
 							.getRawParams() : null));
                     // Param data is built before posting, so observers receive it already filled
                     // in.
                     queryTokenInfoRes.buildParamData();
+                    }
                     getQueryTokenInfoRes().postValue(queryTokenInfoRes);
                 }
             }

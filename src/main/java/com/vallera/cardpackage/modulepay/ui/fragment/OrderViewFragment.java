@@ -301,12 +301,12 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
                                 Intent intent = activity.getIntent();
                                 if (intent != null) {
                                     // The order number is stored on the activity intent under the
-                                    // key from PurchaseResultFragment.keys.
-                                    intent.putExtra(PurchaseResultFragment.keys.getOrderNoKey(), result.getData().getOrderNo());
+                                    // key from PurchaseResultFragment.companion.
+                                    intent.putExtra(PurchaseResultFragment.companion.getOrderNoKey(), result.getData().getOrderNo());
                                 }
                             }
 
-                            OrderViewFragment.this.getBinding().contentMotion.F0(ViewIds.orderSuccessState);
+                            OrderViewFragment.this.getBinding().contentMotion.transitionToState(ViewIds.orderSuccessState);
                         } else {
                             OrderRes value = (OrderRes) ((OrderViewViewModel) OrderViewFragment.this.viewModel).getOrderRes().getValue();
                             String payToken = value != null && value.getData() != null ? value.getData().getPayToken() : null;
@@ -434,7 +434,7 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
                         .build("/pay/PaymentActivity")
                         .withString("EXTRA_PAY_TOKEN", GlobalData.getInstance().orderInfo.payToken)
                         .navigation();
-                OrderViewFragment.this.navController.P(ViewIds.orderViewToPaymentAction);
+                OrderViewFragment.this.navController.navigate(ViewIds.orderViewToPaymentAction);
             }
         }));
     }

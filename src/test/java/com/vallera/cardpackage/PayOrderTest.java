@@ -1,0 +1,153 @@
+package com.vallera.cardpackage;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.vallera.cardpackage.activity.UriSchemeActivity;
+import com.vallera.cardpackage.modulebaselib.db.AppDatabase;
+import com.vallera.cardpackage.modulebaselib.model.OrderInfoModel;
+import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
+import com.vallera.cardpackage.modulebaselib.router.RouterManger;
+import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
+import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulepay.ui.activity.OrderViewActivity;
+import com.vallera.cardpackage.modulepay.ui.activity.PaymentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CompletableFuture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Placing an order (J4), from a pay link (J2) or the home's product, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrderTest {
+
+    private Application app;
+    private Activity screen;
+    private ActivityController<?> controller;
+
+    @After
+    public void signOut() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        GlobalData.getInstance().orderInfo = null;
+        new StartScreensTest().signOut();
+        StoreTest.await(() -> CompletableFuture.supplyAsync(() ->
+                AppDatabase.getInstance(UiUtils.getAppContext()).getUserDao().find(true) == null).get());
+    }
+
+    private static Object server(String method, Object... args) throws Exception {
+        Object server = BackendListener.server();
+        for (java.lang.reflect.Method m : server.getClass().getMethods()) {
+            if (m.getName().equals(method)) {
+                return m.invoke(server, args);
+            }
+        }
+        throw new NoSuchMethodException(method);
+    }
+
+    /** Signs in (with a bound card unless cardless) and starts the app at main. */
+    private void signIn(String email, boolean withCard) throws Exception {
+        StartScreensTest.storeSignedInUser(email);
+        if (withCard) {
+            server("addCard", email, "{\"contract_id\": \"c-" + email + "\", \"card_brand\": \"VISA\", "
+                    + "\"card_card_mask\": \"411111******1111\", \"card_expiry_month\": \"12\", "
+                    + "\"card_expiry_year\": \"2030\", \"card_holder_name\": \"Ada Lovelace\"}");
+        }
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        if (withCard) {
+            StoreTest.await(() -> UserInfoConfig.getInstance().hasBankCards() ? true : null);
+        }
+        app = StartApp.routeFromThisApplication();
+    }
+
+    /** Follows a route's intent into its activity; returns the next intent it starts, if any. */
+    private Intent open(Intent intent) throws Exception {
+        controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        screen = (Activity) controller.get();
+        return StartApp.settle(app);
+    }
+
+    private Intent orderView(String key, String value) throws Exception {
+        RouterManger.getInstance().build("/pay/ORDER_VIEW_ACTIVITY")
+                .withString("EXTRA_ORDER_VIEW_M_NAME", "Star Quest")
+                .withString("EXTRA_ORDER_VIEW_M_PRICE", "$0.99")
+                .withString("EXTRA_ORDER_VIEW_M_AMOUNT", "100")
+                .withString("EXTRA_ORDER_VIEW_USER_NAME", "Hero")
+                .withString(key, value).navigation();
+        Intent next = StartApp.settle(app);
+        assertEquals(OrderViewActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    @Test
+    public void payLinkOrderIsPlacedAndOpensThePayment() throws Exception {
+        signIn("order@mail.example", true);
+        // a token the merchant never issued: the reason, then the order view closes
+        assertEquals(null, orderView("EXTRA_ORDER_VIEW_TOKEN", "no-such-token"));
+        assertEquals("This order link is not valid", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+
+        String orderToken = (String) server("issueOrderToken", "o1001", "sp550", "player-7", 3, "42");
+        // the merchant's pay link, signed in: its params_token goes to the order view
+        Intent view = open(new Intent(Intent.ACTION_VIEW, Uri.parse("carind://cti/pay/PaymentActivity?params_token="
+                + orderToken)).setClass(app, UriSchemeActivity.class));
+        assertEquals(orderToken, view.getStringExtra("EXTRA_ORDER_VIEW_TOKEN"));
+        Intent next = open(view);
+
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        String payUrl = GlobalData.getInstance().orderInfo.payUrl;
+        assertTrue(payUrl, payUrl.contains("token=" + next.getStringExtra("EXTRA_PAY_TOKEN") + "&"));
+        assertTrue(GlobalData.getInstance().orderInfo.orderNo.startsWith("ORD"));
+        OrderInfoModel order = GlobalData.getInstance().orderInfo.orderInfoModel;
+        assertEquals("o1001", order.getOfferId());
+        assertEquals("42", order.getCharacNo());
+        assertEquals("sp550", order.getPurchaseInfo().get(0).getShelfProductId());
+        assertEquals("c-order@mail.example", order.getContractId());
+    }
+
+    @Test
+    public void homeProductOrderIsPlacedThenPaid() throws Exception {
+        signIn("shelf@mail.example", true);
+        OrderInfoModel product = new OrderInfoModel().addInfo("player-9", "o1001", "7", "1", "player-9")
+                .addPurchaseInfo("sp100", "1");
+        assertEquals(null, orderView("EXTRA_ORDER_VIEW_P_INFO", product.getJson()));
+
+        assertEquals("Star Quest", ((TextView) screen.findViewById(R.id.tvKeyOne)).getText().toString());
+        assertEquals("(7)", ((TextView) screen.findViewById(R.id.tvKeyTwo)).getText().toString());
+        MotionLayout motion = (MotionLayout) screen.findViewById(R.id.btnPrimary).getParent();
+        assertEquals(R.id.orderSuccessState, motion.getCurrentState());
+        assertTrue(screen.getIntent().getStringExtra("EXTRA_KEY_ORDER_NO").startsWith("ORD"));
+
+        screen.findViewById(R.id.secondaryButton).performClick();
+        Intent next = StartApp.settle(app);
+        assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GlobalData.getInstance().orderInfo.payToken, next.getStringExtra("EXTRA_PAY_TOKEN"));
+    }
+
+    @Test
+    public void orderViewWithoutACardOpensTheCardBinding() throws Exception {
+        signIn("nocard@mail.example", false);
+        Intent next = orderView("EXTRA_ORDER_VIEW_TOKEN", "no-such-token");
+        // no bound card: the card binding opens instead, before any request
+        assertEquals("com.vallera.cardpackage.modulepay.ui.activity.AddCardActivity", next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}
