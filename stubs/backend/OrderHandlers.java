@@ -2,7 +2,11 @@
 // order link or QR code carries an order token (issueOrderToken, what the merchant's page does);
 // queryOrderTokenInfo answers its raw params, and orderBuy prices the shelf product from
 // catalogue.json's shelf and opens an order of the account on one of its bound cards, answering
-// the pay URL whose token the payment reads.
+// the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (the
+// payment passcode when the account has one, else expiry and CVC until a card has paid once, then
+// CVC), payment ("pay") checks the answer against the bound card, then billing refuses it unless a
+// test has called StandInBackend.setPaymentsPaid(true); payment/query and queryBuyOrderStatus
+// answer the order and whether it is paid.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -16,6 +20,11 @@ final class OrderHandlers {
     private final PayHandlers pay;
     /** Order token -> the merchant's raw params (MBOrderInfoModel's JSON). */
     private final Map<String, JsonObject> orderTokens = new HashMap<>();
+    private static final int PWD_TRIES = 5;
+    /** Wrong payment passcodes in a row, per user id. */
+    private final Map<String, Integer> pwdErrors = new HashMap<>();
+    /** Contract ids that have paid once (later payments ask only the CVC). */
+    private final java.util.Set<String> usedCards = new java.util.HashSet<>();
 
     private OrderHandlers(StandInBackend backend, PayHandlers pay) {
         this.backend = backend;
@@ -24,6 +33,10 @@ final class OrderHandlers {
 
     static OrderHandlers register(StandInBackend b, PayHandlers pay) {
         OrderHandlers h = new OrderHandlers(b, pay);
+        pay.orderPay = h;
+        b.route("/app/v1/pay/paymentRiskCheck", h::riskCheck);
+        b.route("/app/v1/pay/payment/query", h::paymentQuery);
+        b.route("/app/v1/pay/queryBuyOrderStatus", h::buyOrderStatus);
         b.route("/app/v1/business/queryOrderTokenInfo", h::queryOrderTokenInfo);
         b.route("/app/v1/pay/orderBuy", h::orderBuy);
         return h;
@@ -100,6 +113,126 @@ final class OrderHandlers {
             }
         }
         throw ApiError.business("CARDIN_PAY_PRODUCT_NOT_EXIST", "This product is not on sale");
+    }
+
+    /** The account's unpaid order of pay_token. */
+    private PayHandlers.Order order(Call c, State.Account a) throws ApiError {
+        PayHandlers.Order o = pay.orders.get(c.required("pay_token"));
+        if (o == null || !o.userId.equals(a.userId) || o.paidWith != null) {
+            throw ApiError.business("CARDIN_PAY_ORDER_INVALID", "This order can no longer be paid");
+        }
+        return o;
+    }
+
+    private JsonObject card(Call c, State.Account a) throws ApiError {
+        String contract = c.required("contract_id");
+        for (JsonObject card : a.cards) {
+            if (contract.equals(str(card, "contract_id"))) {
+                return card;
+            }
+        }
+        throw ApiError.business("CARDIN_PAY_CONTRACT_NOT_EXIST", "This card is not bound to the account");
+    }
+
+    private String riskType(State.Account a, JsonObject card) {
+        if (a.payPasswordHash != null) {
+            return "pay_pwd";
+        }
+        return usedCards.contains(str(card, "contract_id")) ? "cvc" : "card_info_expiry_cvc";
+    }
+
+    /** PaymentVerifyQueryReq {pay_token, contract_id, bioidentification_device} -> {risk_info [{risk_type, pay_pwd_num}]}. */
+    private JsonObject riskCheck(Call c) throws ApiError {
+        State.Account a = c.requireUser();
+        order(c, a);
+        JsonObject risk = new JsonObject();
+        risk.addProperty("risk_type", riskType(a, card(c, a)));
+        risk.addProperty("pay_pwd_num", PWD_TRIES - pwdErrors.getOrDefault(a.userId, 0));
+        risk.addProperty("bioidentification_num", 0);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(risk);
+        JsonObject d = new JsonObject();
+        d.add("risk_info", list);
+        return d;
+    }
+
+    /** PaymentReq "pay": the check's answer against the bound card, then billing. */
+    JsonObject pay(Call c, State.Account a) throws ApiError {
+        PayHandlers.Order o = order(c, a);
+        JsonObject bound = card(c, a);
+        String risk = c.required("risk_type");
+        if (!risk.equals(riskType(a, bound))) {
+            throw ApiError.business("CARDIN_PAY_RISK_TYPE_ERROR", "This check is not the one asked for");
+        }
+        if (risk.startsWith("pay_pwd")) {
+            int errors = pwdErrors.getOrDefault(a.userId, 0);
+            if (errors >= PWD_TRIES) {
+                throw ApiError.business("CARDIN_PAY_RISK_TYPE_PWD_BAN_ERROR", "Too many wrong passcodes, the passcode is locked");
+            }
+            if (!a.hash(pay.decrypt(c.body, "pay_pwd")).equals(a.payPasswordHash)) {
+                pwdErrors.put(a.userId, ++errors);
+                throw errors >= PWD_TRIES
+                        ? ApiError.business("CARDIN_PAY_RISK_TYPE_PWD_BAN_ERROR", "Too many wrong passcodes, the passcode is locked")
+                        : ApiError.business("CARDIN_PAY_RISK_TYPE_PWD_ERROR", "Wrong passcode, " + (PWD_TRIES - errors) + " tries left");
+            }
+            pwdErrors.remove(a.userId);
+        }
+        if (risk.contains("cvc")) {
+            String cvc = pay.decrypt(c.body, "cvc");
+            int length = bound.has("cvc_num") ? bound.get("cvc_num").getAsInt() : 3;
+            if (!cvc.matches("\\d{" + length + "}")) {
+                throw ApiError.business("CARDIN_PAY_OPERATE_INVALID_CVC", "The security code is not valid");
+            }
+        }
+        JsonElement e = c.body.get("card_info");
+        JsonObject info = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        if (risk.equals("card_info_expiry_cvc") && (!str(info, "expiry_month").equals(str(bound, "card_expiry_month"))
+                || !("20" + str(info, "expiry_year")).equals(str(bound, "card_expiry_year")))) {
+            throw ApiError.business("CARDIN_PAY_CARD_EXPIRY_CHECK_ERROR", "The expiry date does not match the card");
+        }
+        if (risk.equals("card_info_num_cvc") && !Crypto.sha256Hex(pay.decrypt(info, "card_number")).equals(str(bound, "card_hash"))) {
+            throw ApiError.business("CARDIN_PAY_CARD_INFONUM_CHECK_ERROR", "The card number does not match the card");
+        }
+        if (!pay.paymentsPaid) {
+            throw ApiError.business("CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", "The payment was declined by the card issuer");
+        }
+        o.paidWith = str(bound, "contract_id");
+        usedCards.add(o.paidWith);
+        JsonObject d = new JsonObject();
+        d.addProperty("order_id", o.orderId);
+        d.addProperty("result_code", 0);
+        d.addProperty("amount", o.amount);
+        d.addProperty("currency", o.currency);
+        d.addProperty("merchant_name", o.merchant);
+        d.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        d.addProperty("card_mask", str(bound, "card_card_mask"));
+        return d;
+    }
+
+    /** PaymentQueryReq {pay_token} -> the order's amount, currency and merchant. */
+    private JsonObject paymentQuery(Call c) throws ApiError {
+        PayHandlers.Order o = order(c, c.requireUser());
+        JsonObject d = new JsonObject();
+        d.addProperty("amount", o.amount);
+        d.addProperty("currency", o.currency);
+        d.addProperty("merchant_name", o.merchant);
+        d.addProperty("reference_id", o.orderId);
+        return d;
+    }
+
+    /** GetBuyOrderStatusReq {order_id} -> {order_status Finished once paid, else Pending}. */
+    private JsonObject buyOrderStatus(Call c) throws ApiError {
+        State.Account a = c.requireUser();
+        String id = c.required("order_id");
+        for (PayHandlers.Order o : pay.orders.values()) {
+            if (o.orderId.equals(id) && o.userId.equals(a.userId)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("order_status", o.paidWith != null ? "Finished" : "Pending");
+                d.addProperty("order_point", "");
+                return d;
+            }
+        }
+        throw ApiError.business("CARDIN_PAY_ORDER_NOT_EXIST", "There is no such order");
     }
 
     private static String str(JsonObject o, String field) {

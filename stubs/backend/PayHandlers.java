@@ -52,6 +52,8 @@ final class PayHandlers {
     final Map<String, Order> orders = new HashMap<>();
     private final Map<String, Challenge> challenges = new HashMap<>();
     boolean paymentsPaid;
+    /** Paying an order with a bound card (OrderHandlers). */
+    OrderHandlers orderPay;
 
     private PayHandlers(StandInBackend backend) {
         this.backend = backend;
@@ -99,6 +101,9 @@ final class PayHandlers {
     private JsonObject payment(Call c) throws ApiError {
         State.Account a = c.requireUser();
         String action = c.required("action");
+        if ("pay".equals(action)) {
+            return orderPay.pay(c, a);
+        }
         if (!"bind".equals(action) && !"pay_bind".equals(action)) {
             throw ApiError.param("action");
         }
@@ -186,7 +191,7 @@ final class PayHandlers {
      * Stores the card as a contract of the account (one per card number, by its hash); with an
      * order, only once the order is paid.
      */
-    private JsonObject complete(State.Account a, Card card, Order order, String orderId) throws ApiError {
+    JsonObject complete(State.Account a, Card card, Order order, String orderId) throws ApiError {
         if (order != null && !paymentsPaid) {
             throw ApiError.business("CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", "The payment was declined by the card issuer");
         }
@@ -329,7 +334,7 @@ final class PayHandlers {
         return sum % 10 == 0;
     }
 
-    private String decrypt(JsonObject o, String field) throws ApiError {
+    String decrypt(JsonObject o, String field) throws ApiError {
         String plain = Crypto.rsaDecrypt(text(o, field), backend.passwordPrivateKey());
         if (plain == null) {
             throw ApiError.param(field);
@@ -337,7 +342,7 @@ final class PayHandlers {
         return plain;
     }
 
-    private static String text(JsonObject o, String field) {
+    static String text(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
     }

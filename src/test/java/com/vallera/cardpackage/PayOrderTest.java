@@ -16,6 +16,8 @@ import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulepay.model.response.PaymentRes;
+import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
 import com.vallera.cardpackage.modulepay.ui.activity.OrderViewActivity;
 import com.vallera.cardpackage.modulepay.ui.activity.PaymentActivity;
 
@@ -32,7 +34,10 @@ import java.util.concurrent.CompletableFuture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Placing an order (J4), from a pay link (J2) or the home's product, from the program's start. */
+/**
+ * Placing an order (J4), from a pay link (J2) or the home's product, from the program's start;
+ * the payment's check and result (J5, J9) through its model.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest {
 
@@ -149,5 +154,45 @@ public class PayOrderTest {
         // no bound card: the card binding opens instead, before any request
         assertEquals("com.vallera.cardpackage.modulepay.ui.activity.AddCardActivity", next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    private PaymentRes pay(PayViewModel model, String payToken, String contract, String expiry) throws Exception {
+        model.getPaymentResLiveData().setValue(null);
+        model.paymentByExpireDateAndCVC(payToken, contract, expiry, "123");
+        return StoreTest.await(() -> model.getPaymentResLiveData().getValue());
+    }
+
+    private String riskType(PayViewModel model, String payToken, String contract) throws Exception {
+        model.getPaymentVerifyQueryResLiveData().setValue(null);
+        model.queryPaymentVerify(payToken, contract);
+        return StoreTest.await(() -> model.getPaymentVerifyQueryResLiveData().getValue()).data.riskInfo.get(0).riskType;
+    }
+
+    @Test
+    public void paymentTakesItsCheckAndIsRefusedUnlessBillingPays() throws Exception {
+        signIn("pay@mail.example", true);
+        String contract = "c-pay@mail.example";
+        String payToken = (String) server("openOrder", "pay@mail.example", "4.99", "USD", "Star Quest");
+        PayViewModel model = new PayViewModel(app);
+        // a card that has not paid yet, no passcode: expiry and security code
+        model.setCurrentRiskType(riskType(model, payToken, contract));
+        assertEquals("card_info_expiry_cvc", model.getCurrentRiskType());
+        assertEquals("CARDIN_PAY_CARD_EXPIRY_CHECK_ERROR", pay(model, payToken, contract, "1131").err_code);
+        // the right answer: billing refuses it
+        PaymentRes refused = pay(model, payToken, contract, "1230");
+        assertEquals("CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", refused.err_code);
+        assertEquals("The payment was declined by the card issuer", refused.msg);
+
+        server("setPaymentsPaid", true);
+        try {
+            PaymentRes paid = pay(model, payToken, contract, "1230");
+            assertTrue(paid.isSuccess());
+            assertEquals("4.99", paid.data.amount);
+        } finally {
+            server("setPaymentsPaid", false);
+        }
+        // the card has paid once: the next order asks its security code only
+        String next = (String) server("openOrder", "pay@mail.example", "0.99", "USD", "Star Quest");
+        assertEquals("cvc", riskType(model, next, contract));
     }
 }
