@@ -126,6 +126,14 @@ public final class StandInBackend {
         }
     }
 
+    /** Gives {@code email}'s account a payment passcode, as setting one in the app does. */
+    public void setPayPassword(String email, String plain) {
+        synchronized (state) {
+            State.Account a = state.account(email);
+            a.payPasswordHash = a.hash(plain);
+        }
+    }
+
     /** Adds an e-mail account with a password, or with none when it is null (returns its user id). */
     public String addAccount(String email, String password) {
         synchronized (state) {

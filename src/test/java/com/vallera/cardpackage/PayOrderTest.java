@@ -195,4 +195,26 @@ public class PayOrderTest {
         String next = (String) server("openOrder", "pay@mail.example", "0.99", "USD", "Star Quest");
         assertEquals("cvc", riskType(model, next, contract));
     }
+
+    @Test
+    public void wrongPasscodesLockThePasscodePayment() throws Exception {
+        signIn("passcode@mail.example", true);
+        server("setPayPassword", "passcode@mail.example", "135790");
+        String contract = "c-passcode@mail.example";
+        String payToken = (String) server("openOrder", "passcode@mail.example", "4.99", "USD", "Star Quest");
+        PayViewModel model = new PayViewModel(app);
+        model.setCurrentRiskType(riskType(model, payToken, contract));
+        assertEquals("pay_pwd", model.getCurrentRiskType());
+        // the right passcode passes the check (billing then refuses); five wrong ones lock it, and
+        // then even the right one is refused
+        String[] passcodes = {"135790", "000000", "000000", "000000", "000000", "000000", "135790"};
+        String[] answers = {"CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", "CARDIN_PAY_RISK_TYPE_PWD_ERROR", "CARDIN_PAY_RISK_TYPE_PWD_ERROR",
+                "CARDIN_PAY_RISK_TYPE_PWD_ERROR", "CARDIN_PAY_RISK_TYPE_PWD_ERROR", "CARDIN_PAY_RISK_TYPE_PWD_BAN_ERROR",
+                "CARDIN_PAY_RISK_TYPE_PWD_BAN_ERROR"};
+        for (int i = 0; i < answers.length; i++) {
+            model.getPaymentPwdRes().setValue(null);
+            model.paymentByPwd(payToken, contract, passcodes[i]);
+            assertEquals(answers[i], StoreTest.await(() -> model.getPaymentPwdRes().getValue()).err_code);
+        }
+    }
 }
