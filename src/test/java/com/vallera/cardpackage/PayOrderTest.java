@@ -217,4 +217,23 @@ public class PayOrderTest {
             assertEquals(answers[i], StoreTest.await(() -> model.getPaymentPwdRes().getValue()).err_code);
         }
     }
+
+    @Test
+    public void signedOutPayLinkLogsInWithItsTokenThenOpensTheOrder() throws Exception {
+        server("addAccount", "paylink@mail.example", "pass1234");
+        StartApp.launch();
+        app = StartApp.routeFromThisApplication();
+        Intent next = open(new Intent(Intent.ACTION_VIEW, Uri.parse("carind://cti/pay/PaymentActivity?params_token=ot1&login_token="
+                + server("issueTempToken", "paylink@mail.example"))).setClass(app, UriSchemeActivity.class));
+        assertEquals("com.vallera.cardpackage.modulelogin.ui.activity.TokenLoginActivity", next.getComponent().getClassName());
+        assertEquals("ot1", next.getStringExtra("EXTRA_PARAM_TOKEN"));
+        assertEquals(null, open(next));
+        StartApp.routeFromThisApplication();
+        screen.findViewById(R.id.button_first).performClick();
+        next = StartApp.settle(app);
+        // signed in as the link's user, the order of the link opens
+        assertEquals(OrderViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ot1", next.getStringExtra("EXTRA_ORDER_VIEW_TOKEN"));
+        assertEquals("paylink@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());
+    }
 }
