@@ -51,6 +51,7 @@ public final class StandInBackend {
     private final String clientPriPem = Crypto.pem("PRIVATE KEY", Crypto.rsaKeyPair().getPrivate().getEncoded());
     private final Map<String, Handler> routes = new HashMap<>();
     private final PayHandlers pay;
+    private final OrderHandlers orders;
     private final Map<String, Integer> requestCounts = new java.util.concurrent.ConcurrentHashMap<>();
     /** Set by SettingHandlers.register: it also keeps the COS stand-in's object store. */
     SettingHandlers settings;
@@ -62,6 +63,7 @@ public final class StandInBackend {
         LoginHandlers.register(this);
         ConfigHandlers.register(this);
         pay = PayHandlers.register(this);
+        orders = OrderHandlers.register(this, pay);
         MainHandlers.register(this);
         PlayerIdHandlers.register(this);
         CardHandlers.register(this);
@@ -143,6 +145,13 @@ public final class StandInBackend {
         synchronized (state) {
             List<JsonObject> sent = state.account(email).feedback;
             return sent.isEmpty() ? null : sent.get(sent.size() - 1).toString();
+        }
+    }
+
+    /** A merchant's order link for a player (shelf product of offerId): returns its order token. */
+    public String issueOrderToken(String offerId, String shelfProductId, String openId, int zoneId, String characNo) {
+        synchronized (state) {
+            return orders.issueOrderToken(offerId, shelfProductId, openId, zoneId, characNo);
         }
     }
 
