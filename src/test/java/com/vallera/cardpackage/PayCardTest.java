@@ -67,9 +67,6 @@ public class PayCardTest {
             controller.pause().stop().destroy();
         }
         new StartScreensTest().signOut();
-        // the next test's start reads the stored user: wait until the sign-out has removed it
-        StoreTest.await(() -> CompletableFuture.supplyAsync(() ->
-                AppDatabase.getInstance(UiUtils.getAppContext()).getUserDao().find(true) == null).get());
         resetClickGuard();
     }
 

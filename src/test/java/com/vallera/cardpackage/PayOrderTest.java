@@ -9,12 +9,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.vallera.cardpackage.activity.UriSchemeActivity;
-import com.vallera.cardpackage.modulebaselib.db.AppDatabase;
 import com.vallera.cardpackage.modulebaselib.model.OrderInfoModel;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
-import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulepay.model.response.PaymentRes;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
@@ -29,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.CompletableFuture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,8 +49,6 @@ public class PayOrderTest {
         }
         GlobalData.getInstance().orderInfo = null;
         new StartScreensTest().signOut();
-        StoreTest.await(() -> CompletableFuture.supplyAsync(() ->
-                AppDatabase.getInstance(UiUtils.getAppContext()).getUserDao().find(true) == null).get());
     }
 
     private static Object server(String method, Object... args) throws Exception {

@@ -159,7 +159,8 @@ public class SettingsPaymentTest {
         Object server = BackendListener.server();
         server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, "nopasscode@mail.example");
         tap(verify, R.id.header_subtitle);
-        assertEquals("/pay/PayPasscodeSetActivity", RouteRecorder.last());
+        // the check goes to the stand-in on a network thread: wait for its answer
+        assertTrue(StoreTest.await(() -> "/pay/PayPasscodeSetActivity".equals(RouteRecorder.last())));
         assertTrue(verify.isFinishing());
         // the set_pay_pwd red dot is deleted on the server and here
         SettingsTest.comeBack(payment);
