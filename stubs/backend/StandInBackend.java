@@ -69,6 +69,7 @@ public final class StandInBackend {
         CardHandlers.register(this);
         SettingHandlers.register(this);
         PasscodeHandlers.register(this);
+        RedeemHandlers.register(this, pay);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
@@ -242,6 +243,10 @@ public final class StandInBackend {
 
     void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** A new random rule: letters and hash steps, always ending in a hash step (64 hex chars). */

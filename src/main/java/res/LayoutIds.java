@@ -77,4 +77,7 @@ public abstract class LayoutIds {
     public static final int item_list_1 = R.layout.item_list_1;
     public static final int item_card_1 = R.layout.item_card_1;
     public static final int tab_pager = R.layout.tab_pager;
+    public static final int pay_detail = R.layout.pay_detail;
+    public static final int pay_record = R.layout.pay_record;
+    public static final int pay_result = R.layout.pay_result;
 }

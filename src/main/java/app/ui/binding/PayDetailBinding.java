@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -15,7 +17,7 @@ import res.ViewIds;
  * Binds the pay_detail layout. All eleven child views are required, so an instance exists only
  * after every lookup in bind has returned non-null.
  */
-public final class PayDetailBinding implements l0.a_2 {
+public final class PayDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button actionButton;
@@ -61,7 +63,7 @@ public final class PayDetailBinding implements l0.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -73,37 +75,37 @@ public final class PayDetailBinding implements l0.a_2 {
     public static PayDetailBinding bind(View rootView) {
         // id of the view looked up last; reported if that view is missing
         int id = ViewIds.detail_amount_text;
-        TextView amountText = (TextView) l0.b_2.a(rootView, id);
+        TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if(amountText != null){
             id = ViewIds.detail_action_button;
-            Button actionButton = (Button) l0.b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if(actionButton != null){
                 id = ViewIds.divider_view;
-                View dividerView = l0.b_2.a(rootView, id);
+                View dividerView = ViewBindings.findChildViewById(rootView, id);
                 if(dividerView != null){
                     id = ViewIds.detail_date_text;
-                    TextView dateText = (TextView) l0.b_2.a(rootView, id);
+                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(dateText != null){
                         id = ViewIds.detail_fee_text;
-                        TextView feeText = (TextView) l0.b_2.a(rootView, id);
+                        TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if(feeText != null){
                             id = ViewIds.detail_note_text;
-                            TextView noteText = (TextView) l0.b_2.a(rootView, id);
+                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(noteText != null){
                                 id = ViewIds.detail_price_text;
-                                TextView priceText = (TextView) l0.b_2.a(rootView, id);
+                                TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if(priceText != null){
                                     id = ViewIds.detail_status_text;
-                                    TextView statusText = (TextView) l0.b_2.a(rootView, id);
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if(statusText != null){
                                         id = ViewIds.detail_subtitle_text;
-                                        TextView subtitleText = (TextView) l0.b_2.a(rootView, id);
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if(subtitleText != null){
                                             id = ViewIds.detail_title_text;
-                                            TextView titleText = (TextView) l0.b_2.a(rootView, id);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if(titleText != null){
                                                 id = ViewIds.detail_total_text;
-                                                TextView totalText = (TextView) l0.b_2.a(rootView, id);
+                                                TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if(totalText != null){
                                                     // The root is cast only after all lookups succeed. A
                                                     // root that is not a ConstraintLayout fails here

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import res.LayoutIds;
@@ -15,7 +17,7 @@ import res.ViewIds;
  * Binds the pay_record layout. The divider uses ViewIds.divider_view, the same id the pay_detail
  * binding requires, so both layouts must keep that shared id.
  */
-public final class PayRecordBinding implements l0.a_2 {
+public final class PayRecordBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View dividerView;
@@ -35,7 +37,7 @@ public final class PayRecordBinding implements l0.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -46,16 +48,16 @@ public final class PayRecordBinding implements l0.a_2 {
     public static PayRecordBinding bind(View rootView) {
         // id of the view looked up last; reported if that view is missing
         int id = ViewIds.divider_view;
-        View dividerView = l0.b_2.a(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if(dividerView != null){
             id = ViewIds.record_list_view;
-            RecyclerView listView = (RecyclerView) l0.b_2.a(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if(listView != null){
                 id = ViewIds.record_empty_text;
-                TextView emptyText = (TextView) l0.b_2.a(rootView, id);
+                TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if(emptyText != null){
                     id = ViewIds.record_hint_text;
-                    TextView hintText = (TextView) l0.b_2.a(rootView, id);
+                    TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(hintText != null){
                         // rootView must be a ConstraintLayout. Any other root type throws
                         // ClassCastException here, not the missing-view error.

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
@@ -15,7 +17,7 @@ import res.ViewIds;
  * Binds the pay_result layout. contentLayout is a child looked up by its own id; it is not the
  * root that b() returns.
  */
-public final class PayResultBinding implements l0.a_2 {
+public final class PayResultBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView amountText;
@@ -38,7 +40,7 @@ public final class PayResultBinding implements l0.a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -49,19 +51,19 @@ public final class PayResultBinding implements l0.a_2 {
     public static PayResultBinding bind(View rootView) {
         // id of the view looked up last; reported if that view is missing
         int id = ViewIds.result_content_layout;
-        ConstraintLayout contentLayout = (ConstraintLayout) l0.b_2.a(rootView, id);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if(contentLayout != null){
             id = ViewIds.result_icon_image;
-            ImageView iconImage = (ImageView) l0.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if(iconImage != null){
                 id = ViewIds.result_amount_text;
-                TextView amountText = (TextView) l0.b_2.a(rootView, id);
+                TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if(amountText != null){
                     id = ViewIds.result_subtitle_text;
-                    TextView subtitleText = (TextView) l0.b_2.a(rootView, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(subtitleText != null){
                         id = ViewIds.result_title_text;
-                        TextView titleText = (TextView) l0.b_2.a(rootView, id);
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if(titleText != null){
                             // The root must itself be a ConstraintLayout. That cast is checked
                             // only here, after every lookup has passed.

@@ -123,7 +123,7 @@ public class MainCardsTest {
         return next(ChoosePlayerIdActivity.class);
     }
 
-    private static Activity next(Class<? extends Activity> expected) throws Exception {
+    static Activity next(Class<? extends Activity> expected) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = StartApp.settle(app);
         assertNotNull("no activity started", intent);
@@ -137,7 +137,7 @@ public class MainCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(700, TimeUnit.MILLISECONDS);
     }
 
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         idle();
         assertTrue(activity.findViewById(id).performClick());
         idle();
@@ -154,7 +154,7 @@ public class MainCardsTest {
     }
 
     /** The user picks the merchant's first server, types a player id and confirms it. */
-    private static void enterPlayerId(Activity chooser, String id, boolean pickServer) {
+    static void enterPlayerId(Activity chooser, String id, boolean pickServer) {
         if (pickServer) {
             tap(chooser, R.id.enterPlayerBtn);
             tapRow(chooser, R.id.listThree, 0);

@@ -96,7 +96,7 @@ public final class RedeemCodeFragment extends BaseMvvmFragment<RedeemCodeViewMod
     protected void initData() {
         super.initData();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.J2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         getBinding().rvGames.setLayoutManager(layoutManager);
         // Falls back to an empty list when any part of the merchant chain is null, so the adapter
         // is always set before getAdapter() is used below.
@@ -249,7 +249,7 @@ public final class RedeemCodeFragment extends BaseMvvmFragment<RedeemCodeViewMod
         if (!((RedeemCodeViewModel) viewModel).getQueryRedeemCodeInfoResLiveData().hasObservers()) {
             LiveData queryRedeemCodeInfoResLiveData = ((RedeemCodeViewModel) viewModel).getQueryRedeemCodeInfoResLiveData();
             LifecycleOwner viewLifecycleOwner = RedeemCodeFragment.this.getViewLifecycleOwner();
-            final class QueryRedeemCodeObserver extends Lambda implements Function1<QueryRedeemCodeInfoRes, Unit> {
+            final class QueryRedeemCodeObserver extends Lambda<Unit> implements Function1<QueryRedeemCodeInfoRes, Unit> {
                 @Override
                 public Unit invoke(QueryRedeemCodeInfoRes queryRedeemCodeInfoRes) {
                     onRedeemCodeInfo(queryRedeemCodeInfoRes);
@@ -287,7 +287,7 @@ public final class RedeemCodeFragment extends BaseMvvmFragment<RedeemCodeViewMod
                         // The code is read from the field when the response arrives, not as it was
                         // when the request was sent.
                         extras.putString(keys.getRedeemCodeKey(), RedeemCodeFragment.this.getBinding().etRedeemCode.getText().toString());
-                        RedeemCodeFragment.getNavController(RedeemCodeFragment.this).Q(ViewIds.actionToRedeemConfirm, extras);
+                        RedeemCodeFragment.getNavController(RedeemCodeFragment.this).navigate(ViewIds.actionToRedeemConfirm, extras);
                     } else {
                         RedeemCodeFragment.this.getBinding().tvRedeemCodeError.setVisibility(View.VISIBLE);
                         RedeemCodeFragment.this.getBinding().ivRedeemCodeState.setBackgroundResource(ImageRes.iconError);
@@ -306,7 +306,7 @@ public final class RedeemCodeFragment extends BaseMvvmFragment<RedeemCodeViewMod
         if (!((RedeemCodeViewModel) viewModel).getGetUserIdBindResLiveData().hasObservers()) {
             LiveData getUserIdBindResLiveData = ((RedeemCodeViewModel) viewModel).getGetUserIdBindResLiveData();
             LifecycleOwner viewLifecycleOwner2 = RedeemCodeFragment.this.getViewLifecycleOwner();
-            final class UserIdBindObserver extends Lambda implements Function1<GetUserIdBindRes, Unit> {
+            final class UserIdBindObserver extends Lambda<Unit> implements Function1<GetUserIdBindRes, Unit> {
                 @Override
                 public Unit invoke(GetUserIdBindRes getUserIdBindInfoList) {
                     onUserIdBind(getUserIdBindInfoList);
