@@ -56,6 +56,8 @@ public abstract class LayoutIds {
     public static final int activity_setting = R.layout.activity_setting;
     public static final int pag_header = R.layout.pag_header;
     public static final int detail_form = R.layout.detail_form;
+    public static final int detail_page = R.layout.detail_page;
+    public static final int pay = R.layout.pay;
     public static final int pagBanner = R.layout.pag_banner;
     public static final int register = R.layout.register;
     public static final int pag_card = R.layout.pag_card;
