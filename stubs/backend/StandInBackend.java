@@ -66,6 +66,7 @@ public final class StandInBackend {
         orders = OrderHandlers.register(this, pay);
         MainHandlers.register(this);
         PlayerIdHandlers.register(this);
+        ShelfHandlers.register(this);
         CardHandlers.register(this);
         SettingHandlers.register(this);
         PasscodeHandlers.register(this);

@@ -26,14 +26,14 @@ public abstract class ResourceIds {
     public static final int contentCardThree = R.id.contentCardThree;
     public static final int contentCardTwo = R.id.contentCardTwo;
     public static final int contentImageOne = R.id.contentImageOne;
-    public static final int contentImageTwo = R.id.contentImageTwo;
+    public static final int contentImageTwo = R.id.selectMerchantIcon;
     public static final int contentTextOne = R.id.contentTextOne;
     public static final int contentTextTwo = R.id.contentTextTwo;
     public static final int descriptionText = R.id.descriptionText;
     public static final int divider = R.id.divider;
     public static final int drawableText = R.id.drawableText;
     public static final int footerLayout = R.id.footerLayout;
-    public static final int imageFive = R.id.imageFive;
+    public static final int imageFive = R.id.choosePlayerIdButton;
     public static final int imageFour = R.id.imageFour;
     public static final int imageOne = R.id.imageOne;
     public static final int imageSix = R.id.imageSix;

@@ -12,6 +12,7 @@ public abstract class LayoutIds {
     public static final int card_extends = R.layout.card_extends;
     public static final int card_info = R.layout.card_info;
     public static final int recycler_panel = R.layout.recycler_panel;
+    public static final int recycler = R.layout.recycler;
     public static final int image_list = R.layout.image_list;
     public static final int pag_animation = R.layout.pag_animation;
     public static final int list_page = R.layout.list_page;

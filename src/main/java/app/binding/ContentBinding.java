@@ -19,7 +19,7 @@ import generated.LayoutIds;
  * handed in; this class only holds them.
  */
 public abstract class ContentBinding extends ViewDataBinding {
-  public final ConstraintLayout containerEight;
+  public final ConstraintLayout productsContainer;
 
   public final ConstraintLayout containerFive;
 
@@ -35,23 +35,23 @@ public abstract class ContentBinding extends ViewDataBinding {
 
   public final ConstraintLayout containerTwo;
 
-  public final ImageView imageOne;
+  public final ImageView merchantLogo;
 
-  public final ImageView imageTwo;
+  public final ImageView bannerImage;
 
-  public final CardView cardOne;
+  public final CardView gameEntryFirst;
 
-  public final CardView cardThree;
+  public final CardView gameEntrySecond;
 
-  public final CardView cardTwo;
+  public final CardView gameEntryThird;
 
-  public final CardView cardFour;
+  public final CardView gameEntryAll;
 
-  public final ImageView imageThree;
+  public final ImageView previousArrow;
 
-  public final ImageView imageFive;
+  public final ImageView cardImage;
 
-  public final ImageView imageFour;
+  public final ImageView nextArrow;
 
   public final ImageView imageSix;
 
@@ -59,19 +59,19 @@ public abstract class ContentBinding extends ViewDataBinding {
 
   public final LinearLayout rowLayout;
 
-  public final TextView textEight;
+  public final TextView merchantTitle;
 
-  public final TextView textEleven;
+  public final TextView merchantLink;
 
-  public final TextView textFive;
+  public final TextView promoText;
 
-  public final TextView textFour;
+  public final TextView merchantIdText;
 
-  public final TextView textNine;
+  public final TextView merchantNameText;
 
-  public final TextView textOne;
+  public final TextView merchantHintText;
 
-  public final TextView textSeven;
+  public final TextView redeemButton;
 
   public final TextView textSix;
 
@@ -87,21 +87,21 @@ public abstract class ContentBinding extends ViewDataBinding {
 
   /**
    * _localFieldCount is forwarded to ViewDataBinding. The parameter order differs from the field
-   * order (imageFour precedes cardFour, and rowLayout precedes bottomLayout), so a subclass must
+   * order (nextArrow precedes gameEntryAll, and rowLayout precedes bottomLayout), so a subclass must
    * pass views strictly by position.
    */
   protected ContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout containerEight, ConstraintLayout containerFive, ConstraintLayout containerFour,
+      ConstraintLayout productsContainer, ConstraintLayout containerFive, ConstraintLayout containerFour,
       ConstraintLayout containerOne, ConstraintLayout containerSeven, ConstraintLayout containerSix,
-      ConstraintLayout containerThree, ConstraintLayout containerTwo, ImageView imageOne,
-      ImageView imageTwo, CardView cardOne, CardView cardThree, CardView cardTwo,
-      ImageView imageThree, ImageView imageFour, CardView cardFour, ImageView imageFive,
-      ImageView imageSix, LinearLayout rowLayout, ConstraintLayout bottomLayout, TextView textEight,
-      TextView textEleven, TextView textFive, TextView textFour, TextView textNine, TextView textOne,
-      TextView textSeven, TextView textSix, TextView textTen, TextView textThree, TextView textTwelve,
+      ConstraintLayout containerThree, ConstraintLayout containerTwo, ImageView merchantLogo,
+      ImageView bannerImage, CardView gameEntryFirst, CardView gameEntrySecond, CardView gameEntryThird,
+      ImageView previousArrow, ImageView nextArrow, CardView gameEntryAll, ImageView cardImage,
+      ImageView imageSix, LinearLayout rowLayout, ConstraintLayout bottomLayout, TextView merchantTitle,
+      TextView merchantLink, TextView promoText, TextView merchantIdText, TextView merchantNameText, TextView merchantHintText,
+      TextView redeemButton, TextView textSix, TextView textTen, TextView textThree, TextView textTwelve,
       TextView textTwo, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerEight = containerEight;
+    this.productsContainer = productsContainer;
     this.containerFive = containerFive;
     this.containerFour = containerFour;
     this.containerOne = containerOne;
@@ -109,25 +109,25 @@ public abstract class ContentBinding extends ViewDataBinding {
     this.containerSix = containerSix;
     this.containerThree = containerThree;
     this.containerTwo = containerTwo;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.cardOne = cardOne;
-    this.cardThree = cardThree;
-    this.cardTwo = cardTwo;
-    this.cardFour = cardFour;
-    this.imageThree = imageThree;
-    this.imageFive = imageFive;
-    this.imageFour = imageFour;
+    this.merchantLogo = merchantLogo;
+    this.bannerImage = bannerImage;
+    this.gameEntryFirst = gameEntryFirst;
+    this.gameEntrySecond = gameEntrySecond;
+    this.gameEntryThird = gameEntryThird;
+    this.gameEntryAll = gameEntryAll;
+    this.previousArrow = previousArrow;
+    this.cardImage = cardImage;
+    this.nextArrow = nextArrow;
     this.imageSix = imageSix;
     this.bottomLayout = bottomLayout;
     this.rowLayout = rowLayout;
-    this.textEight = textEight;
-    this.textEleven = textEleven;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textNine = textNine;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
+    this.merchantTitle = merchantTitle;
+    this.merchantLink = merchantLink;
+    this.promoText = promoText;
+    this.merchantIdText = merchantIdText;
+    this.merchantNameText = merchantNameText;
+    this.merchantHintText = merchantHintText;
+    this.redeemButton = redeemButton;
     this.textSix = textSix;
     this.textTen = textTen;
     this.textThree = textThree;

@@ -18,11 +18,11 @@ import androidx.viewbinding.ViewBindings;
 public final class RecyclerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemList;
 
-  private RecyclerBinding(ConstraintLayout rootView, RecyclerView recyclerView) {
+  private RecyclerBinding(ConstraintLayout rootView, RecyclerView itemList) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.itemList = itemList;
   }
 
   @Override
@@ -36,9 +36,9 @@ public final class RecyclerBinding implements ViewBinding {
    */
   public static RecyclerBinding bind(View view) {
     int id = ResourceIds.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-    if (recyclerView != null) {
-      return new RecyclerBinding((ConstraintLayout) view, recyclerView);
+    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+    if (itemList != null) {
+      return new RecyclerBinding((ConstraintLayout) view, itemList);
     }
     String missingId = "Missing required view with ID: ";
     throw new NullPointerException(missingId.concat(view.getResources().getResourceName(id)));

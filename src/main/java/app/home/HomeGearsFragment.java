@@ -147,8 +147,8 @@ public final class HomeGearsFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(obj, "fromJson(...)");
             this.gears = (HomeGearsModel) obj;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(UiUtils.getAppContext(), 2);
-            gridLayoutManager.G1(true);
-            gridLayoutManager.J2(0);
+            gridLayoutManager.setAutoMeasureEnabled(true);
+            gridLayoutManager.setOrientation(0);
             getBinding().itemList.setLayoutManager(gridLayoutManager);
             getBinding().itemList.setHorizontalScrollBarEnabled(true);
             addItemsForPage(position);

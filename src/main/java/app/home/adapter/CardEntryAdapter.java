@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import app.binding.ImageButtonBinding;
+import app.binding.ImageButtonBarBinding;
 import app.config.ConfigInfoManager;
 
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public class CardEntryAdapter extends RecyclerView.Adapter<CardEntryAdapter.RedP
 
     @Override
     public RedPointViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageButtonBinding binding = ImageButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ImageButtonBarBinding binding = ImageButtonBarBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 
         // One observer is added for each created holder and is removed with the owner's lifecycle.
         // With a null owner the divider keeps its inflated visibility.
@@ -55,11 +55,10 @@ public class CardEntryAdapter extends RecyclerView.Adapter<CardEntryAdapter.RedP
         binding.leftButton.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                // Scanning starts here only when the permission is missing and requestPermissions
-                // returns true. A grant that arrives later starts it from onPermissionGranted
-                // instead.
-                if (!PermissionHelper.hasPermission(ActivityStackUtil.getTopActivity(), PermissionHelper.cameraPermissions())
-                        && PermissionHelper.requestPermissions(ActivityStackUtil.getTopActivity(), PermissionHelper.CAMERA_PERMISSION, new PermissionHelper.PermissionCallback() {
+                // Scanning starts here when the camera permission is held. Otherwise it is asked
+                // for, and a grant that arrives later starts it from onPermissionGranted.
+                if (PermissionHelper.hasPermission(ActivityStackUtil.getTopActivity(), PermissionHelper.cameraPermissions())
+                        || PermissionHelper.requestPermissions(ActivityStackUtil.getTopActivity(), PermissionHelper.CAMERA_PERMISSION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onPermissionGranted() {
                             // Uses the parent's context, captured when the holder was created.
@@ -86,7 +85,7 @@ public class CardEntryAdapter extends RecyclerView.Adapter<CardEntryAdapter.RedP
     /**
      * 根据红点状态更新底部分隔线可见性
      */
-    private static void updateRedPointVisibility(ImageButtonBinding binding, RedPointRes redPointRes) {
+    private static void updateRedPointVisibility(ImageButtonBarBinding binding, RedPointRes redPointRes) {
         // The observed value is not read. The divider shows if either password red point id is
         // still found in ConfigInfoManager.
         boolean show = ConfigInfoManager.getInstance().findRedPoint(RedPointRes.ID_SET_LOGIN_PWD) != null

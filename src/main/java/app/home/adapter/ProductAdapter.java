@@ -90,7 +90,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         GetShelfInfoRes.ShelfInfo.ProductsModel item = this.products.get(position);
         ImageLoader.getInstance().loadImage(UiUtils.getAppContext(), holder.getBinding().icon, item.icon);
         holder.getBinding().coinsText.setText(String.valueOf(item.gameCoinsNum));
-        int bonus = item.getGiveAmount(item, (GetMerchantsRes.DataDTO.MerchantListDTO) null);
+        int bonus = item.getGiveAmount(item, null);
         // A bonus of 0 or less hides the label (8 is View.GONE). A positive one shows as "+n",
         // e.g. 50 gives "+50".
         if (bonus <= 0) {

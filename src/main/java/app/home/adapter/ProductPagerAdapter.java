@@ -2,7 +2,7 @@ package app.home.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.home.HomeGearsFragment;
 
@@ -12,7 +12,7 @@ import logging.Logger;
 
 import listener.OnItemClickListener;
 
-public final class ProductPagerAdapter extends G_2 {
+public final class ProductPagerAdapter extends FragmentStatePagerAdapter {
     private OnItemClickListener clickListener;
 
     private HomeGearsModel homeGears;

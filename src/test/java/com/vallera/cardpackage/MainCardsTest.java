@@ -123,7 +123,7 @@ public class MainCardsTest {
         return next(ChoosePlayerIdActivity.class);
     }
 
-    private static Activity next(Class<? extends Activity> expected) throws Exception {
+    static Activity next(Class<? extends Activity> expected) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = StartApp.settle(app);
         assertNotNull("no activity started", intent);
@@ -154,7 +154,7 @@ public class MainCardsTest {
     }
 
     /** The user picks the merchant's first server, types a player id and confirms it. */
-    private static void enterPlayerId(Activity chooser, String id, boolean pickServer) {
+    static void enterPlayerId(Activity chooser, String id, boolean pickServer) {
         if (pickServer) {
             tap(chooser, R.id.enterPlayerBtn);
             tapRow(chooser, R.id.listThree, 0);
@@ -310,7 +310,7 @@ public class MainCardsTest {
     }
 
     /** A camera preview frame (NV21) showing {@code text} as a QR code, or nothing when it is null. */
-    private static byte[] frame(Camera.Size size, String text) throws Exception {
+    static byte[] frame(Camera.Size size, String text) throws Exception {
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0x80);
         java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 0xF0);

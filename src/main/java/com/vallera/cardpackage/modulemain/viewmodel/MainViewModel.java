@@ -112,7 +112,7 @@ public class MainViewModel extends BaseViewModel<MainRepository> {
         return orderInfoModel;
     }
 
-    public MutableLiveData getCardInfos() {
+    public MutableLiveData<List> getCardInfos() {
         return cardInfos;
     }
     /**
@@ -128,7 +128,7 @@ public class MainViewModel extends BaseViewModel<MainRepository> {
         return getShelfInfoRes;
     }
 
-    public MutableLiveData getLoyaltyCardInfos() {
+    public MutableLiveData<List> getLoyaltyCardInfos() {
         return loyaltyCardInfos;
     }
 

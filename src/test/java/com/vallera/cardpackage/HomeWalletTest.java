@@ -1,0 +1,128 @@
+package com.vallera.cardpackage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallera.cardpackage.modulebaselib.camera.zxing.ui.ScanActivity;
+import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
+import com.vallera.cardpackage.modulemain.ui.fragment.HomeFragment;
+import com.vallera.cardpackage.modulepay.ui.activity.OrderViewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import camera.CameraManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The card-wallet home (HomeFragment, J4/J5). No line of the code opens it (no route, no graph
+ * destination, no caller), so each test places it as the content of the main screen a signed-in
+ * user starts into, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWalletTest {
+
+    @After
+    public void signOut() throws Exception {
+        new StartScreensTest().signOut();
+    }
+
+    private CTIMainActivity main;
+    private HomeFragment home;
+
+    /** Starts the app for a new user and shows the home in the main screen, its shelf loaded. */
+    private void openHome(String email) throws Exception {
+        main = MainScreenTest.startMain(email);
+        home = new HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainNavHost, home).commitNow();
+        assertNotNull(StoreTest.await(() -> texts().contains("$0.99")));
+    }
+
+    private List<String> texts() {
+        return MainScreenTest.texts(home.requireView());
+    }
+
+    private static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsTheFirstMerchantsShelfAndItsIntroductionOnce() throws Exception {
+        openHome("wallet@mail.example");
+        List<String> texts = texts();
+        // the first merchant, no player yet, its products: coins and price, a discount struck
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                "Star Quest Online", "Choose your player ID", "100", "550", "$4.99", "$5.99")));
+        // the introduction over it, once: the flag is kept at once
+        View pager = home.requireView().findViewById(res.ResourceIds.tab_vp);
+        StartApp.settle(main.getApplication());
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        MainScreenTest.click(main, home.requireView().findViewById(res.ResourceIds.tab_btn));
+        assertEquals(View.INVISIBLE, pager.getVisibility());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainNavHost, new HomeFragment()).commitNow();
+        StartApp.settle(main.getApplication());
+        assertEquals(View.INVISIBLE, main.findViewById(res.ResourceIds.tab_vp).getVisibility());
+    }
+
+    @Test
+    public void aProductAsksForAPlayerWhoseRoleComesBackThenOpensItsOrder() throws Exception {
+        openHome("buyer@mail.example");
+        find(home.requireView(), res.ResourceIds.gearItemLayout).performClick();
+        Activity chooser = MainCardsTest.next(ChoosePlayerIdActivity.class);
+        assertEquals(main.getString(R.string.choosePlayerIdTip), ShadowToast.getTextOfLatestToast());
+        // the role picked there comes back by RoleSelectEvent: the shelf is for that player now
+        MainCardsTest.enterPlayerId(chooser, "10001", true);
+        assertTrue(StoreTest.await(() -> chooser.isFinishing() && texts().contains("Nova")));
+        assertTrue(texts().contains("(10001)"));
+
+        find(home.requireView(), res.ResourceIds.gearItemLayout).performClick();
+        Intent order = StartApp.settle(main.getApplication());
+        assertEquals(OrderViewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("Nova", order.getStringExtra("EXTRA_ORDER_VIEW_USER_NAME"));
+        assertEquals("$0.99", order.getStringExtra("EXTRA_ORDER_VIEW_M_PRICE"));
+        String info = order.getStringExtra("EXTRA_ORDER_VIEW_P_INFO");
+        assertTrue(info, info.contains("sp100") && info.contains("op-10001"));
+    }
+
+    @Test
+    public void aScannedOrderCodeOpensTheOrderView() throws Exception {
+        openHome("scanner@mail.example");
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        home.requireView().findViewById(R.id.fillButton).performClick();
+        MainCardsTest.next(ScanActivity.class);
+        java.lang.reflect.Field open = CameraManager.class.getDeclaredField("camera");
+        open.setAccessible(true);
+        Camera camera = (Camera) open.get(CameraManager.getInstance());
+        shadowOf(camera).invokePreviewCallback(MainCardsTest.frame(camera.getParameters().getPreviewSize(),
+                "params_token=order-42&channel=qr"));
+
+        Intent order = StartApp.settle(main.getApplication());
+        assertEquals(OrderViewActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("order-42", order.getStringExtra("EXTRA_ORDER_VIEW_TOKEN"));
+    }
+}
