@@ -310,7 +310,7 @@ public class MainCardsTest {
     }
 
     /** A camera preview frame (NV21) showing {@code text} as a QR code, or nothing when it is null. */
-    private static byte[] frame(Camera.Size size, String text) throws Exception {
+    static byte[] frame(Camera.Size size, String text) throws Exception {
         byte[] frame = new byte[size.width * size.height * 3 / 2];
         java.util.Arrays.fill(frame, (byte) 0x80);
         java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 0xF0);
