@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import com.vallera.cardpackage.modulebaselib.camera.zxing.ui.ScanActivity;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
+import com.vallera.cardpackage.modulemain.ui.activity.CardInfoActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
 import com.vallera.cardpackage.modulemain.ui.fragment.HomeFragment;
 import com.vallera.cardpackage.modulepay.ui.activity.OrderViewActivity;
@@ -23,7 +25,6 @@ import java.util.List;
 import camera.CameraManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,16 @@ public class HomeWalletTest {
 
     /** Starts the app for a new user and shows the home in the main screen, its shelf loaded. */
     private void openHome(String email) throws Exception {
-        main = MainScreenTest.startMain(email);
+        openHome(email, false);
+    }
+
+    private void openHome(String email, boolean withCard) throws Exception {
+        StartScreensTest.storeSignedInUser(email);
+        if (withCard) {
+            MainCardsTest.bindCard(email, "contracts_card", MainCardsTest.PAYMENT_CARD);
+        }
+        main = (CTIMainActivity) StartApp.launch();
+        assertTrue(!withCard || StoreTest.await(UserInfoConfig.getInstance()::hasBankCards));
         home = new HomeFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.mainNavHost, home).commitNow();
         assertNotNull(StoreTest.await(() -> texts().contains("$0.99")));
@@ -56,13 +66,18 @@ public class HomeWalletTest {
         return MainScreenTest.texts(home.requireView());
     }
 
+    /** The first view with this id, or with this tag when the id is 0. */
     private static View find(View view, int id) {
-        if (view.getId() == id) {
+        return find(view, id, null);
+    }
+
+    private static View find(View view, int id, String tag) {
+        if (id != 0 ? view.getId() == id : tag.equals(view.getTag())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id);
+                View found = find(((ViewGroup) view).getChildAt(i), id, tag);
                 if (found != null) {
                     return found;
                 }
@@ -72,8 +87,8 @@ public class HomeWalletTest {
     }
 
     @Test
-    public void homeShowsTheFirstMerchantsShelfAndItsIntroductionOnce() throws Exception {
-        openHome("wallet@mail.example");
+    public void homeShowsTheCardsTheFirstMerchantsShelfAndItsIntroductionOnce() throws Exception {
+        openHome("wallet@mail.example", true);
         List<String> texts = texts();
         // the first merchant, no player yet, its products: coins and price, a discount struck
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
@@ -87,6 +102,12 @@ public class HomeWalletTest {
         main.getSupportFragmentManager().beginTransaction().replace(R.id.mainNavHost, new HomeFragment()).commitNow();
         StartApp.settle(main.getApplication());
         assertEquals(View.INVISIBLE, main.findViewById(res.ResourceIds.tab_vp).getVisibility());
+
+        // the card summary: the count of the user's cards, which opens my cards
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.mainNavHost);
+        assertTrue(texts().contains("1"));
+        find(home.requireView(), 0, "CARD_NUM").performClick();
+        MainCardsTest.next(CardInfoActivity.class);
     }
 
     @Test

@@ -227,14 +227,14 @@ public class MainCardsTest {
         assertEquals(R.id.homeMGFragment, nav.getCurrentDestination().getId());
     }
 
-    private static final String PAYMENT_CARD = "{\"card_brand\":\"VISA\",\"card_type_name\":\"Credit\","
+    static final String PAYMENT_CARD = "{\"card_brand\":\"VISA\",\"card_type_name\":\"Credit\","
             + "\"card_card_mask\":\"4111 **** **** 1111\",\"card_issuing_country\":\"US\",\"card_holder_name\":\"Ada Lovelace\","
             + "\"card_expiry_month\":\"12\",\"card_expiry_year\":\"2030\"}";
     private static final String LOYALTY_CARD = "{\"card_user_id\":\"ada@mail.example\",\"card_name\":\"Star Quest VIP\","
             + "\"card_type_name\":\"VIP\"}";
 
     /** The user binds a card (kind contracts_card or loyalty_card) on the server; returns its id. */
-    private static String bindCard(String email, String kind, String card) throws Exception {
+    static String bindCard(String email, String kind, String card) throws Exception {
         Object server = BackendListener.server();
         return (String) server.getClass().getMethod("addCard", String.class, String.class, String.class)
                 .invoke(server, email, kind, card);
