@@ -69,6 +69,7 @@ public final class StandInBackend {
         CardHandlers.register(this);
         SettingHandlers.register(this);
         PasscodeHandlers.register(this);
+        BiometricHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */

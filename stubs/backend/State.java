@@ -28,6 +28,8 @@ final class State {
         String facebookId;
         String googleId;
         String payPasswordHash;
+        /** The biometric-payment token BiometricHandlers enrolled the account with; null: none. */
+        String biologyToken;
         String country = "";
         String language = "EN";
         String timeZone = "0";
@@ -80,7 +82,7 @@ final class State {
             u.addProperty("set_paypwd", payPasswordHash != null ? 1 : 0);
             u.addProperty("set_email", 1);
             u.addProperty("set_phone", 0);
-            u.addProperty("set_biology", 0);
+            u.addProperty("set_biology", biologyToken != null ? 1 : 0);
             u.addProperty("set_appbindcard", cards.isEmpty() ? 0 : 1);
             u.addProperty("set_pwd", hasPassword() ? 1 : 0);
             u.addProperty("login_type", "email");

@@ -19,6 +19,8 @@ public class BackendListener extends RunListener {
         System.setProperty("cardpackage.baseUrl", server.baseUrl());
         System.setProperty("cardpackage.serverPubKey", server.publicKeyBase64());
         System.setProperty("cardpackage.serverPwdPubKey", server.passwordPublicKeyBase64());
+        // the device's keystore, which the biometric prompt's keys are made in (stubs/keystore)
+        java.security.Security.addProvider(new keystore.AndroidKeyStoreProvider());
     }
 
     @Override

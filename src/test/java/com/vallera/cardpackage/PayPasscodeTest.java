@@ -14,6 +14,7 @@ import com.vallera.cardpackage.modulebaselib.ui.widget.NumberInputView;
 import com.vallera.cardpackage.activity.UriSchemeActivity;
 import com.vallera.cardpackage.modulelogin.ui.fragment.EmailVerifyFragment;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulepay.ui.activity.BiometricsActivity;
 import com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeRestActivity;
 
 import org.junit.After;
@@ -21,7 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +41,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The payment passcode (J11, J12), biometric payment (J13) and redeeming a code (J14), from the program's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PayPasscodeTest.FingerprintSensor.class)
 public class PayPasscodeTest {
 
     private Application app;
@@ -199,5 +208,70 @@ public class PayPasscodeTest {
         typePasscode("975310");
         assertEquals("Passcode set successfully", toast());
         assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setPaypwd);
+    }
+
+    /**
+     * The fingerprint sensor: Robolectric's biometric prompt, whose success also hands back the
+     * crypto object the prompt was started with, as a device does after an enrolled finger.
+     */
+    @Implements(android.hardware.biometrics.BiometricPrompt.class)
+    public static class FingerprintSensor extends ShadowBiometricPrompt {
+        static android.hardware.biometrics.BiometricPrompt.CryptoObject crypto;
+        static android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback;
+
+        @Implementation
+        @Override
+        protected void authenticate(android.hardware.biometrics.BiometricPrompt.CryptoObject crypto,
+                android.os.CancellationSignal cancel, java.util.concurrent.Executor executor,
+                android.hardware.biometrics.BiometricPrompt.AuthenticationCallback callback) {
+            FingerprintSensor.crypto = crypto;
+            FingerprintSensor.callback = callback;
+            super.authenticate(crypto, cancel, executor, callback);
+        }
+
+        /** Waits for the app's prompt (it follows the stand-in's answer) and takes it. */
+        static android.hardware.biometrics.BiometricPrompt.AuthenticationCallback prompt() throws Exception {
+            assertTrue(StoreTest.await(() -> callback != null));
+            android.hardware.biometrics.BiometricPrompt.AuthenticationCallback shown = callback;
+            callback = null;
+            return shown;
+        }
+
+        static void touch() throws Exception {
+            prompt().onAuthenticationSucceeded(ReflectionHelpers.callConstructor(
+                    android.hardware.biometrics.BiometricPrompt.AuthenticationResult.class,
+                    ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject.class, crypto),
+                    ClassParameter.from(int.class, 2)));
+            SettingsTest.idle();
+        }
+    }
+
+    @Test
+    public void turnOnBiometricPaymentFromThePaymentSettings() throws Exception {
+        SettingsPaymentTest.signIn("bioon@mail.example", "246810");
+        Activity payment = SettingsPaymentTest.openPaymentSettings();
+        SettingsTest.tap(payment, R.id.item_switch);
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SettingsPaymentTest.enter(popup.getContentView().findViewById(R.id.passcodeView), "246810");
+        Activity biometrics = SettingsTest.next(BiometricsActivity.class);
+        SettingsTest.tap(biometrics, R.id.actionButton);
+        FingerprintSensor.touch();
+        assertTrue(biometrics.isFinishing());
+        assertTrue(UserInfoConfig.getInstance().isUseBiology());
+        assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setBiology);
+        SettingsTest.comeBack(payment);
+        assertTrue(SettingsPaymentTest.checked(payment));
+    }
+
+    @Test
+    public void aLockedOutFingerprintLeavesBiometricPaymentOff() throws Exception {
+        signIn("biolocked@mail.example");
+        open("/pay/BiometricsActivity", BiometricsActivity.class);
+        SettingsTest.tap(screen, R.id.actionButton);
+        FingerprintSensor.prompt();
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(7, "locked out");
+        assertEquals(screen.getString(R.string.stringLockedOut), toast());
+        assertFalse(screen.isFinishing());
+        assertFalse(UserInfoConfig.getInstance().isUseBiology());
     }
 }

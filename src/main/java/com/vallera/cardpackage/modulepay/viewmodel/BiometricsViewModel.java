@@ -24,14 +24,14 @@ public class BiometricsViewModel extends BaseViewModel<BiometricsRepository> {
 
     BiometricController biometricControl;
 
-    private MutableLiveData bioidentificationRes = new MutableLiveData();
+    private MutableLiveData<BioidentificationRes> bioidentificationRes = new MutableLiveData<>();
 
     private final HashMap<String, PAGFile> pagFiles = new HashMap<>();
 
     /**
      * Every post carries the same map instance, so observers see the live map after each change.
      */
-    private final MutableLiveData pagFileMap = new MutableLiveData(pagFiles);
+    private final MutableLiveData<HashMap<String, PAGFile>> pagFileMap = new MutableLiveData<>(pagFiles);
 
     private String biologyToken = "";
 
@@ -57,7 +57,7 @@ public class BiometricsViewModel extends BaseViewModel<BiometricsRepository> {
         biometricControl.startEncryptionWithLog(requireActivity, biologyToken);
     }
 
-    public MutableLiveData getBioidentificationRes() {
+    public MutableLiveData<BioidentificationRes> getBioidentificationRes() {
         return bioidentificationRes;
     }
 
@@ -65,7 +65,7 @@ public class BiometricsViewModel extends BaseViewModel<BiometricsRepository> {
         return biometricControl.getResultLiveData();
     }
 
-    public MutableLiveData getPagFileMap() {
+    public MutableLiveData<HashMap<String, PAGFile>> getPagFileMap() {
         return pagFileMap;
     }
 
@@ -95,7 +95,7 @@ public class BiometricsViewModel extends BaseViewModel<BiometricsRepository> {
         });
     }
 
-    public void setBioidentificationRes(MutableLiveData bioidentificationRes) {
+    public void setBioidentificationRes(MutableLiveData<BioidentificationRes> bioidentificationRes) {
         this.bioidentificationRes = bioidentificationRes;
     }
 }

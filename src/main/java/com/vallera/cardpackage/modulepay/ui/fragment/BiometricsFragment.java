@@ -63,8 +63,8 @@ public class BiometricsFragment extends BaseMvvmFragment<BiometricsViewModel> {
         binding.topSpace.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                // The activity is finished only when navController.V() returns false.
-                if (!navController.V()) {
+                // The activity is finished only when navController.navigateUp() returns false.
+                if (!navController.navigateUp()) {
                     getActivity().finish();
                 }
             }
@@ -152,7 +152,7 @@ public class BiometricsFragment extends BaseMvvmFragment<BiometricsViewModel> {
         super.onViewCreated(view, savedInstanceState);
 
         binding.contentMotion.setBackground(getBGDrawable());
-        binding.contentMotion.F0(ViewIds.biometricsState);
+        binding.contentMotion.transitionToState(ViewIds.biometricsState);
         // Progress 1.0 places the MotionLayout at the end of its transition, so the page appears
         // without animating.
         binding.contentMotion.setProgress(1.0F);
