@@ -4,7 +4,8 @@
 // catalogue.json's shelf and opens an order of the account on one of its bound cards, answering
 // the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (the
 // payment passcode when the account has one, else expiry and CVC until a card has paid once, then
-// CVC), payment ("pay") checks the answer against the bound card, then billing refuses it unless a
+// CVC), payment ("pay") checks the answer against the bound card, asks 3-D Secure where the card's
+// bank does (PayHandlers' challenge, then threed/query), then billing refuses it unless a
 // test has called StandInBackend.setPaymentsPaid(true); payment/query and queryBuyOrderStatus
 // answer the order and whether it is paid.
 package backend;
@@ -156,7 +157,10 @@ final class OrderHandlers {
         return d;
     }
 
-    /** PaymentReq "pay": the check's answer against the bound card, then billing. */
+    /**
+     * PaymentReq "pay": the check's answer against the bound card, then 3-D Secure where the card's
+     * bank asks it (the challenge's threed/query then charges), then billing.
+     */
     JsonObject pay(Call c, State.Account a) throws ApiError {
         PayHandlers.Order o = order(c, a);
         JsonObject bound = card(c, a);
@@ -193,6 +197,14 @@ final class OrderHandlers {
         if (risk.equals("card_info_num_cvc") && !Crypto.sha256Hex(pay.decrypt(info, "card_number")).equals(str(bound, "card_hash"))) {
             throw ApiError.business("CARDIN_PAY_CARD_INFONUM_CHECK_ERROR", "The card number does not match the card");
         }
+        if (pay.threeDs(str(bound, "card_card_mask"))) {
+            throw pay.challenge(a.userId, null, o, bound);
+        }
+        return charge(o, bound);
+    }
+
+    /** Billing: refuses unless a test has set payments paid; else the order is paid with the card. */
+    JsonObject charge(PayHandlers.Order o, JsonObject bound) throws ApiError {
         if (!pay.paymentsPaid) {
             throw ApiError.business("CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH", "The payment was declined by the card issuer");
         }

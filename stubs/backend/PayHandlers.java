@@ -46,6 +46,8 @@ final class PayHandlers {
         String orderId, md, paReq, redirectResult, userId;
         Card card;
         Order order;
+        /** Paying an order with a bound card (no card to store): the contract. */
+        JsonObject bound;
     }
 
     private final StandInBackend backend;
@@ -116,7 +118,7 @@ final class PayHandlers {
         }
         Card card = readCard(c);
         if (binInfo(card.number).get("threeds").getAsBoolean()) {
-            throw challenge(a.userId, card, order);
+            throw challenge(a.userId, card, order, null);
         }
         return complete(a, card, order, order == null ? "BIND" + Crypto.randomHex(8) : order.orderId);
     }
@@ -130,7 +132,7 @@ final class PayHandlers {
             throw ApiError.business("CARDIN_PAY_3DS_VERIFY_ERROR", "The bank could not verify this card");
         }
         challenges.remove(ch.orderId);
-        JsonObject d = complete(a, ch.card, ch.order, ch.orderId);
+        JsonObject d = ch.bound != null ? orderPay.charge(ch.order, ch.bound) : complete(a, ch.card, ch.order, ch.orderId);
         d.add("value", d.remove("amount"));
         return d;
     }
@@ -161,7 +163,12 @@ final class PayHandlers {
         ex.close();
     }
 
-    private ApiError challenge(String userId, Card card, Order order) {
+    /** Whether the bank of a card (its number or mask) asks 3-D Secure. */
+    boolean threeDs(String number) throws ApiError {
+        return binInfo(number.substring(0, Math.min(6, number.length()))).get("threeds").getAsBoolean();
+    }
+
+    ApiError challenge(String userId, Card card, Order order, JsonObject bound) {
         Challenge ch = new Challenge();
         ch.orderId = order == null ? "BIND" + Crypto.randomHex(8) : order.orderId;
         ch.md = Crypto.randomString(16);
@@ -169,6 +176,7 @@ final class PayHandlers {
         ch.userId = userId;
         ch.card = card;
         ch.order = order;
+        ch.bound = bound;
         challenges.put(ch.orderId, ch);
         JsonObject data = new JsonObject();
         data.addProperty("md", ch.md);

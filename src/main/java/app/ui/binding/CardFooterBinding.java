@@ -35,6 +35,13 @@ public final class CardFooterBinding implements ViewBinding {
     @NonNull
     public final TextView textView31;
 
+    // The names PayErrorFragment reads, each a view above.
+    public final Button actionButton;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView subtitleText;
+
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -47,6 +54,9 @@ public final class CardFooterBinding implements ViewBinding {
         this.view5 = view5;
         this.textView15 = textView15;
         this.textView31 = textView31;
+        this.actionButton = button5;
+        this.contentLayout = container;
+        this.subtitleText = textView31;
     }
 
     @Override

@@ -220,6 +220,49 @@ public final class CardPaymentBinding implements ViewBinding {
     @NonNull
     public final TextView textView44;
 
+
+    // The names PayFragment and its listeners read, each a view above.
+    public final MotionLayout motionLayout;
+    public final NumberInputView numberInput;
+    public final PosMachineView posMachine;
+    public final PAGView firstAnim;
+    public final PAGView secondAnim;
+    public final PAGView thirdAnim;
+    public final PAGView fourthAnim;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
+    public final Button fourthButton;
+    public final EditText firstEditText;
+    public final EditText secondEditText;
+    public final EditText thirdEditText;
+    public final TextView firstLabel;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+    public final ImageView thirdImage;
+    public final View divider2;
+    public final TextureView previewTexture1;
+    public final TextureView previewTexture2;
+    public final TextView infoText1;
+    public final TextView infoText2;
+    public final TextView infoText3;
+    public final TextView infoText14;
+    public final TextView infoText16;
+    public final TextView infoText17;
+    public final TextView infoText18;
+    public final TextView infoText19;
+    public final TextView infoText20;
+    public final TextView infoText22;
+    public final TextView infoText23;
+    public final TextView infoText24;
+    public final TextView infoText25;
+    public final TextView infoText26;
+    public final TextView infoText27;
+    public final TextView infoText28;
+    public final TextView infoText29;
+    public final TextView infoText30;
+
     /**
      * Returned by getRoot. bind stores this same object in internalMotionLayout, so changes made
      * through either name affect a single view.
@@ -319,6 +362,46 @@ public final class CardPaymentBinding implements ViewBinding {
         this.textView40 = textView40;
         this.textView41 = textView41;
         this.textView44 = textView44;
+        this.motionLayout = internalMotionLayout;
+        this.numberInput = numberInputView2;
+        this.posMachine = posMachineView;
+        this.firstAnim = pagView1;
+        this.secondAnim = pagView2;
+        this.thirdAnim = pagView3;
+        this.fourthAnim = pagView4;
+        this.firstButton = button1;
+        this.secondButton = button2;
+        this.thirdButton = button3;
+        this.fourthButton = button5;
+        this.firstEditText = editText1;
+        this.secondEditText = editText2;
+        this.thirdEditText = editText3;
+        this.firstLabel = textView1;
+        this.firstView = view1;
+        this.secondView = view2;
+        this.thirdView = view3;
+        this.thirdImage = imageView3;
+        this.divider2 = view6;
+        this.previewTexture1 = textureView1;
+        this.previewTexture2 = textureView2;
+        this.infoText1 = textView34;
+        this.infoText2 = textView35;
+        this.infoText3 = textView36;
+        this.infoText14 = textView14;
+        this.infoText16 = textView16;
+        this.infoText17 = textView37;
+        this.infoText18 = textView18;
+        this.infoText19 = textView19;
+        this.infoText20 = textView38;
+        this.infoText22 = textView39;
+        this.infoText23 = textView40;
+        this.infoText24 = textView41;
+        this.infoText25 = textView25;
+        this.infoText26 = textView26;
+        this.infoText27 = textView27;
+        this.infoText28 = textView28;
+        this.infoText29 = textView29;
+        this.infoText30 = textView30;
     }
 
     /**

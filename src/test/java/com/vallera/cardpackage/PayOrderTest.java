@@ -51,7 +51,7 @@ public class PayOrderTest {
         new StartScreensTest().signOut();
     }
 
-    private static Object server(String method, Object... args) throws Exception {
+    static Object server(String method, Object... args) throws Exception {
         Object server = BackendListener.server();
         for (java.lang.reflect.Method m : server.getClass().getMethods()) {
             if (m.getName().equals(method)) {

@@ -310,11 +310,12 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
     }
 
     /**
-     * orderInfo must be non-null. Its payParamToken is passed to the add-card screen.
+     * orderInfo must be non-null. Its pay token (the order's, which the payment calls send) is
+     * passed to the add-card screen, which binds the card and pays the order with it.
      */
     public void doCardBindAndPay(OrderInfo orderInfo) {
         RouterManger.getInstance().build("/pay/AddCardActivity")
-                .withString("EXTRA_PARAM_TOKEN", orderInfo.payParamToken)
+                .withString("EXTRA_PARAM_TOKEN", orderInfo.payToken)
                 .navigation();
     }
 

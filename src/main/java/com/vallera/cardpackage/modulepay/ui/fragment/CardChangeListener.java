@@ -41,7 +41,7 @@ class CardChangeListener implements PopCardListView.OnChangeCardListener {
     }
 
     private void refreshBlurBackground() {
-        payFragment.binding.bankCardView.updateBlurBitmap();
+        payFragment.binding.bankCardView.renderBlurBitmap();
         payFragment.binding.posMachine.setBlurBitmap(payFragment.binding.bankCardView.getBlurBitmap());
     }
 }

@@ -171,7 +171,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.secondEditText.setBackgroundResource(InputBackgroundRes.normal);
         binding.thirdEditText.setBackgroundResource(InputBackgroundRes.normal);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_expiry) {
-            binding.motionLayout.F0(ViewIds.transition_card_expiry_retry);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_expiry_retry);
         }
         binding.firstButton.setEnabled(false);
     }
@@ -203,7 +203,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.secondEditText.setBackgroundResource(InputBackgroundRes.normal);
         binding.firstEditText.setBackgroundResource(InputBackgroundRes.normal);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_manual_card_number) {
-            binding.motionLayout.F0(ViewIds.transition_manual_card_number_retry);
+            binding.motionLayout.transitionToState(ViewIds.transition_manual_card_number_retry);
         }
     }
 
@@ -220,7 +220,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         verifyDialog.setCloseListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.motionLayout.F0(ViewIds.transition_card_select);
+                binding.motionLayout.transitionToState(ViewIds.transition_card_select);
                 binding.motionLayout.setProgress(1);
                 scheduleShowCardList();
             }
@@ -242,7 +242,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 binding.firstButton.setEnabled(((PayViewModel)viewModel).checkSecurityCodeValid(s.toString()));
                 binding.secondEditText.setBackgroundResource(InputBackgroundRes.normal);
                 if(binding.motionLayout.getCurrentState()==ViewIds.transition_card_cvc_error){
-                    binding.motionLayout.F0(ViewIds.transition_card_cvc_retry);
+                    binding.motionLayout.transitionToState(ViewIds.transition_card_cvc_retry);
                 }
             }
             public void afterTextChanged(Editable s) {
@@ -368,7 +368,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                             binding.thirdAnim.setRepeatCount(1);
                             binding.thirdAnim.play();
                         }
-                        if (!binding.bankCardView.hasClipRectChangeCallback()) {
+                        if (!binding.bankCardView.hasClipRectCallback()) {
                             binding.bankCardView.setClipRectChangeCallback(clipRectCallback);
                             binding.posMachine.setCardPositionCallback(cardPositionCallback);
                         }
@@ -378,7 +378,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                     }
                     // Past 82% the clip callbacks are detached. hasClipRectChangeCallback limits
                     // this to a single detach.
-                    if (progress2 > 0.82 && binding.bankCardView.hasClipRectChangeCallback()) {
+                    if (progress2 > 0.82 && binding.bankCardView.hasClipRectCallback()) {
                         binding.bankCardView.setClipRectChangeCallback(null);
                         binding.posMachine.setCardPositionCallback(null);
                     }
@@ -436,7 +436,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.firstEditText.setBackgroundResource(InputBackgroundRes.normal);
         binding.infoText29.setText(StringIds.invalid_cvc);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_number_cvc_invalid) {
-            binding.motionLayout.F0(ViewIds.transition_card_number_cvc_invalid);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_number_cvc_invalid);
         }
         binding.firstButton.setEnabled(false);
         AppExecutor.runOnUiThreadDelayed(() -> focusCvcInputAgain(), 500);
@@ -510,7 +510,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.secondEditText.setBackgroundResource(InputBackgroundRes.error);
         binding.infoText29.setText(StringIds.invalid_cvc);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_cvc_error) {
-            binding.motionLayout.F0(ViewIds.transition_card_cvc_error);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_cvc_error);
         }
         binding.motionLayout.setProgress(1);
         binding.bankCardView.setBack(true);
@@ -637,7 +637,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.thirdEditText.setBackgroundResource(InputBackgroundRes.normal);
         binding.infoText29.setText(StringIds.invalid_cvc);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_expiry_error) {
-            binding.motionLayout.F0(ViewIds.transition_card_expiry_error);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_expiry_error);
         }
         binding.firstButton.setEnabled(false);
         AppExecutor.runOnUiThreadDelayed(() -> focusCvcInputFourth(), 500);
@@ -647,7 +647,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
      * 展示绑卡页面
      */
     private void showBindCardPage() {
-        binding.motionLayout.F0(ViewIds.transition_bind_card);
+        binding.motionLayout.transitionToState(ViewIds.transition_bind_card);
         binding.motionLayout.setProgress(1);
         binding.thirdButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -665,7 +665,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.thirdEditText.setBackgroundResource(InputBackgroundRes.error);
         binding.infoText29.setText(StringIds.card_expired);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_expiry_error) {
-            binding.motionLayout.F0(ViewIds.transition_card_expiry_error);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_expiry_error);
         }
         binding.firstButton.setEnabled(false);
         AppExecutor.runOnUiThreadDelayed(() -> focusExpiryInputAgain(), 500);
@@ -782,7 +782,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         if (!((PayViewModel)viewModel).checkHasSetPasscode()) {
             showSetPasscodePage();
         } else {
-            binding.motionLayout.F0(ViewIds.transition_pay_result);
+            binding.motionLayout.transitionToState(ViewIds.transition_pay_result);
         }
         // The loyalty update time is reset to 0 three seconds after the result is shown.
         AppExecutor.runDelayed(() -> resetLoyaltyUpdateTime(), 3000);
@@ -799,7 +799,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
 
     private void showSetPasscodePage() {
         setPayViewsVisibility(View.VISIBLE);
-        binding.motionLayout.F0(ViewIds.transition_hint_create_passcode);
+        binding.motionLayout.transitionToState(ViewIds.transition_hint_create_passcode);
         binding.infoText1.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -882,7 +882,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
             binding.secondEditText.setText("");
             resetPayInput();
         } else if (binding.motionLayout.getCurrentState() == ViewIds.transition_password_error) {
-            binding.numberInput.clearText();
+            binding.numberInput.clear();
             if (binding.numberInput.isError()) {
                 binding.numberInput.setError(false);
             }
@@ -960,7 +960,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 binding.numberInput.setError(false);
             }
             if (binding.motionLayout.getCurrentState() == ViewIds.transition_password_error) {
-                binding.motionLayout.F0(ViewIds.transition_password_input);
+                binding.motionLayout.transitionToState(ViewIds.transition_password_input);
             }
         }
     }
@@ -1132,9 +1132,11 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 ((PayViewModel)viewModel).getOrderInfo().payTime = res.data.pay_time;
                 ((PayViewModel)viewModel).getOrderInfo().isBindCardToPay = false;
                 ((PayViewModel)viewModel).getOrderInfo().payState = "OK";
+                // Paid by the check alone: the paying animation and its loop lead to the result.
+                preparePayTransition();
             }
         } else {
-            binding.numberInput.clearText();
+            binding.numberInput.clear();
             ((PayViewModel)viewModel).getOrderInfo().payState = res.err_code;
             ((PayViewModel)viewModel).getOrderInfo().payErrMsg = res.msg;
             ToastUtils.getInstance().show(getActivity(),res.msg);
@@ -1155,7 +1157,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
             ((PayViewModel)viewModel).savePayPasswordErrorTimes(0);
             if ("pay_pwd_cvc".equals(((PayViewModel)viewModel).getCurrentRiskType())) {
                 binding.numberInput.clearFocus();
-                binding.numberInput.setVerified(true);
+                binding.numberInput.setRevealLast(true);
                 Logger.i("PayFragment","getCurrentState: "+binding.motionLayout.getCurrentState());
                 verifyCvc(((PayViewModel)viewModel).getCurrentRiskType());
             }else {
@@ -1165,6 +1167,8 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 ((PayViewModel)viewModel).getOrderInfo().payTime = res.data.pay_time;
                 ((PayViewModel)viewModel).getOrderInfo().isBindCardToPay = false;
                 ((PayViewModel)viewModel).getOrderInfo().payState = "OK";
+                // Paid by the check alone: the paying animation and its loop lead to the result.
+                preparePayTransition();
             }
         } else {
             ((PayViewModel)viewModel).getOrderInfo().payState = res.err_code;
@@ -1183,7 +1187,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
             } else {
                 String errorMsg = getString(StringIds.passcode_error);
                 binding.infoText19.setText(res.msg);
-                binding.motionLayout.F0(ViewIds.transition_password_error);
+                binding.motionLayout.transitionToState(ViewIds.transition_password_error);
                 binding.numberInput.setError(true);
             }
         }
@@ -1192,7 +1196,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
     private void showPayError(String code, String message) {
         binding.infoText18.setText(message);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_pay_error) {
-            binding.motionLayout.F0(ViewIds.transition_pay_error);
+            binding.motionLayout.transitionToState(ViewIds.transition_pay_error);
         }
     }
 
@@ -1223,7 +1227,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         ((PayViewModel)viewModel).setPageState(-1);
         binding.bankCardView.setBack(false);
-        binding.motionLayout.F0(ViewIds.transition_card_select);
+        binding.motionLayout.transitionToState(ViewIds.transition_card_select);
         binding.numberInput.clearFocus();
         binding.secondEditText.clearFocus();
         scheduleShowCardList();
@@ -1279,7 +1283,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         ((PayViewModel)viewModel).setPlayerEvent(4);
         binding.bankCardView.setVisibility(View.VISIBLE);
         stopPayAnimations();
-        binding.motionLayout.F0(ViewIds.transition_pay_failed);
+        binding.motionLayout.transitionToState(ViewIds.transition_pay_failed);
         binding.motionLayout.setProgress(1f);
         String errorCode = ((PayViewModel)viewModel).getOrderInfo().payState;
         int state = -1;
@@ -1535,9 +1539,9 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         setupCardNumberInput();
         binding.firstEditText.postDelayed(()->focusNumberInput(), 500);
         if(binding.motionLayout.getStartState()==ViewIds.transition_manual_card_number) {
-            binding.motionLayout.y0(ViewIds.transition_card_select, ViewIds.transition_manual_card_number);
+            binding.motionLayout.setTransition(ViewIds.transition_card_select, ViewIds.transition_manual_card_number);
         }
-        binding.motionLayout.F0(ViewIds.transition_manual_card_number);
+        binding.motionLayout.transitionToState(ViewIds.transition_manual_card_number);
         binding.motionLayout.setProgress(1);
         scheduleCheckRisk();
     }
@@ -1576,9 +1580,9 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         CardInfo cardInfo = ((PayViewModel)viewModel).getPayCardInfo().getValue();
         AppExecutor.runOnUiThreadDelayed(()->focusCvcInput(), 500L);
         if(binding.motionLayout.getStartState()==ViewIds.transition_card_cvc) {
-            binding.motionLayout.y0(ViewIds.transition_card_select, ViewIds.transition_card_cvc);
+            binding.motionLayout.setTransition(ViewIds.transition_card_select, ViewIds.transition_card_cvc);
         }
-        binding.motionLayout.F0(ViewIds.transition_card_cvc);
+        binding.motionLayout.transitionToState(ViewIds.transition_card_cvc);
         binding.motionLayout.setProgress(1);
         binding.bankCardView.setBack(true);
         cvcComplete = "AMERICAN EXPRESS".equals(((PayViewModel)viewModel).getPayCardInfo().getValue().getCardType()) ? binding.secondEditText.getText()
@@ -1596,7 +1600,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
 
     private void loadBankCards() {
         ((PayViewModel)viewModel).loadCards(false);
-        ((PayViewModel)viewModel).getBankCardLiveData().observe(this, res -> handleBankCardList(res));
+        ((PayViewModel)viewModel).getBankCardLiveData().observe(this, res -> handleBankCardList((List<BankCardEntity>) res));
     }
 
     /**
@@ -1607,9 +1611,9 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         setupExpiryInput();
         binding.thirdEditText.postDelayed(()->focusExpiryInput(), 500);
         if(binding.motionLayout.getStartState()==ViewIds.transition_card_expiry) {
-            binding.motionLayout.y0(ViewIds.transition_card_select, ViewIds.transition_card_expiry);
+            binding.motionLayout.setTransition(ViewIds.transition_card_select, ViewIds.transition_card_expiry);
         }
-        binding.motionLayout.F0(ViewIds.transition_card_expiry);
+        binding.motionLayout.transitionToState(ViewIds.transition_card_expiry);
         binding.motionLayout.setProgress(1);
         scheduleCheckRisk();
     }
@@ -1632,12 +1636,12 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
     final void verifyPasscode(String riskType) {
         ((PayViewModel)viewModel).setCurrentRiskType(riskType);
         binding.firstButton.setEnabled(false);
-        binding.numberInput.clearText();
+        binding.numberInput.clear();
         AppExecutor.runOnUiThreadDelayed(()->focusPasscodeInput(), 500L);
         if(binding.motionLayout.getStartState()==ViewIds.transition_password_input) {
-            binding.motionLayout.y0(ViewIds.transition_card_select, ViewIds.transition_password_input);
+            binding.motionLayout.setTransition(ViewIds.transition_card_select, ViewIds.transition_password_input);
         }
-        binding.motionLayout.F0(ViewIds.transition_password_input);
+        binding.motionLayout.transitionToState(ViewIds.transition_password_input);
     }
 
     /**
@@ -1733,7 +1737,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         // background. The fade-out animation later acts on this view.
         BitmapDrawable drawable = new BitmapDrawable(binding.thirdView.getResources(), binding.bankCardView.getBitmap());
         binding.thirdView.setBackground(drawable);
-        binding.motionLayout.F0(ViewIds.transition_paying);
+        binding.motionLayout.transitionToState(ViewIds.transition_paying);
         ((PayViewModel)viewModel).setHideSoftKeyBoard(true);
     }
 
@@ -1749,7 +1753,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
         binding.firstEditText.setBackgroundResource(InputBackgroundRes.error);
         binding.infoText28.setText(StringIds.invalid_card_number);
         if(binding.motionLayout.getCurrentState()!=ViewIds.transition_card_number_invalid) {
-            binding.motionLayout.F0(ViewIds.transition_card_number_invalid);
+            binding.motionLayout.transitionToState(ViewIds.transition_card_number_invalid);
         }
         binding.firstButton.setEnabled(false);
         AppExecutor.runOnUiThreadDelayed(()->focusNumberInputAgain(), 500L);
@@ -1947,7 +1951,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 showSetPasscodePage();
             } else {
                 setPayViewsVisibility(View.INVISIBLE);
-                binding.motionLayout.F0(ViewIds.transition_pay_result);
+                binding.motionLayout.transitionToState(ViewIds.transition_pay_result);
             }
         }
     }
