@@ -16,6 +16,10 @@ public abstract class LayoutIds {
     public static final int pag_animation = R.layout.pag_animation;
     public static final int list_page = R.layout.list_page;
     public static final int item_card_payment = R.layout.item_card_payment;
+    public static final int bank_card_list = R.layout.bank_card_list;
+    public static final int cardItem = R.layout.card_item;
+    public static final int pay_settings = R.layout.pay_settings;
+    public static final int pop_passcode_setting = R.layout.pop_passcode_setting;
     public static final int item_card_loyalty = R.layout.item_card_loyalty;
     public static final int popular_games = R.layout.popular_games;
     public static final int unsupport_region = R.layout.unsupport_region;

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallera.cardpackage.modulepay.ui.widget.BankCardView2;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -19,42 +22,42 @@ import res.ViewIds;
  * Binds bank_card_list: 22 required child views plus the root. contentLayout and the private root
  * are the same object, because bind casts rootView once and passes it for both.
  */
-public final class BankCardListBinding implements l0.a_2 {
+public final class BankCardListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final BankCardView2 cardView1;
+    public final BankCardView2 animationCard0;
 
-    public final BankCardView2 cardView2;
+    public final BankCardView2 animationCard1;
 
-    public final BankCardView2 cardView3;
+    public final BankCardView2 animationCard2;
 
-    public final BankCardView2 cardView4;
+    public final BankCardView2 animationCard3;
 
-    public final BankCardView2 cardView5;
+    public final BankCardView2 animationCard4;
 
-    public final BankCardView2 cardView6;
+    public final BankCardView2 switchCardView;
 
     public final ConstraintLayout contentLayout;
 
-    public final View dividerView1;
+    public final View cardsContent;
 
-    public final View dividerView2;
+    public final View addCardButton;
 
-    public final TextView footerText;
+    public final TextView cardsTipText;
 
-    public final FrameLayout frame1;
+    public final FrameLayout animationItem0;
 
-    public final FrameLayout frame2;
+    public final FrameLayout animationItem1;
 
-    public final FrameLayout frame3;
+    public final FrameLayout animationItem2;
 
-    public final FrameLayout frame4;
+    public final FrameLayout animationItem3;
 
-    public final FrameLayout frame5;
+    public final FrameLayout animationItem4;
 
-    public final Guideline guideline;
+    public final Guideline cardGuideline;
 
-    public final View headerView;
+    public final View cardsBG;
 
     public final View indicatorView1;
 
@@ -66,7 +69,7 @@ public final class BankCardListBinding implements l0.a_2 {
 
     public final View indicatorView5;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView cardsRecyclerView;
 
     /**
      * The parameters are grouped by kind (header, guideline, frames, indicators, cards, dividers),
@@ -76,36 +79,36 @@ public final class BankCardListBinding implements l0.a_2 {
      */
     private BankCardListBinding(ConstraintLayout rootView, View headerView, Guideline guideline, FrameLayout frame1, FrameLayout frame2, FrameLayout frame3, FrameLayout frame4, FrameLayout frame5, View indicatorView1, View indicatorView2, View indicatorView3, View indicatorView4, View indicatorView5, BankCardView2 cardView1, BankCardView2 cardView2, BankCardView2 cardView3, BankCardView2 cardView4, BankCardView2 cardView5, BankCardView2 cardView6, View dividerView1, View dividerView2, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView footerText) {
         this.rootView = rootView;
-        this.cardView1 = cardView1;
-        this.cardView2 = cardView2;
-        this.cardView3 = cardView3;
-        this.cardView4 = cardView4;
-        this.cardView5 = cardView5;
-        this.cardView6 = cardView6;
+        this.animationCard0 = cardView1;
+        this.animationCard1 = cardView2;
+        this.animationCard2 = cardView3;
+        this.animationCard3 = cardView4;
+        this.animationCard4 = cardView5;
+        this.switchCardView = cardView6;
         this.contentLayout = contentLayout;
-        this.dividerView1 = dividerView1;
-        this.dividerView2 = dividerView2;
-        this.footerText = footerText;
-        this.frame1 = frame1;
-        this.frame2 = frame2;
-        this.frame3 = frame3;
-        this.frame4 = frame4;
-        this.frame5 = frame5;
-        this.guideline = guideline;
-        this.headerView = headerView;
+        this.cardsContent = dividerView1;
+        this.addCardButton = dividerView2;
+        this.cardsTipText = footerText;
+        this.animationItem0 = frame1;
+        this.animationItem1 = frame2;
+        this.animationItem2 = frame3;
+        this.animationItem3 = frame4;
+        this.animationItem4 = frame5;
+        this.cardGuideline = guideline;
+        this.cardsBG = headerView;
         this.indicatorView1 = indicatorView1;
         this.indicatorView2 = indicatorView2;
         this.indicatorView3 = indicatorView3;
         this.indicatorView4 = indicatorView4;
         this.indicatorView5 = indicatorView5;
-        this.recyclerView = recyclerView;
+        this.cardsRecyclerView = recyclerView;
     }
 
     /**
      * Returns the same instance as contentLayout.
      */
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -117,74 +120,74 @@ public final class BankCardListBinding implements l0.a_2 {
     public static BankCardListBinding bind(View rootView) {
         // id of the view looked up last; reported if that view is missing
         int id = ViewIds.card_header_view;
-        View headerView = l0.b_2.a(rootView, id);
+        View headerView = ViewBindings.findChildViewById(rootView, id);
         if(headerView != null){
             id = ViewIds.card_guideline;
             // Every cast in this chain throws ClassCastException when an id points at a view of
             // another class. That happens before any null check and does not produce the
             // missing-view message.
-            Guideline guideline = (Guideline) l0.b_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if(guideline != null){
                 id = ViewIds.card_frame1;
-                FrameLayout frame1 = (FrameLayout) l0.b_2.a(rootView, id);
+                FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if(frame1 != null){
                     id = ViewIds.card_frame2;
-                    FrameLayout frame2 = (FrameLayout) l0.b_2.a(rootView, id);
+                    FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if(frame2 != null){
                         id = ViewIds.card_frame3;
-                        FrameLayout frame3 = (FrameLayout) l0.b_2.a(rootView, id);
+                        FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if(frame3 != null){
                             id = ViewIds.card_frame4;
-                            FrameLayout frame4 = (FrameLayout) l0.b_2.a(rootView, id);
+                            FrameLayout frame4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if(frame4 != null){
                                 id = ViewIds.card_frame5;
-                                FrameLayout frame5 = (FrameLayout) l0.b_2.a(rootView, id);
+                                FrameLayout frame5 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if(frame5 != null){
                                     id = ViewIds.card_indicator_view1;
                                     // The indicator views, and later the dividers and header, are
                                     // taken as plain View, so any view class with these ids is
                                     // accepted.
-                                    View indicatorView1 = l0.b_2.a(rootView, id);
+                                    View indicatorView1 = ViewBindings.findChildViewById(rootView, id);
                                     if(indicatorView1 != null){
                                         id = ViewIds.card_indicator_view2;
-                                        View indicatorView2 = l0.b_2.a(rootView, id);
+                                        View indicatorView2 = ViewBindings.findChildViewById(rootView, id);
                                         if(indicatorView2 != null){
                                             id = ViewIds.card_indicator_view3;
-                                            View indicatorView3 = l0.b_2.a(rootView, id);
+                                            View indicatorView3 = ViewBindings.findChildViewById(rootView, id);
                                             if(indicatorView3 != null){
                                                 id = ViewIds.card_indicator_view4;
-                                                View indicatorView4 = l0.b_2.a(rootView, id);
+                                                View indicatorView4 = ViewBindings.findChildViewById(rootView, id);
                                                 if(indicatorView4 != null){
                                                     id = ViewIds.card_indicator_view5;
-                                                    View indicatorView5 = l0.b_2.a(rootView, id);
+                                                    View indicatorView5 = ViewBindings.findChildViewById(rootView, id);
                                                     if(indicatorView5 != null){
                                                         // There are six card views but only five frames and
                                                         // five indicators. Adding one means a new id, a
                                                         // field, a constructor parameter and a lookup step
                                                         // here.
                                                         id = ViewIds.card_view1;
-                                                        BankCardView2 cardView1 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                        BankCardView2 cardView1 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                         if(cardView1 != null){
                                                             id = ViewIds.card_view2;
-                                                            BankCardView2 cardView2 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                            BankCardView2 cardView2 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                             if(cardView2 != null){
                                                                 id = ViewIds.card_view3;
-                                                                BankCardView2 cardView3 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                                BankCardView2 cardView3 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                                 if(cardView3 != null){
                                                                     id = ViewIds.card_view4;
-                                                                    BankCardView2 cardView4 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                                    BankCardView2 cardView4 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                                     if(cardView4 != null){
                                                                         id = ViewIds.card_view5;
-                                                                        BankCardView2 cardView5 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                                        BankCardView2 cardView5 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                                         if(cardView5 != null){
                                                                             id = ViewIds.card_view6;
-                                                                            BankCardView2 cardView6 = (BankCardView2) l0.b_2.a(rootView, id);
+                                                                            BankCardView2 cardView6 = (BankCardView2) ViewBindings.findChildViewById(rootView, id);
                                                                             if(cardView6 != null){
                                                                                 id = ViewIds.card_divider_view1;
-                                                                                View dividerView1 = l0.b_2.a(rootView, id);
+                                                                                View dividerView1 = ViewBindings.findChildViewById(rootView, id);
                                                                                 if(dividerView1 != null){
                                                                                     id = ViewIds.card_divider_view2;
-                                                                                    View dividerView2 = l0.b_2.a(rootView, id);
+                                                                                    View dividerView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if(dividerView2 != null){
                                                                                         // The root is cast before the recycler and footer
                                                                                         // lookups. A root that is not a ConstraintLayout
@@ -192,10 +195,10 @@ public final class BankCardListBinding implements l0.a_2 {
                                                                                         // views are also missing.
                                                                                         ConstraintLayout contentLayout = (ConstraintLayout)rootView;
                                                                                         id = ViewIds.card_recycler_view;
-                                                                                        RecyclerView recyclerView = (RecyclerView) l0.b_2.a(rootView, id);
+                                                                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if(recyclerView != null){
                                                                                             id = ViewIds.card_footer_text;
-                                                                                            TextView footerText = (TextView) l0.b_2.a(rootView, id);
+                                                                                            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if(footerText != null){
                                                                                                 // contentLayout fills both the root slot and the
                                                                                                 // contentLayout slot.

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -14,7 +17,7 @@ import res.ViewIds;
  * Binds pay_settings. contentLayout is the root itself, not a separate child, because bind casts
  * rootView once and passes it twice.
  */
-public final class PaySettingsBinding implements l0.a_2 {
+public final class PaySettingsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
@@ -27,29 +30,29 @@ public final class PaySettingsBinding implements l0.a_2 {
 
     public final ConstraintLayout contentLayout;
 
-    public final View itemDivider1;
+    public final View option1Divider;
 
-    public final View itemDivider2;
+    public final View option2Divider;
 
-    public final View itemDivider3;
+    public final View option3Divider;
 
-    public final View itemDivider4;
+    public final View option4Divider;
 
-    public final TextView itemText1;
+    public final TextView option2Label;
 
-    public final TextView itemText2;
+    public final TextView option3Label;
 
-    public final TextView itemText3;
+    public final TextView option4Label;
 
-    public final View itemView1;
+    public final View option1Background;
 
-    public final View itemView2;
+    public final View option2Background;
 
-    public final View itemView3;
+    public final View option3Background;
 
-    public final View itemView4;
+    public final View option4Background;
 
-    public final View itemView5;
+    public final View optionsContainer;
 
     public final TextView footerText;
 
@@ -77,24 +80,24 @@ public final class PaySettingsBinding implements l0.a_2 {
         this.rootView = rootView;
         this.headerView = headerView;
         this.titleText = titleText;
-        this.itemView1 = itemView1;
-        this.itemDivider1 = itemDivider1;
-        this.itemText1 = itemText1;
-        this.itemView2 = itemView2;
-        this.itemDivider2 = itemDivider2;
-        this.itemText2 = itemText2;
-        this.itemView3 = itemView3;
-        this.itemDivider3 = itemDivider3;
-        this.itemText3 = itemText3;
-        this.itemView4 = itemView4;
-        this.itemDivider4 = itemDivider4;
-        this.itemView5 = itemView5;
+        this.option1Background = itemView1;
+        this.option1Divider = itemDivider1;
+        this.option2Label = itemText1;
+        this.option2Background = itemView2;
+        this.option2Divider = itemDivider2;
+        this.option3Label = itemText2;
+        this.option3Background = itemView3;
+        this.option3Divider = itemDivider3;
+        this.option4Label = itemText3;
+        this.option4Background = itemView4;
+        this.option4Divider = itemDivider4;
+        this.optionsContainer = itemView5;
         this.contentLayout = contentLayout;
         this.footerText = footerText;
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -105,48 +108,48 @@ public final class PaySettingsBinding implements l0.a_2 {
     public static PaySettingsBinding bind(View rootView) {
         // id of the view looked up last; reported if that view is missing
         int id = ViewIds.settings_header_view;
-        View headerView = l0.b_2.a(rootView, id);
+        View headerView = ViewBindings.findChildViewById(rootView, id);
         if(headerView != null){
             id = ViewIds.settings_title_text;
-            TextView titleText = (TextView) l0.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(titleText != null){
                 id = ViewIds.settings_item_view1;
                 // Item views and dividers are plain View lookups with no cast, so they cannot fail
                 // with ClassCastException; the TextView lookups can.
-                View itemView1 = l0.b_2.a(rootView, id);
+                View itemView1 = ViewBindings.findChildViewById(rootView, id);
                 if(itemView1 != null){
                     id = ViewIds.settings_item_divider1;
-                    View itemDivider1 = l0.b_2.a(rootView, id);
+                    View itemDivider1 = ViewBindings.findChildViewById(rootView, id);
                     if(itemDivider1 != null){
                         id = ViewIds.settings_item_text1;
-                        TextView itemText1 = (TextView) l0.b_2.a(rootView, id);
+                        TextView itemText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if(itemText1 != null){
                             id = ViewIds.settings_item_view2;
-                            View itemView2 = l0.b_2.a(rootView, id);
+                            View itemView2 = ViewBindings.findChildViewById(rootView, id);
                             if(itemView2 != null){
                                 id = ViewIds.settings_item_divider2;
-                                View itemDivider2 = l0.b_2.a(rootView, id);
+                                View itemDivider2 = ViewBindings.findChildViewById(rootView, id);
                                 if(itemDivider2 != null){
                                     id = ViewIds.settings_item_text2;
-                                    TextView itemText2 = (TextView) l0.b_2.a(rootView, id);
+                                    TextView itemText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if(itemText2 != null){
                                         id = ViewIds.settings_item_view3;
-                                        View itemView3 = l0.b_2.a(rootView, id);
+                                        View itemView3 = ViewBindings.findChildViewById(rootView, id);
                                         if(itemView3 != null){
                                             id = ViewIds.settings_item_divider3;
-                                            View itemDivider3 = l0.b_2.a(rootView, id);
+                                            View itemDivider3 = ViewBindings.findChildViewById(rootView, id);
                                             if(itemDivider3 != null){
                                                 id = ViewIds.settings_item_text3;
-                                                TextView itemText3 = (TextView) l0.b_2.a(rootView, id);
+                                                TextView itemText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if(itemText3 != null){
                                                     id = ViewIds.settings_item_view4;
-                                                    View itemView4 = l0.b_2.a(rootView, id);
+                                                    View itemView4 = ViewBindings.findChildViewById(rootView, id);
                                                     if(itemView4 != null){
                                                         id = ViewIds.settings_item_divider4;
-                                                        View itemDivider4 = l0.b_2.a(rootView, id);
+                                                        View itemDivider4 = ViewBindings.findChildViewById(rootView, id);
                                                         if(itemDivider4 != null){
                                                             id = ViewIds.settings_item_view5;
-                                                            View itemView5 = l0.b_2.a(rootView, id);
+                                                            View itemView5 = ViewBindings.findChildViewById(rootView, id);
                                                             if(itemView5 != null){
                                                                 // The root is cast before the footer lookup. A root
                                                                 // that is not a ConstraintLayout throws
@@ -154,7 +157,7 @@ public final class PaySettingsBinding implements l0.a_2 {
                                                                 // missing.
                                                                 ConstraintLayout contentLayout = (ConstraintLayout)rootView;
                                                                 id = ViewIds.settings_footer_text;
-                                                                TextView footerText = (TextView) l0.b_2.a(rootView, id);
+                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if(footerText != null){
                                                                     // contentLayout is passed both as the root and as
                                                                     // contentLayout.

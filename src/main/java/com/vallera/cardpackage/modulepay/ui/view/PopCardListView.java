@@ -259,7 +259,7 @@ public class PopCardListView {
         Logger.debug(TAG, "onItemClick view id:" + view.getId() + ", position:" + position +
           ", y:" + location[1]);
 
-        CardItemAdapter.ViewHolder holder = (CardItemAdapter.ViewHolder)binding.cardsRecyclerView.b0(position);
+        CardItemAdapter.ViewHolder holder = (CardItemAdapter.ViewHolder)binding.cardsRecyclerView.findViewHolderForAdapterPosition(position);
         holder.cardView.setVisibility(View.INVISIBLE);
         adapter.notifyItemChanged(position);
         // The current pay card is read before setPayCardInfo replaces it, so the end listener can
@@ -637,7 +637,7 @@ public class PopCardListView {
 
     // Runs only when expanding.
     if (autoMoving) {
-      ((LinearLayoutManager) binding.cardsRecyclerView.getLayoutManager()).I2(0, 0);
+      ((LinearLayoutManager) binding.cardsRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
     }
     startBGAnimation(params.height, autoMoving, 500, animatorSet);
   }
@@ -700,8 +700,8 @@ public class PopCardListView {
   protected void onDragStart(MotionEvent event) {
     dragStartHeight = binding.cardsBG.getHeight();
 
-    int topVisibleItem = ((LinearLayoutManager) binding.cardsRecyclerView.getLayoutManager()).h2();
-    CardItemAdapter.ViewHolder holder = (CardItemAdapter.ViewHolder)binding.cardsRecyclerView.b0(topVisibleItem);
+    int topVisibleItem = ((LinearLayoutManager) binding.cardsRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+    CardItemAdapter.ViewHolder holder = (CardItemAdapter.ViewHolder)binding.cardsRecyclerView.findViewHolderForAdapterPosition(topVisibleItem);
     int[] locationCardView = new int[2];
     int[] locationItemView = new int[2];
     holder.cardView.getLocationInWindow(locationCardView);
