@@ -2,8 +2,8 @@
 // order link or QR code carries an order token (issueOrderToken, what the merchant's page does);
 // queryOrderTokenInfo answers its raw params, and orderBuy prices the shelf product from
 // catalogue.json's shelf and opens an order of the account on one of its bound cards, answering
-// the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (the
-// payment passcode when the account has one, else expiry and CVC until a card has paid once, then
+// the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (biometrics when
+// the account enrolled them and the device keeps them, else the payment passcode when it has one, else expiry and CVC until a card has paid once, then
 // CVC), payment ("pay") checks the answer against the bound card, asks 3-D Secure where the card's
 // bank does (PayHandlers' challenge, then threed/query), then billing refuses it unless a
 // test has called StandInBackend.setPaymentsPaid(true); payment/query and queryBuyOrderStatus
@@ -135,7 +135,11 @@ final class OrderHandlers {
         throw ApiError.business("CARDIN_PAY_CONTRACT_NOT_EXIST", "This card is not bound to the account");
     }
 
-    private String riskType(State.Account a, JsonObject card) {
+    /** Biometrics where the account enrolled them (BiometricHandlers) and the device keeps them. */
+    private String riskType(State.Account a, JsonObject card, boolean bioDevice) {
+        if (bioDevice && a.biologyToken != null) {
+            return "bioidentification";
+        }
         if (a.payPasswordHash != null) {
             return "pay_pwd";
         }
@@ -147,7 +151,7 @@ final class OrderHandlers {
         State.Account a = c.requireUser();
         order(c, a);
         JsonObject risk = new JsonObject();
-        risk.addProperty("risk_type", riskType(a, card(c, a)));
+        risk.addProperty("risk_type", riskType(a, card(c, a), c.str("bioidentification_device").equals("true")));
         risk.addProperty("pay_pwd_num", PWD_TRIES - pwdErrors.getOrDefault(a.userId, 0));
         risk.addProperty("bioidentification_num", 0);
         com.google.gson.JsonArray list = new com.google.gson.JsonArray();
@@ -165,7 +169,7 @@ final class OrderHandlers {
         PayHandlers.Order o = order(c, a);
         JsonObject bound = card(c, a);
         String risk = c.required("risk_type");
-        if (!risk.equals(riskType(a, bound))) {
+        if (!risk.equals(riskType(a, bound, risk.startsWith("bioidentification")))) {
             throw ApiError.business("CARDIN_PAY_RISK_TYPE_ERROR", "This check is not the one asked for");
         }
         if (risk.startsWith("pay_pwd")) {
@@ -180,6 +184,9 @@ final class OrderHandlers {
                         : ApiError.business("CARDIN_PAY_RISK_TYPE_PWD_ERROR", "Wrong passcode, " + (PWD_TRIES - errors) + " tries left");
             }
             pwdErrors.remove(a.userId);
+        }
+        if (risk.startsWith("bioidentification") && !a.biologyToken.equals(c.str("biology_sign"))) {
+            throw ApiError.business("CARDIN_PAY_RISK_TYPE_BIO_ERROR", "The biometric check did not pass");
         }
         if (risk.contains("cvc")) {
             String cvc = pay.decrypt(c.body, "cvc");

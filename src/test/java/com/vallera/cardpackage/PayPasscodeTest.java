@@ -259,6 +259,11 @@ public class PayPasscodeTest {
         assertTrue(biometrics.isFinishing());
         assertTrue(UserInfoConfig.getInstance().isUseBiology());
         assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setBiology);
+        // and in the stored user, which a restart loads
+        java.util.concurrent.ExecutorService store = java.util.concurrent.Executors.newSingleThreadExecutor();
+        assertTrue(StoreTest.await(() -> store.submit(() -> com.vallera.cardpackage.modulebaselib.db.AppDatabase
+                .getInstance(RuntimeEnvironment.getApplication()).getUserDao().find(true).biologyToken != null).get()));
+        store.shutdown();
         SettingsTest.comeBack(payment);
         assertTrue(SettingsPaymentTest.checked(payment));
     }
