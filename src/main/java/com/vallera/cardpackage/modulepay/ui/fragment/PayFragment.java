@@ -1132,8 +1132,8 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 ((PayViewModel)viewModel).getOrderInfo().payTime = res.data.pay_time;
                 ((PayViewModel)viewModel).getOrderInfo().isBindCardToPay = false;
                 ((PayViewModel)viewModel).getOrderInfo().payState = "OK";
-                // Paid by the check alone: the paying animation and its loop lead to the result.
-                preparePayTransition();
+                // Paid by the check alone: the result follows, as after 3-D Secure.
+                handlePaySuccess();
             }
         } else {
             binding.numberInput.clear();
@@ -1167,8 +1167,8 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 ((PayViewModel)viewModel).getOrderInfo().payTime = res.data.pay_time;
                 ((PayViewModel)viewModel).getOrderInfo().isBindCardToPay = false;
                 ((PayViewModel)viewModel).getOrderInfo().payState = "OK";
-                // Paid by the check alone: the paying animation and its loop lead to the result.
-                preparePayTransition();
+                // Paid by the check alone: the result follows, as after 3-D Secure.
+                handlePaySuccess();
             }
         } else {
             ((PayViewModel)viewModel).getOrderInfo().payState = res.err_code;
