@@ -71,6 +71,7 @@ public final class StandInBackend {
         SettingHandlers.register(this);
         PasscodeHandlers.register(this);
         RedeemHandlers.register(this, pay);
+        BiometricHandlers.register(this);
     }
 
     /** Starts on 127.0.0.1:{@code port} (0 = a free port) with the default catalogue (see Catalogue.load). */
