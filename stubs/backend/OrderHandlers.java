@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the real one is not available): placing orders. A merchant's
 // order link or QR code carries an order token (issueOrderToken, what the merchant's page does);
-// queryOrderTokenInfo answers its raw params, and orderBuy prices the shelf product from
+// queryOrderTokenInfo answers its raw params, getShelfInfo the offer's shelf, and orderBuy prices the shelf product from
 // catalogue.json's shelf and opens an order of the account on one of its bound cards, answering
 // the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (the
 // payment passcode when the account has one, else expiry and CVC until a card has paid once, then
@@ -40,6 +40,7 @@ final class OrderHandlers {
         b.route("/app/v1/pay/queryBuyOrderStatus", h::buyOrderStatus);
         b.route("/app/v1/business/queryOrderTokenInfo", h::queryOrderTokenInfo);
         b.route("/app/v1/pay/orderBuy", h::orderBuy);
+        b.route("/app/v1/business/getShelfInfo", h::shelfInfo);
         return h;
     }
 
@@ -114,6 +115,20 @@ final class OrderHandlers {
             }
         }
         throw ApiError.business("CARDIN_PAY_PRODUCT_NOT_EXIST", "This product is not on sale");
+    }
+
+    /** GetShelfInfoReq {merchant_id (the offer id), ...} -> {shelfInfo}: the catalogue's shelf of that offer. */
+    private JsonObject shelfInfo(Call c) throws ApiError {
+        c.requireUser();
+        String offerId = c.required("merchant_id");
+        for (Map.Entry<String, JsonElement> m : backend.catalogue.object("shelf").entrySet()) {
+            if (offerId.equals(str(m.getValue().getAsJsonObject(), "app_id"))) {
+                JsonObject d = new JsonObject();
+                d.add("shelfInfo", m.getValue());
+                return d;
+            }
+        }
+        throw ApiError.business("CARDIN_PAY_SHELF_NOT_EXIST", "There is no shelf for this game");
     }
 
     /** The account's unpaid order of pay_token. */

@@ -187,6 +187,8 @@ public class PayPaymentTest {
     public void boundCardPaysAfterItsCheckAndBillingRefusesThenQuitLeaves() throws Exception {
         signIn("paycard@mail.example", "411111******1111");
         openPayment();
+        // the card chosen brings the shelf of the order's game (its gifts for card payments)
+        assertEquals("Star Quest", StoreTest.await(() -> model().getGetShelfInfoRes().getValue()).data.shelfInfo.gameName);
         payWithExpiryAndCvc();
         state(R.id.transition_pay_error);
         assertEquals("The payment was declined by the card issuer", text(R.id.textView18));
