@@ -54,10 +54,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayPaymentTest {
 
-    private Application app;
-    private Activity screen;
-    private MotionLayout motion;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    Application app;
+    Activity screen;
+    MotionLayout motion;
+    final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** The host has no media decoder: every clip the payment plays is an empty one to it. */
     @Before
@@ -80,7 +80,7 @@ public class PayPaymentTest {
     }
 
     /** Signs in with a bound card of this mask (none if null) and starts the app at main. */
-    private void signIn(String email, String mask) throws Exception {
+    void signIn(String email, String mask) throws Exception {
         StartScreensTest.storeSignedInUser(email);
         if (mask != null) {
             PayOrderTest.server("addCard", email, "contracts_card", "{\"card_brand\": \"VISA\", \"card_card_mask\": \""
@@ -94,7 +94,7 @@ public class PayPaymentTest {
         app = StartApp.routeFromThisApplication();
     }
 
-    private Intent open(Intent intent) throws Exception {
+    Intent open(Intent intent) throws Exception {
         ActivityController<?> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup();
         controllers.add(c);
@@ -103,7 +103,7 @@ public class PayPaymentTest {
     }
 
     /** The home's product, ordered on the order view, opens its payment at card selection. */
-    private void openPayment() throws Exception {
+    void openPayment() throws Exception {
         RouterManger.getInstance().build("/pay/ORDER_VIEW_ACTIVITY")
                 .withString("EXTRA_ORDER_VIEW_M_NAME", "Star Quest")
                 .withString("EXTRA_ORDER_VIEW_P_INFO", new OrderInfoModel().addInfo("player-9", "o1001", "7", "1", "player-9")
@@ -118,7 +118,7 @@ public class PayPaymentTest {
     }
 
     /** Runs the main looper, time passing, until the condition holds (or about 15 s of app time). */
-    private static void until(Callable<Boolean> condition) throws Exception {
+    static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -126,7 +126,7 @@ public class PayPaymentTest {
         assertTrue(condition.call());
     }
 
-    private void state(int id) throws Exception {
+    void state(int id) throws Exception {
         for (int i = 0; i < 150 && motion.getCurrentState() != id; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -143,7 +143,7 @@ public class PayPaymentTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    private void click(int id) {
+    void click(int id) {
         screen.findViewById(id).performClick();
     }
 
@@ -167,14 +167,14 @@ public class PayPaymentTest {
         return null;
     }
 
-    private PayViewModel model() {
+    PayViewModel model() {
         return (PayViewModel) ((com.vallera.cardpackage.modulebaselib.ui.BaseMvvmFragment<?>) ((FragmentActivity) screen)
                 .getSupportFragmentManager().findFragmentById(R.id.paymentNavHost).getChildFragmentManager()
                 .getPrimaryNavigationFragment()).viewModel;
     }
 
     /** Pays with the card shown: its check asks expiry and security code (a card that has not paid). */
-    private void payWithExpiryAndCvc() throws Exception {
+    void payWithExpiryAndCvc() throws Exception {
         click(R.id.button2);
         state(R.id.transition_card_expiry);
         type(R.id.editText3, "1230");
