@@ -2,12 +2,13 @@
 // order link or QR code carries an order token (issueOrderToken, what the merchant's page does);
 // queryOrderTokenInfo answers its raw params, and orderBuy prices the shelf product from
 // catalogue.json's shelf and opens an order of the account on one of its bound cards, answering
-// the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check (biometrics when
-// the account enrolled them and the device keeps them, else the payment passcode when it has one, else expiry and CVC until a card has paid once, then
-// CVC), payment ("pay") checks the answer against the bound card, asks 3-D Secure where the card's
-// bank does (PayHandlers' challenge, then threed/query), then billing refuses it unless a
-// test has called StandInBackend.setPaymentsPaid(true); payment/query and queryBuyOrderStatus
-// answer the order and whether it is paid.
+// the pay URL whose token the payment reads. Paying it: paymentRiskCheck picks the check
+// (biometrics when the account enrolled them and the device keeps them, else the payment passcode
+// when it has one, else expiry and CVC until a card has paid once, then CVC), payment ("pay")
+// checks the answer against the bound card, asks 3-D Secure where the card's bank does
+// (PayHandlers' challenge, then threed/query), then billing refuses it unless a test has called
+// StandInBackend.setPaymentsPaid(true); payment/query and queryBuyOrderStatus answer the order and
+// whether it is paid.
 package backend;
 
 import com.google.gson.JsonElement;

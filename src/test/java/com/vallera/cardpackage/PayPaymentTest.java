@@ -52,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
  * quit dialog (J9), from the program's start: the home's product, its order view, the payment.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = PayPasscodeTest.FingerprintSensor.class)
 public class PayPaymentTest {
 
     private Application app;
@@ -318,6 +319,27 @@ public class PayPaymentTest {
         check("face");
         until(() -> "Verify type (face) not support!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.id.transition_card_expiry, motion.getCurrentState());
+    }
+
+    @Test
+    public void enrolledFingerprintPaysTheOrder() throws Exception {
+        PayOrderTest.server("addAccount", "biopay@mail.example", "pass1234");
+        PayOrderTest.server("setPayPasscode", "biopay@mail.example", "135790");
+        signIn("biopay@mail.example", "411111******1111");
+        // biometric payment turned on (J13): the stand-in enrols the account, the device keeps its token
+        RouterManger.getInstance().build("/pay/BiometricsActivity").navigation();
+        open(StartApp.settle(app));
+        SettingsTest.tap(screen, R.id.actionButton);
+        PayPasscodeTest.FingerprintSensor.touch();
+        assertTrue(UserInfoConfig.getInstance().isUseBiology());
+
+        PayOrderTest.server("setPaymentsPaid", true);
+        openPayment();
+        click(R.id.button2);
+        // the check is the fingerprint, not the account's passcode; its token signs the payment
+        PayPasscodeTest.FingerprintSensor.touch();
+        state(R.id.transition_pay_result);
+        assertEquals("Paid to Star Quest", text(R.id.textView26));
     }
 
     @Test
