@@ -15,8 +15,8 @@ import com.vallera.cardpackage.modulebaselib.utils.ActivityStackUtil;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
 import com.vallera.cardpackage.modulemain.ui.activity.ChoosePlayerIdActivity;
-import com.vallera.cardpackage.modulemain.viewmodel.MainViewModel;
 import com.vallera.cardpackage.modulepay.ui.activity.RedeemCodeActivity;
+import com.vallera.cardpackage.modulemain.ui.fragment.HomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,11 +63,18 @@ public class PayRedeemTest {
             Activity main = StartApp.launch();
             assertTrue(main instanceof CTIMainActivity);
             app = StartApp.routeFromThisApplication();
-            new MainViewModel(app).queryMerchants();
+            // the card-wallet home, which nothing opens (see HomeWalletTest), loads the merchants
+            HomeFragment home = new HomeFragment();
+            ((CTIMainActivity) main).getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainNavHost, home).commitNow();
             assertNotNull(StoreTest.await(() -> GlobalData.getInstance().merchants));
+            View redeem = StoreTest.await(() -> home.requireView().findViewById(R.id.textSeven));
+            close();
+            redeem.performClick();
+        } else {
+            close();
+            RouterManger.getInstance().build("/pay/RedeemCodeActivity").navigation();
         }
-        close();
-        RouterManger.getInstance().build("/pay/RedeemCodeActivity").navigation();
         Intent next = StartApp.settle(app);
         assertEquals(RedeemCodeActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(RedeemCodeActivity.class, next).setup();
