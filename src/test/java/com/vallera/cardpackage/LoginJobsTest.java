@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -112,10 +115,19 @@ public class LoginJobsTest {
         follow(new Intent(Intent.ACTION_VIEW, Uri.parse("carind://cti" + pathAndQuery)).setClass(front, UriSchemeActivity.class));
     }
 
-    /** Clicks a view of the front screen and follows what it opens. */
+    /**
+     * Clicks a view of the front screen once it is shown, and follows what it opens. The screen is
+     * drawn meanwhile, as the display does: a MotionLayout's scene moves on only while it is drawn.
+     */
     private void click(int id) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // past the double-click guard
-        front.findViewById(id).performClick();
+        View view = front.findViewById(id);
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        PayPaymentTest.until(() -> {
+            front.getWindow().getDecorView().draw(new Canvas(frame));
+            return view.isShown();
+        });
+        view.performClick();
         follow(StartApp.settle(RuntimeEnvironment.getApplication()));
     }
 
@@ -360,5 +372,12 @@ public class LoginJobsTest {
         click(R.id.submit_button);
         assertTrue(screen() instanceof EmailVerifyFragment);
         assertNotNull(serverCall("lastVerificationCode", "new.contact@mail.example"));
+        assertNull(ShadowToast.getTextOfLatestToast()); // a sent code shows no failure
+        front.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen() instanceof AddContactFragment);
+        front.onBackPressed();
+        assertTrue(front.isFinishing());
+        assertNull(StartApp.settle(RuntimeEnvironment.getApplication())); // and opens nothing
     }
 }

@@ -79,6 +79,9 @@ public class PayChoicesTest {
     @Test
     public void theCardListSwitchesTheCardToPayWithAndAddsACard() throws Exception {
         String email = "twocards@mail.example";
+        PayOrderTest.server("addAccount", email, "pass1234");
+        PayOrderTest.server("setPayPasscode", email, "135790");
+        PayOrderTest.server("setPaymentsPaid", true);
         StartScreensTest.storeSignedInUser(email);
         for (String mask : new String[]{"411111******1111", "555555******4444"}) {
             PayOrderTest.server("addCard", email, "contracts_card", "{\"card_brand\": \"VISA\", \"card_card_mask\": \""
@@ -114,6 +117,14 @@ public class PayChoicesTest {
         Intent next = StartApp.settle(pay.app);
         assertEquals("com.vallera.cardpackage.modulepay.ui.activity.AddCardActivity", next.getComponent().getClassName());
         assertEquals(GlobalData.getInstance().orderInfo.payToken, next.getStringExtra("EXTRA_PARAM_TOKEN"));
+
+        // back from it, pay by the passcode: the result names the card switched to
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // past the double-click guard
+        pay.click(R.id.button2);
+        pay.state(R.id.transition_password_input);
+        SettingsPaymentTest.enter(pay.screen.findViewById(R.id.numberInputView2), "135790");
+        pay.state(R.id.transition_pay_result);
+        assertEquals("555555******4444", ((TextView) pay.screen.findViewById(R.id.textView40)).getText().toString());
     }
 
     @Test

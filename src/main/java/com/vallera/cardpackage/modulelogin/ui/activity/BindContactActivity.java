@@ -60,9 +60,10 @@ public class BindContactActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         NavController navController = ((NavHostFragment) getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-        // The activity finishes only when navigateUp() returns false. Otherwise the navigation
+        // The activity finishes only when popBackStack() returns false, at the first page it
+        // shows (the routing page leaves the stack as it hands on). Otherwise the navigation
         // controller keeps the screen open.
-        if (!navController.navigateUp()) {
+        if (!navController.popBackStack()) {
             this.finish();
         }
     }

@@ -110,9 +110,12 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
 
     private void handleEmailRegisterResult(LoginRes loginRes) {
 
-        // A null response and an unsuccessful one both end here with a toast and no navigation.
-        // The server message is shown only when a response exists.
-        if (loginRes == null || !loginRes.isSuccess()) {
+        // null is the reset below, once a success has been handled: nothing to show. An
+        // unsuccessful response ends here with the server's message and no navigation.
+        if (loginRes == null) {
+            return;
+        }
+        if (!loginRes.isSuccess()) {
             ToastUtils.getInstance().showToast(getActivity(), loginRes == null ? UiUtils.getStringById(LoginStrings.request_failed) : loginRes.msg);
             return;
         }

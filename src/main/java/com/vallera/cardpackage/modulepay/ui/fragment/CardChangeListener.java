@@ -36,6 +36,7 @@ class CardChangeListener implements PopCardListView.OnChangeCardListener {
         // bankCardView.
         AppExecutor.post(this::refreshBlurBackground);
         payFragment.viewModel.getOrderInfo().contractId = payFragment.viewModel.getPayCardInfo().getValue().getContractId();
+        payFragment.viewModel.getOrderInfo().cardMask = cardInfo.getCardNumber();
         // The CVC field's length limit follows the newly chosen card.
         payFragment.binding.secondEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(cardInfo.getMaxCVCLength())});
     }
