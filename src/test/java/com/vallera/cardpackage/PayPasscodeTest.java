@@ -3,6 +3,8 @@ package com.vallera.cardpackage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -152,12 +154,20 @@ public class PayPasscodeTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Draws the screen, as the display does (a MotionLayout reaches its state only while drawn). */
+    private boolean shown(int id) {
+        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        return screen.findViewById(id).isShown();
+    }
+
     @Test
     public void resetForgottenPasscodeByMail() throws Exception {
         String email = "passreset@mail.example";
         signIn(email);
         setPasscode("111111");
         open("/pay/PayPasscodeResetActivity", PayPasscodeRestActivity.class);
+        // it opens on the e-mail and the button that sends the check
+        assertTrue(shown(R.id.textView33) && shown(R.id.button4) && !shown(R.id.numberInputView1));
         screen.findViewById(R.id.button4).performClick();
         StartApp.settle(app);
         assertTrue(page() instanceof EmailVerifyFragment);
@@ -172,6 +182,7 @@ public class PayPasscodeTest {
         controller.resume();
         StoreTest.await(() -> !(page() instanceof EmailVerifyFragment));
         StartApp.settle(app);
+        assertTrue(shown(R.id.numberInputView1) && !shown(R.id.button4));
         ShadowToast.reset();
         typePasscode("222222");
         typePasscode("222222");
