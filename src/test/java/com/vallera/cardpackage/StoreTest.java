@@ -15,12 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.storage.MmkvHelper;
+import executor.AppExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,8 +63,21 @@ public class StoreTest {
         return Room.databaseBuilder(UiUtils.getAppContext(), AppDatabase.class, file).allowMainThreadQueries().build();
     }
 
+    /**
+     * Waits for the app's start work on its background pool: LoginApp loads the stored user there
+     * and has the server check its token, which signs out a user the server does not know (as
+     * these are). Saved after that check, the user stays until the test signs it out.
+     */
+    private static void awaitStartWork() throws Exception {
+        Field pool = AppExecutor.class.getDeclaredField("backgroundExecutor");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(null);
+        await(() -> executor.getActiveCount() == 0);
+    }
+
     @Test
     public void savedUserComesBackAfterReopenAndLogoutRemovesIt() throws Exception {
+        awaitStartWork();
         UserInfoConfig.getInstance().saveUser(user("u1", "token-1"));
         await(() -> UserInfoConfig.getInstance().getUserEntity());
 
