@@ -116,23 +116,28 @@ public class LoginJobsTest {
     }
 
     /**
-     * Clicks a view of the front screen once it is shown, and follows what it opens. The screen is
-     * drawn meanwhile, as the display does: a MotionLayout's scene moves on only while it is drawn.
+     * A view of the front screen, once it is shown. The screen is drawn meanwhile, as the display
+     * does: a MotionLayout's scene moves on only while it is drawn.
      */
-    private void click(int id) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // past the double-click guard
+    private View shown(int id) throws Exception {
         View view = front.findViewById(id);
         Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
         PayPaymentTest.until(() -> {
             front.getWindow().getDecorView().draw(new Canvas(frame));
             return view.isShown();
         });
-        view.performClick();
+        return view;
+    }
+
+    /** Clicks a view of the front screen once it is shown, and follows what it opens. */
+    private void click(int id) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // past the double-click guard
+        shown(id).performClick();
         follow(StartApp.settle(RuntimeEnvironment.getApplication()));
     }
 
-    private void type(int id, String text) {
-        ((TextView) front.findViewById(id)).setText(text);
+    private void type(int id, String text) throws Exception {
+        ((TextView) shown(id)).setText(text);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -361,10 +366,12 @@ public class LoginJobsTest {
         assertTrue(screen() instanceof AddContactFragment);
         View send = front.findViewById(R.id.submit_button);
         View usePhone = front.findViewById(R.id.cancel_button);
+        click(R.id.subtitle_text); // the phone entry
         type(R.id.password_input, "2000000000");
         assertFalse(StoreTest.await(() -> usePhone.isEnabled()));
         type(R.id.password_input, "10000000000");
         assertTrue(StoreTest.await(() -> usePhone.isEnabled()));
+        click(R.id.hint_text); // back to the e-mail
         type(R.id.account_input, "new.contact@mail");
         assertFalse(StoreTest.await(() -> send.isEnabled()));
         type(R.id.account_input, "new.contact@mail.example");
