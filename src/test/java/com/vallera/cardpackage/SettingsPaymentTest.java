@@ -158,9 +158,12 @@ public class SettingsPaymentTest {
         assertFalse(verify.isFinishing());
         Object server = BackendListener.server();
         server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, "nopasscode@mail.example");
-        tap(verify, R.id.header_subtitle);
-        // the check goes to the stand-in on a network thread: wait for its answer
-        assertTrue(StoreTest.await(() -> "/pay/PayPasscodeSetActivity".equals(RouteRecorder.last())));
+        // the check goes to the stand-in on a network thread; until the mail's token is back the
+        // screen has nothing to check with, so "I verified" is tapped again, as a user does
+        assertTrue(StoreTest.await(() -> {
+            tap(verify, R.id.header_subtitle);
+            return "/pay/PayPasscodeSetActivity".equals(RouteRecorder.last());
+        }));
         assertTrue(verify.isFinishing());
         // the set_pay_pwd red dot is deleted on the server and here
         SettingsTest.comeBack(payment);
