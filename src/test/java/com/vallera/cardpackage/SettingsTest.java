@@ -133,6 +133,18 @@ public class SettingsTest {
         idle();
     }
 
+    /**
+     * Taps "I verified" until its check opens the next screen: until the mail's token is back the
+     * screen has nothing to check with, and a user taps again.
+     */
+    static Activity verified(Activity verify, Class<? extends Activity> expected) throws Exception {
+        for (int i = 0; i < 10 && shadowOf(verify.getApplication()).peekNextStartedActivity() == null; i++) {
+            tap(verify, R.id.header_subtitle);
+            StoreTest.await(() -> shadowOf(verify.getApplication()).peekNextStartedActivity());
+        }
+        return next(expected);
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         idle();
@@ -225,8 +237,7 @@ public class SettingsTest {
         comeBack(account);
         assertTrue(StoreTest.await(() -> !shown(account, R.id.separator)));
         click("new@mail.example");
-        tap(verify, R.id.header_subtitle);
-        Activity setup = next(PasswordSetupActivity.class);
+        Activity setup = verified(verify, PasswordSetupActivity.class);
         assertTrue(verify.isFinishing());
 
         // the rules the screen states: 6 to 20 characters with letters and numbers
@@ -297,8 +308,7 @@ public class SettingsTest {
         tap(change, R.id.login_title);
         Activity verify = next(EmailVerifyActivity.class);
         click("forgot@mail.example");
-        tap(verify, R.id.header_subtitle);
-        Activity setup = next(PasswordSetupActivity.class);
+        Activity setup = verified(verify, PasswordSetupActivity.class);
         type(setup, R.id.password_input, "again2024");
         type(setup, R.id.name_input, "again2024");
         tap(setup, R.id.cancel_button);
