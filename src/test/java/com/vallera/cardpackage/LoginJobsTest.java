@@ -244,7 +244,7 @@ public class LoginJobsTest {
         click(R.id.header_subtitle);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertNull(UserInfoConfig.getInstance().getUserEntity());
-        serverCall("clickVerificationLink", "link@mail.example");
+        assertTrue(StoreTest.await(() -> (Boolean) serverCall("clickVerificationLink", "link@mail.example"))); // once the mail is there
         click(R.id.header_subtitle);
         assertTrue(front instanceof CTIMainActivity);
         assertEquals("link@mail.example", StoreTest.await(() -> UserInfoConfig.getInstance().getUserEntity()).getEmail());

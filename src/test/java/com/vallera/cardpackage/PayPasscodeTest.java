@@ -205,7 +205,7 @@ public class PayPasscodeTest {
         ActivityController<? extends Activity> verify = Robolectric.buildActivity(
                 com.vallera.cardpackage.modulelogin.ui.activity.EmailVerifyActivity.class, StartApp.settle(app)).setup();
         StartApp.settle(app);
-        server("clickVerificationLink", email);
+        assertTrue(StoreTest.await(() -> (Boolean) server("clickVerificationLink", email))); // once the mail is there
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS);
         verify.get().findViewById(R.id.header_subtitle).performClick();
         Intent next = StartApp.settle(app);

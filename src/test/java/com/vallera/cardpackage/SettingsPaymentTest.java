@@ -156,8 +156,7 @@ public class SettingsPaymentTest {
         // "I verified" before the link is opened: the screen stays
         tap(verify, R.id.header_subtitle);
         assertFalse(verify.isFinishing());
-        Object server = BackendListener.server();
-        server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, "nopasscode@mail.example");
+        SettingsTest.click("nopasscode@mail.example");
         // the check goes to the stand-in on a network thread; until the mail's token is back the
         // screen has nothing to check with, so "I verified" is tapped again, as a user does
         assertTrue(StoreTest.await(() -> {

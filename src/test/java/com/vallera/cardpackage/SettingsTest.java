@@ -87,9 +87,10 @@ public class SettingsTest {
     }
 
     /** The user opens the link of the last mail the stand-in sent to {@code email}. */
-    private static void click(String email) throws Exception {
+    static void click(String email) throws Exception {
         Object server = BackendListener.server();
-        server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, email);
+        // once the mail is there: the app sends it on a network thread
+        assertTrue(StoreTest.await(() -> (Boolean) server.getClass().getMethod("clickVerificationLink", String.class).invoke(server, email)));
     }
 
     /** Starts the program (a signed-in user reaches main) and opens settings by their route. */
