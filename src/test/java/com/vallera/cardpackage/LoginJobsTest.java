@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
@@ -120,13 +118,8 @@ public class LoginJobsTest {
      * does: a MotionLayout's scene moves on only while it is drawn.
      */
     private View shown(int id) throws Exception {
-        View view = front.findViewById(id);
-        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
-        PayPaymentTest.until(() -> {
-            front.getWindow().getDecorView().draw(new Canvas(frame));
-            return view.isShown();
-        });
-        return view;
+        PayPaymentTest.until(() -> PayPaymentTest.shown(front, id));
+        return front.findViewById(id);
     }
 
     /** Clicks a view of the front screen once it is shown, and follows what it opens. */

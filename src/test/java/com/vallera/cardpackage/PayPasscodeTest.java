@@ -3,8 +3,6 @@ package com.vallera.cardpackage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
@@ -154,10 +152,8 @@ public class PayPasscodeTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Draws the screen, as the display does (a MotionLayout reaches its state only while drawn). */
     private boolean shown(int id) {
-        screen.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        return screen.findViewById(id).isShown();
+        return PayPaymentTest.shown(screen, id);
     }
 
     @Test

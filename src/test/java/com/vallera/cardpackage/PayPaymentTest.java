@@ -3,6 +3,8 @@ package com.vallera.cardpackage;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +121,12 @@ public class PayPaymentTest {
     }
 
     /** Runs the main looper, time passing, until the condition holds (or about 15 s of app time). */
+    /** Draws the screen, as the display does (a MotionLayout reaches its state only while drawn), and tells whether the view shows. */
+    static boolean shown(Activity activity, int id) {
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        return activity.findViewById(id).isShown();
+    }
+
     static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

@@ -15,6 +15,7 @@ import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.ui.widget.NumberInputView;
 import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
 import com.vallera.cardpackage.modulelogin.ui.activity.EmailVerifyActivity;
+import com.vallera.cardpackage.modulepay.ui.activity.PayPasscodeSetActivity;
 import com.vallera.cardpackage.modulesetting.ui.activity.ChangePasscodeActivity;
 import com.vallera.cardpackage.modulesetting.ui.activity.PaymentSettingActivity;
 
@@ -157,12 +158,7 @@ public class SettingsPaymentTest {
         tap(verify, R.id.header_subtitle);
         assertFalse(verify.isFinishing());
         SettingsTest.click("nopasscode@mail.example");
-        // the check goes to the stand-in on a network thread; until the mail's token is back the
-        // screen has nothing to check with, so "I verified" is tapped again, as a user does
-        assertTrue(StoreTest.await(() -> {
-            tap(verify, R.id.header_subtitle);
-            return "/pay/PayPasscodeSetActivity".equals(RouteRecorder.last());
-        }));
+        SettingsTest.verified(verify, PayPasscodeSetActivity.class);
         assertTrue(verify.isFinishing());
         // the set_pay_pwd red dot is deleted on the server and here
         SettingsTest.comeBack(payment);
