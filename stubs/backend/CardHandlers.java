@@ -14,7 +14,7 @@ final class CardHandlers {
     }
 
     static void register(StandInBackend b) {
-        b.route("/app/v1/pay/contracts/query", CardHandlers::query);
+        b.route("/app/v1/pay/contracts/query", c -> query(c, b));
         b.route("/app/v1/pay/removeCard", CardHandlers::remove);
         b.route("/app/v1/h5/getCardInfo", CardHandlers::cardInfo);
     }
@@ -32,8 +32,11 @@ final class CardHandlers {
         return id;
     }
 
-    /** ContractsQueryReq {card_type} -> ContractsQueryRes.data; a type other than the two lists both. */
-    private static JsonObject query(Call c) throws ApiError {
+    /**
+     * ContractsQueryReq {card_type} -> ContractsQueryRes.data; a type other than the two lists both.
+     * A payment card carries its brand's art (front and back).
+     */
+    private static JsonObject query(Call c, StandInBackend b) throws ApiError {
         State.Account a = c.requireUser();
         String type = c.str("card_type");
         JsonArray payment = new JsonArray();
@@ -42,6 +45,8 @@ final class CardHandlers {
             JsonObject out = card.deepCopy();
             String kind = out.remove("kind").getAsString();
             if (kind.equals(PAYMENT) && !type.equals(LOYALTY)) {
+                out.addProperty("card_brand_frontground", b.artUrl(out.get("card_brand").getAsString(), "front"));
+                out.addProperty("card_brand_background", b.artUrl(out.get("card_brand").getAsString(), "back"));
                 payment.add(out);
             } else if (kind.equals(LOYALTY) && !type.equals(PAYMENT)) {
                 loyalty.add(out);

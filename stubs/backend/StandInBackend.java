@@ -15,10 +15,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.PrivateKey;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +42,8 @@ public final class StandInBackend {
         JsonObject handle(Call call) throws ApiError;
     }
 
+    /** The card art it serves under /art/: Base64 PNG placeholders, one front and one back a brand. */
+    static final String ART_DIR = "stubs/backend/art";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     final State state = new State();
@@ -91,6 +96,7 @@ public final class StandInBackend {
         b.http.createContext("/", b::serve);
         b.http.createContext(PayHandlers.ACS_PATH, b.pay::acs);
         b.http.createContext("/cos/", ex -> b.settings.objects(ex));
+        b.http.createContext("/art/", StandInBackend::art);
         b.http.start();
         log("listening on " + b.baseUrl() + " (catalogue " + b.catalogue.source + ")");
         return b;
@@ -98,6 +104,30 @@ public final class StandInBackend {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The address of a card brand's art, {@code side} "front" or "back". */
+    String artUrl(String brand, String side) {
+        return baseUrl() + "/art/" + brand.toLowerCase().replace(' ', '_') + "_" + side + ".png";
+    }
+
+    /** GET /art/{brand}_{side}.png: the placeholder's Base64 file in ART_DIR, as an image. */
+    private static void art(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/art/".length());
+        Path file = Paths.get(ART_DIR, name + ".b64");
+        byte[] png = name.matches("[a-z_]+\\.png") && Files.isRegularFile(file)
+                ? Base64.getMimeDecoder().decode(Files.readAllBytes(file)) : null;
+        log("/art/" + name + " -> " + (png == null ? "404" : "200"));
+        if (png == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().add("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     /** Base64 X.509 public key, the value for system property cardpackage.serverPubKey. */
