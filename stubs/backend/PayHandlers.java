@@ -1,10 +1,11 @@
 // Stand-in for the app's backend (the real one is not available): the card store of /app/v1/pay/*.
-// Card-bin lookup (brand from the leading digits and its card art, bank / country / 3-D Secure from catalogue.json's
+// Card-bin lookup (brand from the leading digits, bank / country / 3-D Secure from catalogue.json's
 // card_bins), binding a card with the checks a processor makes (Luhn, expiry, CVC length by brand,
 // billing address where the issuing country needs one), the bound-card list (contracts/query) and
 // 3-D Secure (a challenge page that returns to the term URL, then threed/query). Charging a card is
 // billing: the payment of an order is refused (CARDIN_PAY_OPERATE_BALANCE_NOT_ENOUGH), unless a
 // test has called StandInBackend.setPaymentsPaid(true).
+// The card-bin answer names the brand's card art, which StandInBackend serves.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -94,8 +95,9 @@ final class PayHandlers {
         }
         d.addProperty("need_address", needsAddress(info));
         d.addProperty("card_brand_logo", "");
-        d.addProperty("card_brand_background", backend.artUrl(info.get("card_brand").getAsString(), "back"));
-        d.addProperty("card_brand_frontground", backend.artUrl(info.get("card_brand").getAsString(), "front"));
+        String brand = info.get("card_brand").getAsString();
+        d.addProperty("card_brand_background", backend.artUrl(brand, "back"));
+        d.addProperty("card_brand_frontground", backend.artUrl(brand, "front"));
         return d;
     }
 

@@ -115,16 +115,11 @@ public final class StandInBackend {
     private static void art(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/art/".length());
         Path file = Paths.get(ART_DIR, name + ".b64");
-        byte[] png = name.matches("[a-z_]+\\.png") && Files.isRegularFile(file)
-                ? Base64.getMimeDecoder().decode(Files.readAllBytes(file)) : null;
-        log("/art/" + name + " -> " + (png == null ? "404" : "200"));
-        if (png == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        ex.getResponseHeaders().add("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.length);
+        boolean found = Files.isRegularFile(file);
+        byte[] png = found ? Base64.getMimeDecoder().decode(Files.readAllBytes(file)) : new byte[0];
+        log("/art/" + name + " -> " + (found ? 200 : 404));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(found ? 200 : 404, found ? png.length : -1);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(png);
         }

@@ -120,13 +120,13 @@ public class PayPaymentTest {
         until(() -> motion.getCurrentState() == R.id.transition_card_select && shadowOf(app).getLatestPopupWindow() != null);
     }
 
-    /** Runs the main looper, time passing, until the condition holds (or about 15 s of app time). */
     /** Draws the screen, as the display does (a MotionLayout reaches its state only while drawn), and tells whether the view shows. */
     static boolean shown(Activity activity, int id) {
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         return activity.findViewById(id).isShown();
     }
 
+    /** Runs the main looper, time passing, until the condition holds (or about 15 s of app time). */
     static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
