@@ -78,8 +78,8 @@ public class BiometricController {
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 String errInfo = "";
                 Logger.log(TAG, "onAuthenticationError errorCode : " + errorCode);
-                // Only lockout and cancel codes post a result here. Timeout, no device credential,
-                // no space and unlisted codes post nothing, so observers keep waiting.
+                // Lockout codes post 2. Cancel, timeout, no device credential, no space and
+                // unlisted codes post 1.
                 switch (errorCode) {
                     case 7://密码错5次，请30秒后在试
                         errInfo = "支付验证：失败5次，已锁定，请30秒后在试";
@@ -103,6 +103,7 @@ public class BiometricController {
                         break;
                     case 3://超时
                         errInfo = "支付验证：验证超时";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     case 5://用户关闭弹窗
@@ -112,13 +113,16 @@ public class BiometricController {
                         break;
                     case 14: //NO_DEVICE_CREDENTIAL
                         errInfo = "支付验证：尚未设置密码，图案等解锁方式";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     case 4: //空间不足
                         errInfo = "支付验证：可用空间不足";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     default:
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         break;
                 }
             }
@@ -158,27 +162,31 @@ public class BiometricController {
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 String errInfo = "";
                 Logger.log(TAG, "onAuthenticationError errorCode : " + errorCode);
-                // Every error posts -1 before the switch, whatever the code. Lockout additionally
-                // shows a toast.
+                // Every error posts -1 before the switch; lockout then posts 2 and cancel posts 1,
+                // and lockout also shows a toast.
                 resultLiveData.postValue(BiometricModel.getBiometricModel("","",-1));
                 switch (errorCode) {
                     case 7://密码错5次，请30秒后在试
                         errInfo = "失败5次，已锁定，请30秒后在试";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",2));
                         Logger.log(TAG, errInfo);
                         ToastUtils.getInstance().show(activity, UiUtils.getStringById(ModuleIds.stringLockedOut));
                         break;
                     case 9: //太多次了
                         errInfo = "失败次数太多，指纹验证已锁定，请改用密码，图案等方式解锁";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",2));
                         Logger.log(TAG, errInfo);
                         errInfo = "点击了negative button";
                         Logger.log(TAG, errInfo);
                         break;
                     case 10: //关闭
                         errInfo = "取消了指纹识别";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     case 13: //按了negative_button
                         errInfo = "点击了negative button";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     case 3://超时
@@ -187,6 +195,7 @@ public class BiometricController {
                         break;
                     case 5://用户关闭弹窗
                         errInfo = "用户取消了";
+                        resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
                         Logger.log(TAG, errInfo);
                         break;
                     case 14: //NO_DEVICE_CREDENTIAL
@@ -246,8 +255,9 @@ public class BiometricController {
             // result.getCryptoObject().
             prompt.authenticate(promptInfo, cryptoObject);
         } else {
-            // Shown below API 24 or when key generation fails. No result is posted in that case.
+            // Shown below API 24 or when key generation fails. Cancelled (1) is posted in that case.
             ToastUtils.getInstance().show(activity, "NO FINGERPRINT");
+            resultLiveData.postValue(BiometricModel.getBiometricModel("","",1));
         }
     }
 
