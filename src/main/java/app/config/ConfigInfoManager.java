@@ -18,7 +18,6 @@ import com.vallera.cardpackage.modulebaselib.utils.WalletPrefs;
 import callbacks.NetworkCallback;
 import logging.Logger;
 
-import java.util.Objects;
 
 /**
  * Holds server config, red points and region settings, and mirrors several values into WalletPrefs
@@ -84,7 +83,8 @@ public class ConfigInfoManager {
      * value is posted, so observers are not notified. id must not be null.
      */
     public void removeRedPoint(String id) {
-        if (redPointLiveData.getValue() == null || redPointLiveData.getValue().data == null) {
+        if (redPointLiveData.getValue() == null || redPointLiveData.getValue().data == null
+                || redPointLiveData.getValue().data.redPoints == null) {
             return;
         }
         for (int i = 0; i < redPointLiveData.getValue().data.redPoints.size(); ++i) {
@@ -255,11 +255,11 @@ public class ConfigInfoManager {
             regionCnName = data.regionCnName;
             currencyType = data.currencyType;
             WalletPrefs.putString2(UiUtils.getAppContext(), "SP_KEY_REGION", region);
-            // A top activity must exist. Without one this throws after region is already stored,
-            // which leaves currency type unsaved.
+            // Without a top activity the application context is used, so currency type is
+            // always stored along with region.
             Activity activity = ActivityStackUtil.getTopActivity();
-            Objects.requireNonNull(activity);
-            WalletPrefs.putString2(activity, "SP_KEY_CURRENCY_TYPE", currencyType);
+            WalletPrefs.putString2(activity != null ? activity : UiUtils.getAppContext(),
+                    "SP_KEY_CURRENCY_TYPE", currencyType);
         }
     }
 
