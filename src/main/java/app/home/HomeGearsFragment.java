@@ -52,8 +52,8 @@ public final class HomeGearsFragment extends BaseFragment {
 
     // Adds the products shown on the given page: a full page, or the remainder on the last one
     public final void addItemsForPage(int $position) {
-        // Appends to items without clearing, so calling this twice for a page lists its products
-        // twice.
+        // Clears items first, so calling this again for a page lists its products once.
+        this.items.clear();
         int items_size = this.gears.products.size();
         int i = this.spanCount;
         // Pages below size / spanCount are full: with 10 products, pages 0 and 1 take four each.
@@ -99,7 +99,9 @@ public final class HomeGearsFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // All instances share this one key, so the last write wins.
-        WalletPrefs.putString2(getContext(), "SP_KEY_HOME_GEARS_JSON", "");
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            WalletPrefs.putString2(getContext(), "SP_KEY_HOME_GEARS_JSON", "");
+        }
     }
 
     @Override
