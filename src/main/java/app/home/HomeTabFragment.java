@@ -521,8 +521,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
 
     
     /**
-     * Rebuilds only when ads have already loaded with items. Otherwise the later ads result calls
-     * buildItems, which picks up the merchants then.
+     * Rebuilds on every successful result with a merchant list, whatever the state of the ads.
      */
     private final class MerchantsResObserver extends Lambda implements Function1 {
         MerchantsResObserver() {
@@ -535,20 +534,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
                 .append(getMerchantsRes.data.merchantList != null ? (Integer) Integer.valueOf(getMerchantsRes.data.merchantList.size()) : 0));
             Logger.info("HomeTabFragment", append.toString());
             if (getMerchantsRes.isSuccess() && getMerchantsRes.data.merchantList != null) {
-                GetAdsRes getAdsRes = (GetAdsRes) ((HomeTabViewModel) HomeTabFragment.getHomeViewModel(HomeTabFragment.this)).getAdsResLiveData().getValue();
-                List list = null;
-                if (getAdsRes != null) {
-                    GetAdsRes.GetAdsResData data = getAdsRes.getData();
-                    if (data != null) {
-                        GetAdsRes.QueryAdsRsp queryAdsRsp = data.getQueryAdsRsp();
-                        if (queryAdsRsp != null) {
-                            list = queryAdsRsp.getAdsList();
-                        }
-                    }
-                }
-                if (list != null && !((Collection) list).isEmpty()) {
-                    HomeTabFragment.refreshItems(HomeTabFragment.this);
-                }
+                HomeTabFragment.refreshItems(HomeTabFragment.this);
             }
         }
 
@@ -562,7 +548,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
     
     /**
      * An empty list is ignored entirely. A non-empty list is stored in MiniGameManager first and
-     * then rebuilds the sections, but only if ads are already loaded.
+     * then rebuilds the sections.
      */
     private final class MiniGamesObserver extends Lambda implements Function1 {
         MiniGamesObserver() {
@@ -580,20 +566,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
             Intrinsics.checkNotNull(list);
             if (!((Collection) list).isEmpty()) {
                 MiniGameManager.INSTANCE.updateGames(list);
-                GetAdsRes getAdsRes = (GetAdsRes) ((HomeTabViewModel) HomeTabFragment.getHomeViewModel(HomeTabFragment.this)).getAdsResLiveData().getValue();
-                List list2 = null;
-                if (getAdsRes != null) {
-                    GetAdsRes.GetAdsResData data = getAdsRes.getData();
-                    if (data != null) {
-                        GetAdsRes.QueryAdsRsp queryAdsRsp = data.getQueryAdsRsp();
-                        if (queryAdsRsp != null) {
-                            list2 = queryAdsRsp.getAdsList();
-                        }
-                    }
-                }
-                if (list2 != null && !((Collection) list2).isEmpty()) {
-                    HomeTabFragment.refreshItems(HomeTabFragment.this);
-                }
+                HomeTabFragment.refreshItems(HomeTabFragment.this);
             }
         }
     }
