@@ -114,9 +114,9 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<BannerCaro
             if (ads.getTitle() != null && ads.getTitle().length() != 0 || ads.getDesc() != null && ads.getDesc().length() != 0) {
                 // The overlay is shown when either the title or the description is non-empty.
                 overlayView.setVisibility(View.VISIBLE);
-                // The title is used whenever it is non-null, even if empty. The description is
-                // shown only when the title is null.
-                titleText.setText(ads.getTitle() != null ? ads.getTitle() : ads.getDesc());
+                // The title is used whenever it is non-empty. Otherwise the description is
+                // shown.
+                titleText.setText(ads.getTitle() != null && ads.getTitle().length() != 0 ? ads.getTitle() : ads.getDesc());
             } else {
                 // GONE removes the overlay from layout, and also hides an overlay a recycled
                 // holder showed for an earlier ad.
@@ -125,8 +125,10 @@ public final class BannerCarouselAdapter extends RecyclerView.Adapter<BannerCaro
 
             // 点击事件
             itemView.setOnClickListener(v -> {
-                // A click anywhere on the card opens the promotion and does not check href first.
-                openPromotion(ads);
+                // A click anywhere on the card opens the promotion when href is non-empty.
+                if (ads.getHref() != null && ads.getHref().length() != 0) {
+                    openPromotion(ads);
+                }
             });
 
             goButton.setOnClickListener(v -> {
