@@ -52,11 +52,13 @@ public final class FavoriteGamesAdapter extends RecyclerView.Adapter<FavoriteGam
             Intrinsics.checkNotNullParameter(game, "game");
             CharSequence miniGameIcon = game.getMiniGameIcon();
             // A null icon URL and an empty one are treated the same. If iconRes is also 0, the
-            // ImageView is not touched in this bind.
+            // ImageView is cleared in this bind.
             if (miniGameIcon == null || miniGameIcon.length() == 0) {
                 // Without an icon URL, fall back to the bundled icon resource if there is one.
                 if (game.getIconRes() != 0) {
                     this.icon.setImageResource(game.getIconRes());
+                } else {
+                    this.icon.setImageDrawable(null);
                 }
             } else {
                 ImageLoader.getInstance().loadRoundedImage(this.itemView.getContext(), this.icon, game.getMiniGameIcon(), 20);
