@@ -53,6 +53,7 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
 
     public final class HomeGearsViewHolder extends RecyclerView.ViewHolder {
         public ContentBinding binding;
+        private PageChangeListener pageChangeListener;
 
         public HomeGearsViewHolder(View itemView) {
             super(itemView);
@@ -131,9 +132,13 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
             // newInstance needs a no-argument constructor it can reach. Any failure there goes to
             // the catch below and is thrown again.
             holder.getBinding().viewPager.setPageTransformer(true, (ViewPager.PageTransformer) ProductPageTransformer.class.newInstance());
-            holder.getBinding().viewPager.addOnPageChangeListener(new PageChangeListener(pagerAdapter, holder));
+            if (holder.pageChangeListener != null) {
+                holder.getBinding().viewPager.removeOnPageChangeListener(holder.pageChangeListener);
+            }
+            holder.pageChangeListener = new PageChangeListener(pagerAdapter, holder);
+            holder.getBinding().viewPager.addOnPageChangeListener(holder.pageChangeListener);
             // More than one page of products: show the forward arrow.
-            if (this.model.products.size() / 4 > 0) {
+            if (this.model.products.size() > 4) {
                 holder.getBinding().previousArrow.setVisibility(8);
                 holder.getBinding().nextArrow.setVisibility(0);
             }
