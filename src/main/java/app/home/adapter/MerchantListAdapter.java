@@ -77,14 +77,13 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
             return;
         }
         // The last merchant gets no trailing margin, so the row ends flush with the edge.
-        if (position == merchants.size() - 1) {
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.drawableText.getLayoutParams();
-            layoutParams.setMarginEnd(0);
-            holder.binding.drawableText.setLayoutParams(layoutParams);
-        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.drawableText.getLayoutParams();
+        layoutParams.setMarginEnd(position == merchants.size() - 1 ? 0 : holder.defaultMarginEnd);
+        holder.binding.drawableText.setLayoutParams(layoutParams);
         // Reads from a snapshot so a concurrent change to merchants cannot affect this lookup.
         List<GetMerchantsRes.DataDTO.MerchantListDTO> targetList = new CopyOnWriteArrayList<>(merchants);
         GetMerchantsRes.DataDTO.MerchantListDTO merchant = targetList.get(position);
+        holder.boundMerchant = merchant;
         DrawableTextView textView = holder.binding.drawableText;
         textView.setText(merchant.merchantName);
         // The click handler reads this tag as the position, so it must be set during binding.
@@ -97,6 +96,9 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
 
                 @Override
                 public void onLoadFailed(Exception error, Drawable placeholder) {
+                    if (holder.boundMerchant != merchant) {
+                        return;
+                    }
                     // On a failed load the default merchant icon is shown instead.
                     textView.setDrawableTop(ContextCompat.getDrawable(UiUtils.getAppContext(), ColorRes2.defaultMerchantIcon));
                 }
@@ -111,6 +113,9 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
 
                 @Override
                 public void onLoadingComplete(Drawable imageDrawable) {
+                    if (holder.boundMerchant != merchant) {
+                        return;
+                    }
                     textView.setDrawableTop(imageDrawable);
                 }
             });
@@ -119,6 +124,8 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
 
     public class MerchantViewHolder extends RecyclerView.ViewHolder {
         DrawableTextBinding binding;
+        int defaultMarginEnd;
+        GetMerchantsRes.DataDTO.MerchantListDTO boundMerchant;
 
         public MerchantViewHolder(View view) {
             super(view);
@@ -134,6 +141,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
 
         public void setBinding(DrawableTextBinding binding) {
             this.binding = binding;
+            this.defaultMarginEnd = ((ViewGroup.MarginLayoutParams) binding.drawableText.getLayoutParams()).getMarginEnd();
         }
     }
 
