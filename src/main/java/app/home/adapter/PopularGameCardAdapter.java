@@ -319,7 +319,10 @@ public final class PopularGameCardAdapter extends RecyclerView.Adapter {
                 this.bindAdsTag(textView2, matchingAds, imageView2, linearLayout);
             }
             else {
-                textView2.setVisibility(0);
+                textView2.setVisibility(8);
+                textView2.setText("");
+                imageView2.setBackground(null);
+                linearLayout.setBackground(null);
                 textView2.setBackground(null);
                 textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
