@@ -259,9 +259,11 @@ public final class PopularGamesAdapter extends RecyclerView.Adapter {
             viewBinding.tvName.setText(merchant.merchantName);
 
             String logoUrl = merchant.logoIcoUrl;
-            // A null or empty logo URL skips loading. Otherwise the logo loads rounded with radius
-            // 20.
-            if (logoUrl == null || logoUrl.length() == 0) { } else {
+            // A null or empty logo URL skips loading and clears the logo. Otherwise the logo loads
+            // rounded with radius 20.
+            if (logoUrl == null || logoUrl.length() == 0) {
+                viewBinding.ivLogo.setImageDrawable(null);
+            } else {
                 ImageLoader.getInstance().loadRounded(this.itemView.getContext(), viewBinding.ivLogo, merchant.logoIcoUrl, 20);
             }
 
