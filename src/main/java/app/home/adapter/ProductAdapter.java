@@ -95,6 +95,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         // e.g. 50 gives "+50".
         if (bonus <= 0) {
             holder.getBinding().bonusText.setVisibility(8);
+            holder.getBinding().bonusText.setText("");
         } else {
             holder.getBinding().bonusText.setVisibility(0);
             holder.getBinding().bonusText.setText("+" + bonus);
@@ -107,9 +108,9 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             holder.getBinding().originalPriceText.setVisibility(4);
         } else {
             holder.getBinding().originalPriceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductDisplayAmount());
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the whole flag set rather than
-            // adding to it.
-            holder.getBinding().originalPriceText.getPaint().setFlags(16);
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing flags so the others
+            // are kept.
+            holder.getBinding().originalPriceText.getPaint().setFlags(holder.getBinding().originalPriceText.getPaint().getFlags() | 16);
             holder.getBinding().originalPriceText.setVisibility(0);
             holder.getBinding().priceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductAmount());
         }
