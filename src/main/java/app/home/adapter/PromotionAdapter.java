@@ -84,9 +84,13 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
             holder.itemView.getContext();
             ImageLoader.getInstance().loadImage(holder.itemView.getContext(), holder.binding.iconView,
                     promotion.promotionCoverUrl, new DisplayHelper().dpToPx(6.0F));
+        } else {
+            holder.binding.iconView.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(promotion.promotionMsg)) {
             holder.binding.subtitleText.setText(promotion.promotionMsg);
+        } else {
+            holder.binding.subtitleText.setText("");
         }
         // The click handler reads this tag as the position.
         holder.itemView.setTag(position);
