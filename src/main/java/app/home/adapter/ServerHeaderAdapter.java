@@ -85,9 +85,12 @@ public final class ServerHeaderAdapter extends RecyclerView.Adapter {
         }
         else {
             Logger.error(this.tag, "onBindViewHolder server :" + ServerHeaderAdapter.serverName);
-            // An empty server name leaves the view's current text in place.
+            // An empty server name clears the view's current text.
             if (ServerHeaderAdapter.serverName.length() > 0) {
                 serverHeaderViewHolder.getBinding().tvServer.setText(ServerHeaderAdapter.serverName);
+            }
+            else {
+                serverHeaderViewHolder.getBinding().tvServer.setText("");
             }
             // Any mode other than 0 shows the server view.
             serverHeaderViewHolder.getBinding().tvServer.setVisibility(View.VISIBLE);
