@@ -104,7 +104,7 @@ public class CardPopup {
             if (CardPopupParams.getMessage(params) instanceof Spannable) {
                 binding.messageView.setMovementMethod(LinkMovementMethod.getInstance());
                 // Colour 0 is fully transparent ARGB.
-                binding.messageView.setHintTextColor(0);
+                binding.messageView.setHighlightColor(0);
             }
         }
 
@@ -127,7 +127,7 @@ public class CardPopup {
             binding.extraMessageView.setText(CardPopupParams.getExtraMessage(params));
             if (CardPopupParams.getExtraMessage(params) instanceof Spannable) {
                 binding.extraMessageView.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.extraMessageView.setHintTextColor(0);
+                binding.extraMessageView.setHighlightColor(0);
             }
             // setPadding replaces the container's left, top and right padding with 0 and keeps
             // only this bottom inset.
@@ -188,7 +188,7 @@ public class CardPopup {
     }
 
     public boolean isShowing() {
-        return popupWindow.isShowing();
+        return popupWindow != null && popupWindow.isShowing();
     }
 
     /**
@@ -435,7 +435,7 @@ public class CardPopup {
             binding.extraMessageView.setText(content);
             if (content instanceof Spannable) {
                 binding.extraMessageView.setMovementMethod(LinkMovementMethod.getInstance());
-                binding.extraMessageView.setHintTextColor(0);
+                binding.extraMessageView.setHighlightColor(0);
             }
         }
     }
