@@ -25,7 +25,10 @@ public abstract class MmkvHelper {
 
     public static Object getValue(String group, String key, Object defaultValue) {
         MMKV mmkv = MMKV.mmkvWithID(group, 1, defaultDir);
-        return mmkv.decodeParcelable(key, (Class) defaultValue, null);
+        if (defaultValue instanceof Class) {
+            return mmkv.decodeParcelable(key, (Class) defaultValue, null);
+        }
+        return putValue(group, key, defaultValue, false);
     }
 
     /**
