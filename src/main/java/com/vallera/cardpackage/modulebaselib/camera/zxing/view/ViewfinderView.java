@@ -212,9 +212,9 @@ public final class ViewfinderView extends View {
             return;
         }
         // 初始化扫描线位置
-        if(scanLineY == 0 || scanLineBottom == 0){
-            // The scan fields are static and shared by every instance, so they are set only while
-            // either one is still 0.
+        if(scanLineY < frame.top || scanLineBottom != frame.bottom){
+            // The scan fields are static and shared by every instance, so they are reset whenever
+            // they no longer match the current frame.
             scanLineY = frame.top;
             scanLineBottom = frame.bottom;
         }
@@ -436,8 +436,8 @@ public final class ViewfinderView extends View {
      * Convert to translucent color
      */
     public int toTranslucentColor(int color) {
-        // Replaces the alpha byte with 0x20: 0xFF00FF00 becomes "00ff00", then 0x2000FF00.
-        return Integer.valueOf("20" + Integer.toHexString(color).substring(2), 16);
+        // Replaces the alpha byte with 0x20: 0xFF00FF00 becomes 0x2000FF00.
+        return (color & 0x00FFFFFF) | 0x20000000;
     }
 
 }
