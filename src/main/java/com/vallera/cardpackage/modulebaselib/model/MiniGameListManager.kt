@@ -191,25 +191,30 @@ class MiniGameListManager private constructor() {
 
         val observer = object : Observer<List<MiniGameModel>> {
             override fun onChanged(games: List<MiniGameModel>) {
-                if (games.isNotEmpty()) {
-                    val foundGame = games.find {
-                        it.miniGameAppid == miniGameAppid || it.miniGameId == miniGameAppid
-                    }
-
-                    if (foundGame != null) {
-                        Logger.d(TAG, "Found game after loading: ${foundGame.miniGameName}")
-                        callback.invoke(foundGame)
-                    } else {
-                        Logger.w(TAG, "Game not found after loading for appid: $miniGameAppid")
-                        callback.invoke(null)
-                    }
-
-                    // The observer is removed only after a non-empty list. An empty list, as
-                    // posted on a network error, leaves it registered, and the callback waits for
-                    // the next non-empty emission.
-                    allGamesLiveData.removeObserver(this)
+                // The empty list a failed load left behind waits for the load started below.
+                if (games.isEmpty() && isLoading) return
+                val foundGame = games.find {
+                    it.miniGameAppid == miniGameAppid || it.miniGameId == miniGameAppid
                 }
+
+                if (foundGame != null) {
+                    Logger.d(TAG, "Found game after loading: ${foundGame.miniGameName}")
+                    callback.invoke(foundGame)
+                } else {
+                    Logger.w(TAG, "Game not found after loading for appid: $miniGameAppid")
+                    callback.invoke(null)
+                }
+
+                // The observer is removed after the first emission. An empty list, as posted on
+                // a network error, answers the lookup with null.
+                allGamesLiveData.removeObserver(this)
             }
+        }
+
+        // A non-null cache was already searched by getGameByAppid without a match, so no load
+        // starts here. The answer then depends on whatever list is posted next.
+        if (cachedAllGames == null) {
+            getAllGames()
         }
 
         // observeForever hands the observer the current value at once if one is set, so a
@@ -217,12 +222,6 @@ class MiniGameListManager private constructor() {
         // answers the lookup immediately. It must be called on the main thread, which LiveData
         // enforces.
         allGamesLiveData.observeForever(observer)
-
-        // A non-null cache was already searched by getGameByAppid without a match, so no load
-        // starts here. The answer then depends on whatever list is posted next.
-        if (cachedAllGames == null) {
-            getAllGames()
-        }
     }
 
     /**
@@ -429,12 +428,11 @@ class MiniGameListManager private constructor() {
         // so they see the new flag even before the post below is delivered.
         cachedAllGames!!.forEach { game ->
             val gameId = game.miniGameId ?: game.miniGameAppid ?: ""
-            if (gameId.isNotEmpty() && favoriteGameIds.contains(gameId)) {
-                // 如果游戏在收藏列表中，设置为收藏状态
-                if (!game.isCollect) {
-                    game.isCollect = true
-                    updatedCount++
-                }
+            val isInFavorites = gameId.isNotEmpty() && favoriteGameIds.contains(gameId)
+            // 如果游戏在收藏列表中，设置为收藏状态
+            if (game.isCollect != isInFavorites) {
+                game.isCollect = isInFavorites
+                updatedCount++
             }
         }
 
