@@ -41,17 +41,20 @@ public class OrderInfo{
                 Logger.debug("OrderInfo","s : " + s);
                 if (s.contains("params_token")) {
                     // skip the "params_token=" prefix
-                    payParamToken = s.substring(13, s.length());
+                    payParamToken = s.substring(s.indexOf("params_token") + 13, s.length());
                     Logger.debug("OrderInfo","payParamToken : " + payParamToken);
                 }
             }
 
             if(StringUtils.isEmpty(payParamToken)){
                 try {
-                    // Reads from just after "token=" up to the first "&": "token=abc&x=1" gives
-                    // "abc". With no "&", or with the first "&" before "token=", substring throws,
-                    // the exception is caught, and payToken keeps its old value.
-                    payToken = encodedPayUrl.substring(encodedPayUrl.indexOf("token=") + 6, encodedPayUrl.indexOf("&"));
+                    // Reads from just after "token=" up to the next "&" or the end: "token=abc&x=1"
+                    // gives "abc". Without "token=", payToken keeps its old value.
+                    int tokenStart = encodedPayUrl.indexOf("token=");
+                    if (tokenStart >= 0) {
+                        int tokenEnd = encodedPayUrl.indexOf("&", tokenStart);
+                        payToken = encodedPayUrl.substring(tokenStart + 6, tokenEnd < 0 ? encodedPayUrl.length() : tokenEnd);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -74,14 +77,18 @@ public class OrderInfo{
                 Logger.debug("OrderInfo","s : " + s);
                 if (s.contains("params_token")) {
                     // skip the "params_token=" prefix
-                    payParamToken = s.substring(13, s.length());
+                    payParamToken = s.substring(s.indexOf("params_token") + 13, s.length());
                     Logger.debug("OrderInfo","payParamToken : " + payParamToken);
                 }
             }
 
             if(StringUtils.isEmpty(payParamToken)){
                 try {
-                    payToken = encodedPayUrl.substring(encodedPayUrl.indexOf("token=") + 6, encodedPayUrl.indexOf("&"));
+                    int tokenStart = encodedPayUrl.indexOf("token=");
+                    if (tokenStart >= 0) {
+                        int tokenEnd = encodedPayUrl.indexOf("&", tokenStart);
+                        payToken = encodedPayUrl.substring(tokenStart + 6, tokenEnd < 0 ? encodedPayUrl.length() : tokenEnd);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
