@@ -195,11 +195,11 @@ public class UserInfoConfig {
         String expiryDate = bankCardEntity.expiryMonth +
                 "/" + bankCardEntity.expiryYear.substring(2);
         if (!StringUtils.isEmpty(cardHolderName)) {
-            // A non-empty holder name needs at least two whitespace-separated words, or get(1)
-            // throws. Words after the second are dropped.
+            // A single-word holder name gives an empty last name. Words after the second are
+            // dropped.
             List<String> listName = Arrays.asList(cardHolderName.split("\\s+"));
             firstName = listName.get(0);
-            lastName = listName.get(1);
+            lastName = listName.size() > 1 ? listName.get(1) : "";
         }
         return new CardInfo(
                 bankCardEntity.cardBrand,
@@ -355,8 +355,14 @@ public class UserInfoConfig {
      */
     public void loadBankCardEntitySync() {
         if (!hasBankCards() && userEntity.isLogin()) {
+            final List<BankCardEntity> cachedList = bankCardEntityList;
             executor(() -> {
-                bankCardEntityList = bankCardDao.findByUserId(userEntity.getUserId());
+                List<BankCardEntity> loadedList = bankCardDao.findByUserId(userEntity.getUserId());
+                synchronized (this) {
+                    if (bankCardEntityList == cachedList) {
+                        bankCardEntityList = loadedList;
+                    }
+                }
                 if (bankCardEntityList != null && bankCardEntityList.size() > 0) {
                     Logger.log(TAG, "loadBankCardEntityListSync : " + bankCardEntityList
                             .toString());
@@ -443,7 +449,9 @@ public class UserInfoConfig {
      * list reference. A null or empty list only clears the table.
      */
     public void saveBankCardList(List<BankCardEntity> bankCardEntityList) {
-        this.bankCardEntityList = bankCardEntityList;
+        synchronized (this) {
+            this.bankCardEntityList = bankCardEntityList;
+        }
         if (bankCardEntityList != null && bankCardEntityList.size() != 0) {
             Logger.log(TAG, "saveBankCard bankCardEntity : " + bankCardEntityList
                     .toString());
