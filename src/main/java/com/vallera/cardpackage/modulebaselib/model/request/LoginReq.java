@@ -129,6 +129,7 @@ public class LoginReq extends BaseRequestEntity {
         req.process = process;
         req.username = username;
         req.verify_token = verify_token;
+        req.action = action;
         if (LOGIN_PROCESS_RESETPWD.equals(process)
         ) {
             req.password = SecurityManager.getInstance().RSAEncryptPwd(password);
