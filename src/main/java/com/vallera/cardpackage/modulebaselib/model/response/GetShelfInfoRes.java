@@ -446,18 +446,17 @@ public class GetShelfInfoRes extends BaseResponseEntity {
             }
 
             /**
-             * The lookup order here is the reverse of getProductAmount and
-             * getProductDisplayAmount: prices first, channel_prices second. When a product has
-             * both entries, the currency comes from a different entry than the amount, so keep the
-             * two orders in mind before pairing them. Returns "" when neither entry exists.
+             * The lookup order here matches getProductAmount and getProductDisplayAmount:
+             * channel_prices first, prices second. When a product has both entries, the currency
+             * comes from the same entry as the amount. Returns "" when neither entry exists.
              */
             public String getProductCurrency(){
                 String currency = "";
-                if (getCreditCardPrice() != null){
-                    currency = getCreditCardPrice().currency;
-                }
-                else if (getCreditCardChannelPrice() != null){
+                if (getCreditCardChannelPrice() != null){
                     currency = getCreditCardChannelPrice().currency;
+                }
+                else if (getCreditCardPrice() != null){
+                    currency = getCreditCardPrice().currency;
                 }
                 return currency;
             }
