@@ -39,14 +39,14 @@ public class GetUserIdBindRes  extends BaseResponseEntity implements Serializabl
             public String muId;
 
             /**
-             * Returns charaName URL-decoded as UTF-8, or the raw value if decoding throws
-             * UnsupportedEncodingException. A plus sign decodes to a space, so "Hero%20One" and
+             * Returns charaName URL-decoded as UTF-8, or the raw value if it is null or decoding
+             * fails. A plus sign decodes to a space, so "Hero%20One" and
              * "Hero+One" both give "Hero One".
              */
             public String getCharaName() {
                 try {
-                    return URLDecoder.decode(charaName,"UTF-8");
-                } catch (UnsupportedEncodingException e) {
+                    return charaName == null ? null : URLDecoder.decode(charaName,"UTF-8");
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 return charaName;
