@@ -122,6 +122,7 @@ public class AppUpdateManager {
 
   public void downloadTinker(String url) {
     File file = new File(url);
+    tinkerFileName = file.getName();
     downloadingTinker = true;
     DownloadApi.
             download(url
