@@ -51,6 +51,8 @@ public abstract class NetCallback<T extends BaseResponseEntity> {
 
 
   private void handleResponse(String json) {
+    T entity = null;
+    boolean parsed = false;
     try {
       Logger.debug(TAG, "postSuccess : " + json);
       BaseResponseEntity responseEntity = (BaseResponseEntity) JsonHelper.getInstance().fromJson(json,
@@ -68,7 +70,8 @@ public abstract class NetCallback<T extends BaseResponseEntity> {
         //跳转到不支持的地区
         RouterManger.getInstance().build("/main/UnsupportRegionActivity").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
       } else {
-        onSuccess((T) JsonHelper.getInstance().fromJson(json, entityClass));
+        entity = (T) JsonHelper.getInstance().fromJson(json, entityClass);
+        parsed = true;
       }
 
     } catch (Exception e) {
@@ -77,6 +80,13 @@ public abstract class NetCallback<T extends BaseResponseEntity> {
               JsonHelper.getInstance().toJson(
                       BaseResponseEntity.build(-1, "JSON_ERR", UiUtils.getStringById(StringIds.unknown_error))),
               entityClass));
+    }
+    if (parsed) {
+      try {
+        onSuccess(entity);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
