@@ -225,7 +225,13 @@ public class NetworkManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = NetworkManager.parseResponse(NetworkManager.this, response);
+                String result;
+                try {
+                    result = NetworkManager.parseResponse(NetworkManager.this, response);
+                } catch (Exception e) {
+                    onFailure(call, e instanceof IOException ? (IOException) e : new IOException(e));
+                    return;
+                }
                 long elapsed = System.currentTimeMillis() - startTime;
                 NetCallback callback = netCallback;
                 if (callback != null) {
