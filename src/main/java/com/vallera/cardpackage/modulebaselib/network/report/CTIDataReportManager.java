@@ -239,7 +239,7 @@ public class CTIDataReportManager {
     }
 
     private void doReport() {
-        // A tick that finds a report already in flight is skipped, not rescheduled.
+        // A tick that finds a report already in flight is skipped; the next tick is still scheduled.
         AppExecutor.postDelayed(() -> {
                     if (!isReporting) {
                         try {
@@ -248,6 +248,7 @@ public class CTIDataReportManager {
                             e.printStackTrace();
                         }
                     }
+                    doReport();
                 }, REPORT_REPEAT_TIME
         );
     }
