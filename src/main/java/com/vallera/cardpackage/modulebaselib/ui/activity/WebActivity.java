@@ -189,7 +189,7 @@ public class WebActivity<T extends BaseViewModel> extends BaseMvvmActivity<T> {
         if (!panelVisible || animating) {
             return;
         }
-        animatePanel(panelHeight > 0 ? panelHeight : binding.topBar.getHeight(), false);
+        animatePanel(-(panelHeight > 0 ? panelHeight : binding.topBar.getHeight()), false);
     }
 
     // 显示控制栏
@@ -262,17 +262,15 @@ public class WebActivity<T extends BaseViewModel> extends BaseMvvmActivity<T> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == paySuccessCode) {
-            if (resultCode == 1) {
-                JsBridge.callJsFunction(
-                        binding.webView,
-                        "dookeepPaySuccessNotify"
-                );
-            } else {
-                JsBridge.callJsFunction(
-                        binding.webView,
-                        "dookeepPayFailNotify"
-                );
-            }
+            JsBridge.callJsFunction(
+                    binding.webView,
+                    "dookeepPaySuccessNotify"
+            );
+        } else {
+            JsBridge.callJsFunction(
+                    binding.webView,
+                    "dookeepPayFailNotify"
+            );
         }
     }
 
