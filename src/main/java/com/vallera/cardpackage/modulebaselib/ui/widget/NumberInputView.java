@@ -58,7 +58,7 @@ public class NumberInputView extends View {
     private OnTextChangeListener listener = null;
 
     /**
-     * Nothing here sets this back to true, so cell positions are computed once, on the first draw,
+     * Set back to true when the view size changes, so cell positions are computed on the next draw
      * from the size at that moment.
      */
     private boolean layoutDirty = true;
@@ -85,14 +85,14 @@ public class NumberInputView extends View {
             return;
         }
 
-        int width = getRight() - getPaddingRight();
+        int width = getWidth() - getPaddingRight();
         int start = getPaddingLeft();
         int end = width;
         int rightAfterCount = itemCount;
         if (itemCount > 0) {
             // The first gap is the free width shared among itemCount - 1 gaps. For example, width
             // 100, itemWidth 20 and 4 cells give (100 - 80) / 3 = 6.
-            int w = (end - start - itemWidth * rightAfterCount) / (rightAfterCount - 1);
+            int w = rightAfterCount > 1 ? (end - start - itemWidth * rightAfterCount) / (rightAfterCount - 1) : 0;
             // Cells sit at y 0 and are itemHeight tall.
             cellRects[0] = new Rect(start, 0, start + itemWidth, itemHeight);
             for (int i = 1; i < itemCount; i++) {
@@ -309,6 +309,7 @@ public class NumberInputView extends View {
      */
     public void setError(boolean error) {
         this.error = error;
+        postInvalidate();
         if (masked) {
             setRevealLast(true);
         }
@@ -420,6 +421,12 @@ public class NumberInputView extends View {
                 return true;
             }
         };
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        layoutDirty = true;
     }
 
     @Override
