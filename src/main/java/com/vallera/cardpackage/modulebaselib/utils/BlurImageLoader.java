@@ -22,8 +22,13 @@ import com.bumptech.glide.request.transition.Transition;
 import logging.Logger;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public abstract class BlurImageLoader {
+
+    // Latest load per view (a token, then its BlurTask); touched on the main thread only.
+    private static final Map<ImageView, Object> pendingLoads = new WeakHashMap<>();
     
     /**
      * Loads imageUrl as a bitmap, then blurs it off the main thread, optionally rounds corners and
@@ -43,22 +48,32 @@ public abstract class BlurImageLoader {
         int height = imageView.getHeight();
         Logger.debug("BlurImageLoader", "ImageView size: " + width + "x" + height);
         
+        final Object token = new Object();
+        pendingLoads.put(imageView, token);
         // A view that is not yet laid out reports 0, so any size of 0 or less falls back to 1080
         // wide or 720 high.
         CustomTarget<Object> target = new CustomTarget<Object>(width > 0 ? width : 1080,
                 height > 0 ? height : 720) {
             @Override
             public void onResourceReady(Object loaded, Transition<? super Object> transition) {
+                if (pendingLoads.get(imageView) != token) {
+                    return;
+                }
                 // A loaded object that is not a Bitmap throws ClassCastException here.
                 Bitmap resource = (Bitmap) loaded;
                 Logger.debug("BlurImageLoader", "Image loaded, size: " +
                            resource.getWidth() + "x" + resource.getHeight());
                 // 异步执行模糊处理
-                new BlurTask(context, imageView, radius, scale, cornerRadius, cornerType, gradientType).execute(resource);
+                BlurTask task = new BlurTask(context, imageView, radius, scale, cornerRadius, cornerType, gradientType);
+                pendingLoads.put(imageView, task);
+                task.execute(resource);
             }
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
+                if (pendingLoads.get(imageView) != token) {
+                    return;
+                }
                 // Handle failure
                 Logger.error("BlurImageLoader", "Failed to load image: " + imageUrl);
                 imageView.setImageDrawable(errorDrawable);
@@ -132,6 +147,9 @@ public abstract class BlurImageLoader {
         @Override
         protected void onPostExecute(Bitmap result) {
             ImageView imageView = viewRef.get();
+            if (imageView != null && pendingLoads.get(imageView) != this) {
+                return;
+            }
             if (imageView != null && result != null) {
                 Logger.debug("BlurImageLoader", "BlurTask: Setting blurred bitmap to ImageView");
                 // CENTER_CROP is set on every success and replaces the view's own scale type.
