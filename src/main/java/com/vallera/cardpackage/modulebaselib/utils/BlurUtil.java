@@ -29,25 +29,27 @@ public abstract class BlurUtil {
 
         try {
             // Create output bitmap
-            Bitmap outputBitmap = Bitmap.createBitmap(image);
+            Bitmap outputBitmap = image.copy(image.getConfig(), true);
 
             // Create RenderScript instance
             RenderScript rs = RenderScript.create(context);
-            // Output gets its own allocation so the input's pixels are not overwritten.
-            Allocation tmpIn = Allocation.createFromBitmap(rs, image);
-            Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
+            try {
+                // Output gets its own allocation so the input's pixels are not overwritten.
+                Allocation tmpIn = Allocation.createFromBitmap(rs, image);
+                Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
 
-            // Create blur script
-            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-            blurScript.setRadius(radius);
-            blurScript.setInput(tmpIn);
-            blurScript.forEach(tmpOut);
+                // Create blur script
+                ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+                blurScript.setRadius(radius);
+                blurScript.setInput(tmpIn);
+                blurScript.forEach(tmpOut);
 
-            // Copy back to bitmap
-            tmpOut.copyTo(outputBitmap);
-            
-            // Cleanup
-            rs.destroy();
+                // Copy back to bitmap
+                tmpOut.copyTo(outputBitmap);
+            } finally {
+                // Cleanup
+                rs.destroy();
+            }
             
             Log.d("BlursUtil", "Blur applied successfully");
             return outputBitmap;
