@@ -100,8 +100,8 @@ final class Crypto {
     }
 
     /**
-     * Reverse of the client's aesEncrypt. Its pad value is computed from the char count, so the
-     * trailing control bytes (1..16) are stripped rather than trusted; JSON never ends in them.
+     * Reverse of the client's aesEncrypt. The trailing pad bytes (1..16) are stripped rather than
+     * checked; JSON never ends in them.
      */
     static String aesDecrypt(String b64, String key, String iv) {
         try {

@@ -64,7 +64,7 @@ public abstract class CryptoUtils {
         byte[] dataBytes = content.getBytes();
         int plaintextLength = dataBytes.length;
         // Padding is applied by hand because the cipher is used without padding
-        int byNum = blockSize - content.length() % blockSize;
+        int byNum = blockSize - dataBytes.length % blockSize;
         if (plaintextLength % blockSize != 0) {
             plaintextLength = plaintextLength + (blockSize - (plaintextLength % blockSize));
         } else {
