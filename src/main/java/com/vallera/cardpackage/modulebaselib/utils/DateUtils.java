@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public abstract class DateUtils {
 
@@ -14,7 +15,9 @@ public abstract class DateUtils {
 
 
     public static int daysBetween(Date start, Date end) {
-        long mSecondDiff = end.getTime() - start.getTime();
+        TimeZone tz = TimeZone.getDefault();
+        long mSecondDiff = (end.getTime() + tz.getOffset(end.getTime()))
+                - (start.getTime() + tz.getOffset(start.getTime()));
         long dates = mSecondDiff / 86400000L;
         return (int) dates;
     }
