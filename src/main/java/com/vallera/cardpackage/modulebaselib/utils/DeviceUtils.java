@@ -85,7 +85,7 @@ public abstract class DeviceUtils {
                 boolean shouldGetGuidFromCache = true;
                 if (hasSDCard) {
                     String path = Environment.getExternalStorageDirectory().getAbsolutePath();
-                    guidFile = new File(path + File.separator + "Midasbuy", "GUID");
+                    guidFile = new File(path + File.separator + "CentauriOversea", "GUID");
                     shouldGetGuidFromCache = !guidFile.exists();
                     shouldGetGuidFromSDcard = true;
                 }
