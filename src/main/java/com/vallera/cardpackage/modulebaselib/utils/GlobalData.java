@@ -22,7 +22,9 @@ public class GlobalData {
     public static boolean debugEnabled=false;
 
     public static void clear() {
-        instance.orderInfo = null;
+        if (instance != null) {
+            instance.orderInfo = null;
+        }
         instance = null;
 
         WalletPrefs.removePref("ctiWalletSP", "SP_KEY_ORDER_INFO");
