@@ -35,6 +35,7 @@ public abstract class UiUtils {
     private static LinkedBlockingQueue taskQueue = new LinkedBlockingQueue();
     private static Set pendingSet = new HashSet();
     private static long lastClickTime = 0L;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static void dismissLoading() {
         try {
@@ -71,7 +72,7 @@ public abstract class UiUtils {
 
 
     public static Handler getMainHandler() {
-        return new Handler(Looper.getMainLooper());
+        return mainHandler;
     }
 
 
