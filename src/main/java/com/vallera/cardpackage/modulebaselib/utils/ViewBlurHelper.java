@@ -77,6 +77,10 @@ public class ViewBlurHelper {
         scriptIntrinsicBlur.forEach(output);
 
         output.copyTo(bitmap);
+        scriptIntrinsicBlur.destroy();
+        input.destroy();
+        output.destroy();
+        renderScript.destroy();
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(overlayColor);
         // The previous result is recycled only after the field points at the new one. A bitmap
