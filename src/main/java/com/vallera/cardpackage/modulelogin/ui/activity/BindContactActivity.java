@@ -83,7 +83,7 @@ public class BindContactActivity extends BaseActivity {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
             // noinspection deprecation
-            getWindow().setFlags(1024,1024);
+            getWindow().clearFlags(1024);
         }
     }
 
