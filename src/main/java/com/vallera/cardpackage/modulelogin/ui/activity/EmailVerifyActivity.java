@@ -42,7 +42,7 @@ public class EmailVerifyActivity  extends BaseActivity{
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
             // noinspection deprecation
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
     }
 
