@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.info(TAG, "activity onActivityResult requestCode ： " + requestCode);
         // result of the Google sign-in request
-        if (requestCode == 256) {
+        if (requestCode == 256 && data != null) {
             // The tagged intent becomes the activity's intent, so onResume hands these extras to
             // the nav host as arguments.
             data.putExtra("EXTRA_LOGIN_TYPE", "EXTRA_LOGIN_GOOGLE");
