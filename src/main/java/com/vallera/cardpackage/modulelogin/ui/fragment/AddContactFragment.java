@@ -402,6 +402,14 @@ public class AddContactFragment extends BaseMvvmFragment<AddContactViewModel> {
     }
 
     @Override
+    public void onDestroyView() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The view lifecycle owner is no longer available once the view is gone
