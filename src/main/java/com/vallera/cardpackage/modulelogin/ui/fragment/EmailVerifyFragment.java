@@ -316,7 +316,7 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
         binding.captionText.setFocusable(false);
         binding.captionText.setClickable(false);
         countDownTimer.start();
-        // Unlike the send on arrival in onViewCreated, this path sends type 4 as "login".
+        // Like the send on arrival in onViewCreated, this path sends type 4 as "login".
         if(verifyType ==3){
 
             viewModel.sendEmailVerify(email, "resetpwd");
@@ -529,8 +529,8 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
             accessToken = arguments.getString("KEY_ACCESS_TOKEN");
             verifyType = arguments.getInt("KEY_EMAIL_VERIFY_TYPE", 0);
             binding.valueTwo.setText(email);
-            // KEY_PASSCODE_RESET_SEND_EMAIL sends the mail on arrival. Here type 4 and unknown
-            // types both send "register".
+            // KEY_PASSCODE_RESET_SEND_EMAIL sends the mail on arrival. Here type 4 sends "login"
+            // and unknown types send "register".
             if(arguments.getBoolean("KEY_PASSCODE_RESET_SEND_EMAIL",false)){
                 if (verifyType == 3) {
                     viewModel.sendEmailVerify(email, "resetpwd");
@@ -540,6 +540,8 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
                     viewModel.requestSetPayPwd("verify-init-paypwd");
                 }else if(verifyType == 2){
                     viewModel.requestSetPayPwd("verify-paypwd");
+                } else if (verifyType == 4) {
+                    viewModel.sendEmailVerify(email, "login");
                 } else {
                     viewModel.sendEmailVerify(email, "register");
                 }
@@ -561,7 +563,7 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
                 binding.valueFour.setText(LoginStrings.verify_title);
                 binding.valueThree.setText(LoginStrings.verify_message_init_pay_pwd);
             }
-            arguments.clear();
+            arguments.remove("KEY_PASSCODE_RESET_SEND_EMAIL");
         }
         // The controller is looked up only once per instance.
         if (navController2 == null) {
