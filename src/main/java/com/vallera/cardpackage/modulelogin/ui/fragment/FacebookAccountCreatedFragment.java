@@ -38,8 +38,7 @@ public class FacebookAccountCreatedFragment extends BaseMvvmFragment<FbAccountCr
     protected void initData() {
         super.initData();
         binding.contentLayout.setBackground(getBGDrawable());
-        // This lookup runs before onPreInit below, so the animation plays only if the file was
-        // loaded earlier.
+        // BaseMvvmFragment has already run onPreInit, so the file is loaded.
         PAGFile compose = viewModel.getPagFileMap().getValue().get("pag/account_create_success.pag");
         if(compose!=null){
             binding.animationView.setComposition(compose);
@@ -109,6 +108,14 @@ public class FacebookAccountCreatedFragment extends BaseMvvmFragment<FbAccountCr
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownHandler != null) {
+            countDownHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
 
