@@ -939,7 +939,8 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
             ScreenAdapter.adaptScreen(getActivity().getApplication(), getActivity());
         }
         privacyChecked = binding.privacyCheckBox.isChecked();
-        userAgreementChecked = binding.privacyCheckBox.isChecked();
+        userAgreementChecked = binding.agreeCheckBox.isChecked();
+        addLayoutListener();
 
         Bundle bundle = getActivity().getIntent().getExtras();
         if (bundle == null) {
@@ -977,6 +978,7 @@ public class LoginFragment extends BaseMvvmFragment<LoginViewModel> {
     @Override
     public void onStop() {
         super.onStop();
+        removeLayoutListener();
     }
 
     @Override
