@@ -124,6 +124,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
                 binding.animationViewP.play();
             } else {
                 // 已经满足过条件 -> 显示最终帧
+                binding.firstIcon.setImageDrawable(toDrawable);
                 binding.animationViewP.setProgress(1.0f);
                 binding.animationViewP.flush();
                 binding.animationViewP.setVisibility(View.VISIBLE);
@@ -145,6 +146,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
                 binding.animationViewQ.setRepeatCount(1);
                 binding.animationViewQ.play();
             } else {
+                binding.secondIcon.setImageDrawable(toDrawable);
                 binding.animationViewQ.setProgress(1.0f);
                 binding.animationViewQ.flush();
                 binding.animationViewQ.setVisibility(View.VISIBLE);
@@ -215,8 +217,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is never validated, so after the field is cleared the icons and
-                // button keep the state of the last non-empty text.
+                // Empty text is never validated; clearing the field resets the icons and button.
                 if (s.length() > 0) {
                     // Switch the layout only when it isn't already in the input state, so typing
                     // doesn't restart the transition on each key.
@@ -225,6 +226,8 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
                         binding.inputField.setBackgroundResource(DrawableRes.inputFieldActive);
                     }
                     viewModel.checkSetupPassword(s.toString());
+                } else {
+                    updateValidationIcons(null);
                 }
             }
 
