@@ -51,6 +51,7 @@ public class ArrowView extends View {
 
         // 绘制弯曲的线段
         path.quadTo(100, 50, 300,300); // 控制点、终点
+        paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, paint);
 
         // 绘制箭头
