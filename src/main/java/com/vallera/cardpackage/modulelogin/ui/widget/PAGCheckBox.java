@@ -93,8 +93,10 @@ public class PAGCheckBox extends FrameLayout implements Checkable {
             pagView.setVisibility(View.INVISIBLE);
         }
         addView(pagView);
-        // A size of -1 equals MATCH_PARENT. A size of 0 gives the animation no area.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(fixedWidth, fixedHeight);
+        // A size that is not fixed makes the animation fill the box, as onDraw does for the drawable.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                fixedWidth > 0 ? fixedWidth : FrameLayout.LayoutParams.MATCH_PARENT,
+                fixedHeight > 0 ? fixedHeight : FrameLayout.LayoutParams.MATCH_PARENT);
         // Offsetting by the padding places the animation where the drawable is drawn.
         layoutParams.leftMargin = getPaddingLeft();
         layoutParams.topMargin = getPaddingTop();
@@ -200,14 +202,14 @@ public class PAGCheckBox extends FrameLayout implements Checkable {
         int bottom;
 
         if (!checked) {
+            // Unchecking stops any animation and hides it, so only the drawable shows.
+            pagView.stop();
+            pagView.setVisibility(View.INVISIBLE);
+
             if (drawable == null) {
                 return;
             }
             pendingDrawable = drawable;
-
-            // Unchecking stops any animation and hides it, so only the drawable shows.
-            pagView.stop();
-            pagView.setVisibility(View.INVISIBLE);
 
             left = getPaddingStart();
             top = getPaddingTop();
