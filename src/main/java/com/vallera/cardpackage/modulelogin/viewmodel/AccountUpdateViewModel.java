@@ -65,9 +65,10 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
     }
 
     public ClickableSpan getPrivacyPolicySpan(Context context) {
-        // The span is created once and cached. Later calls ignore their context and keep the one
-        // from the first call, for both the click and the link colour.
+        // The span is created once and cached. Later calls ignore their context and keep the
+        // application context from the first call, for both the click and the link colour.
         if(policySpan == null) {
+            final Context appContext = context.getApplicationContext();
             policySpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
@@ -79,7 +80,7 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
                 public void updateDrawState(@NonNull TextPaint ds) {
                     // Takes the link colour from resources and turns the underline off, so the
                     // link shows as coloured text only.
-                    ds.setColor(ContextCompat.getColor(context, ColorRes.linkColor));
+                    ds.setColor(ContextCompat.getColor(appContext, ColorRes.linkColor));
                     ds.setUnderlineText(false);
                 }
             };
@@ -89,15 +90,16 @@ public class AccountUpdateViewModel extends BaseViewModel<AccountUpdateRepositor
 
     public ClickableSpan getUserAgreementSpan(Context context) {
         if(userAgreementSpan == null) {
+            final Context appContext = context.getApplicationContext();
             userAgreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     // Only shows a toast; no page is opened.
-                    ToastUtils.getInstance().show(context, "click user agreement");
+                    ToastUtils.getInstance().show(appContext, "click user agreement");
                 }
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(context, ColorRes.linkColor));
+                    ds.setColor(ContextCompat.getColor(appContext, ColorRes.linkColor));
                     ds.setUnderlineText(false);
                 }
             };
