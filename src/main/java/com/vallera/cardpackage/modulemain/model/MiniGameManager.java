@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel;
 import com.vallera.cardpackage.modulebaselib.utils.StringUtils;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -126,27 +127,31 @@ public final class MiniGameManager {
      */
     public final synchronized void updateGames(List<? extends MiniGameModel> list) {
         allGames = list==null ?CollectionsKt.emptyList():list;
-        MiniGameManager.gameIdMap.clear();
-        MiniGameManager.appIdMap.clear();
+        HashMap<String, MiniGameModel> newGameIds = new HashMap<>();
+        HashMap<String, MiniGameModel> newAppIds = new HashMap<>();
         for (MiniGameModel gameModel : allGames) {
             String miniGameId = gameModel.getMiniGameId();
             if (miniGameId == null) {
             } else {
                 Intrinsics.checkNotNull(miniGameId);
-                MiniGameManager.gameIdMap.put(miniGameId, gameModel);
+                newGameIds.put(miniGameId, gameModel);
             }
             String miniGameAppid = gameModel.getMiniGameAppid();
             if (miniGameAppid != null) {
                 Intrinsics.checkNotNull(miniGameAppid);
-                MiniGameManager.appIdMap.put(miniGameAppid, gameModel);
+                newAppIds.put(miniGameAppid, gameModel);
             }
 
         }
+        MiniGameManager.gameIdMap.putAll(newGameIds);
+        MiniGameManager.gameIdMap.keySet().retainAll(newGameIds.keySet());
+        MiniGameManager.appIdMap.putAll(newAppIds);
+        MiniGameManager.appIdMap.keySet().retainAll(newAppIds.keySet());
     }
 
     /**
      * Replaces the first game whose id or app id equals the new one's, otherwise appends it.
-     * areEqual treats null as equal to null, so two games both lacking an app id count as a match.
+     * A null id or app id never counts as a match.
      */
     public final synchronized void upsertGame(MiniGameModel gameModel) {
         if (gameModel == null){
@@ -163,8 +168,8 @@ public final class MiniGameManager {
                 break;
             }
             MiniGameModel item = (MiniGameModel) it.next();
-            boolean idMatch = Intrinsics.areEqual(item.getMiniGameId(), gameModel.getMiniGameId());
-            boolean appIdMatch = Intrinsics.areEqual(item.getMiniGameAppid(), gameModel.getMiniGameAppid());
+            boolean idMatch = gameModel.getMiniGameId() != null && Intrinsics.areEqual(item.getMiniGameId(), gameModel.getMiniGameId());
+            boolean appIdMatch = gameModel.getMiniGameAppid() != null && Intrinsics.areEqual(item.getMiniGameAppid(), gameModel.getMiniGameAppid());
             if (idMatch || appIdMatch){
                 index = i;
                 break;
