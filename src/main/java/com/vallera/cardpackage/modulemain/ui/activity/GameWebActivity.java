@@ -70,7 +70,7 @@ public class GameWebActivity extends WebActivity<CardInfoViewModel> {
                 Matcher matcher = Pattern.compile("(?<!/)/(?!/)").matcher(url);
                 Logger.info(TAG, "shouldOverrideUrlLoading url: " + url);
                 if (url.contains("referer=")) {
-                    String substring = url.split("referer=")[1];
+                    String substring = url.split("referer=", -1)[1];
                     map.put("Referer", substring.split("&")[0]);
                 } else {
                     map.put("Referer", GameWebActivity.this.url);
