@@ -40,6 +40,8 @@ public class PersonalCardWebActivity extends WebActivity<CardInfoViewModel> {
 
     private ConfirmPopup unbindPopup;
 
+    private boolean unbindObserved = false;
+
     private void setUrlInterceptor(CTIWebView webView) {
         WebInterceptor intercept = new WebInterceptor() {
             @Override
@@ -146,10 +148,13 @@ public class PersonalCardWebActivity extends WebActivity<CardInfoViewModel> {
             return;
         }
         viewModel.unbindCard(this, cardId, cardType);
-        viewModel.getCardUnbindRes().observe(this, res -> {
-            CardUnbindRes result = (CardUnbindRes) res;
-            handleUnbindResult(result);
-        });
+        if (!unbindObserved) {
+            unbindObserved = true;
+            viewModel.getCardUnbindRes().observe(this, res -> {
+                CardUnbindRes result = (CardUnbindRes) res;
+                handleUnbindResult(result);
+            });
+        }
     }
 
 
