@@ -36,7 +36,7 @@ public class PromotionWebActivity extends WebActivity<BaseViewModel> {
     boolean sensorEnabled = true;
 
     private void setOrientationLocked(boolean locked) {
-        setRequestedOrientation(locked ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
+        setRequestedOrientation(locked ? ActivityInfo.SCREEN_ORIENTATION_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
 
@@ -66,7 +66,7 @@ public class PromotionWebActivity extends WebActivity<BaseViewModel> {
                     return;
                 }
                 if (url.contains("referer=")) {
-                    String substring = url.split("referer=")[1];
+                    String substring = url.split("referer=", -1)[1];
                     map.put("Referer", substring.split("&")[0]);
                 } else {
                     map.put("Referer", PromotionWebActivity.this.url);
@@ -181,6 +181,7 @@ public class PromotionWebActivity extends WebActivity<BaseViewModel> {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        sensorEnabled = intent.getBooleanExtra("KEY_WEB_NEED_SENSOR", false);
         setOrientationLocked(sensorEnabled);
     }
 }
