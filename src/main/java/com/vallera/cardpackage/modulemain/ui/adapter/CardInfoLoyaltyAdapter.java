@@ -39,8 +39,11 @@ public class CardInfoLoyaltyAdapter  extends BaseQuickAdapter<LoyaltyCardInfo, B
         helper.setText(ResourceIds.card_title, item.getMerchant())
                 .setText(ResourceIds.card_label, item.getProtectEmail());
 
-        // The icon loads asynchronously with the application context. Only a completed load
-        // changes anything: the drawable is stored on the item and set on this holder.
+        // The icon loads asynchronously with the application context. The icon view is cleared
+        // and tagged with this item; a completed load stores the drawable on the item and sets it
+        // on this holder only while the holder still shows this item.
+        helper.setImageDrawable(ResourceIds.card_icon, null);
+        helper.getView(ResourceIds.card_icon).setTag(item);
         ImageLoader.getInstance().load(UiUtils.getAppContext(), item.cardBrandFrontground, new ImageLoadCallback() {
             @Override
             public void onLoadStarted(Drawable placeholder) {
@@ -52,6 +55,9 @@ public class CardInfoLoyaltyAdapter  extends BaseQuickAdapter<LoyaltyCardInfo, B
             @Override
             public void onLoadingComplete(Drawable drawable) {
                  item.setDrawable(drawable);
+                if (helper.getView(ResourceIds.card_icon).getTag() != item) {
+                    return;
+                }
                 helper.setImageDrawable(ResourceIds.card_icon, drawable);
             }
 
