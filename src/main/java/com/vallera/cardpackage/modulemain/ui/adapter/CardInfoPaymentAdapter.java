@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,10 +64,10 @@ public class CardInfoPaymentAdapter extends BaseQuickAdapter<CardInfo, CardInfoP
         float textWidth = TextMeasureUtils.measureTextWidthPx(card.getCardType(), textPaint);
         if (textWidth > textWidthThreshold) {
             textBuilder.append('\n');
-            textPaint.setTextSize(largeTextSize);
+            helper.getCardTypeView().setTextSize(TypedValue.COMPLEX_UNIT_PX, largeTextSize);
         } else {
             textBuilder.append("  ");
-            textPaint.setTextSize(smallTextSize);
+            helper.getCardTypeView().setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
         }
 
         String cardNumber = card.getCardNumber();
