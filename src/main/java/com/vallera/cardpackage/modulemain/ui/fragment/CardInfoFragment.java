@@ -123,9 +123,9 @@ public class CardInfoFragment extends BaseMvvmFragment<CardInfoViewModel> {
     protected void initListeners() {
         super.initListeners();
 
-        // Observed with the fragment as lifecycle owner and removed explicitly in onDestroy.
-        viewModel.getCardInfos().observe(this, this::showPaymentCards);
-        viewModel.getLoyaltyCardInfos().observe(this, this::showLoyaltyCards);
+        // Observed with the view lifecycle owner, so they are removed when the view is destroyed.
+        viewModel.getCardInfos().observe(getViewLifecycleOwner(), this::showPaymentCards);
+        viewModel.getLoyaltyCardInfos().observe(getViewLifecycleOwner(), this::showLoyaltyCards);
     }
 
     @Override
