@@ -114,7 +114,7 @@ class ChoosePlayerIdFragment : BaseMvvmFragment<ChoosePlayerIdViewModel>(){
                 // When the first game has no server list, the header switches to mode 0 and the
                 // zone is taken from the first partition of that game. Otherwise displayMode stays
                 // 1 and zoneId stays empty until onResume sets it.
-                zoneId = merchant.gameDataList?.get(0)?.partition?.get(0)?.zoneid.toString()
+                zoneId = merchant.gameDataList?.get(0)?.partition?.get(0)?.zoneid?.toString() ?: ""
             }
         }
 
