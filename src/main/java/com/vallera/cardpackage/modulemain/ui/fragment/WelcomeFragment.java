@@ -122,7 +122,9 @@ public class WelcomeFragment extends BaseMvvmFragment<WelcomeViewModel> {
         }
         builder.navigation();
         // Finishing the host activity keeps the splash out of the back stack.
-        getActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
     }
 
     @Override
