@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -62,6 +64,8 @@ public final class SlantedImageView extends AppCompatImageView {
     protected void onDraw(@NonNull Canvas canvas) {
         // Falls back to plain ImageView drawing when there is no bitmap or the view has not been
         // sized yet.
+        final Drawable drawable = getDrawable();
+        bitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
         if (bitmap == null || getWidth() <= 0 || getHeight() <= 0) {
             super.onDraw(canvas);
             return;
@@ -99,28 +103,28 @@ public final class SlantedImageView extends AppCompatImageView {
         float slantOffset = (float) Math.tan(Math.toRadians(slantedAngle)) * h;
 
         // 构建路径 - 从左上角开始顺时针绘制
-        clipPath.moveTo(slantOffset, cornerRadius); // 左上角（考虑圆角）
+        clipPath.moveTo(slantOffset, 0); // 左上角
 
         // 上边缘
-        clipPath.lineTo(w - cornerRadius, cornerRadius);
+        clipPath.lineTo(w - cornerRadius, 0);
 
         // 右上角
-        clipPath.quadTo(w, cornerRadius, w, cornerRadius * 2);
+        clipPath.quadTo(w, 0, w - slantOffset * cornerRadius / h, cornerRadius);
 
         // 右侧边
-        clipPath.lineTo(w, h - cornerRadius);
+        clipPath.lineTo(w - slantOffset, h);
 
         // 右下角
-        clipPath.lineTo(w - slantOffset, h - cornerRadius);
+        clipPath.lineTo(w - slantOffset, h);
 
         // 下边缘
-        clipPath.lineTo(cornerRadius, h - cornerRadius);
+        clipPath.lineTo(cornerRadius, h);
 
         // 左下角
-        clipPath.quadTo(0, h - cornerRadius, 0, h - cornerRadius * 2);
+        clipPath.quadTo(0, h, slantOffset * cornerRadius / h, h - cornerRadius);
 
         // 左侧边
-        clipPath.lineTo(0, cornerRadius);
+        clipPath.lineTo(slantOffset, 0);
 
         // 回到起点
         clipPath.close();
