@@ -47,6 +47,9 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
     private final MutableLiveData loyaltyCardInfos = new MutableLiveData();
     // 用户收藏的MiniGames
     private final MutableLiveData favoriteGamesLiveData = new MutableLiveData();
+    // 当前观察的Repository收藏游戏LiveData及其观察者
+    private LiveData<List<MiniGameModel>> favoriteGamesSource;
+    private Observer<List<MiniGameModel>> favoriteGamesObserver;
 
 
     public HomeProfileViewModel(@NonNull Application application) {
@@ -183,7 +186,9 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
         LiveData<List<MiniGameModel>> repositoryLiveData = model.getFavoriteGamesLiveData();
         
         // 观察Repository数据变化
-        repositoryLiveData.observeForever(new Observer<List<MiniGameModel>>() {
+        removeFavoriteGamesObserver();
+        favoriteGamesSource = repositoryLiveData;
+        favoriteGamesObserver = new Observer<List<MiniGameModel>>() {
             @Override
             public void onChanged(List<MiniGameModel> favoriteGames) {
                 // 更新ViewModel的LiveData
@@ -192,7 +197,8 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
                 
                 Logger.info(TAG, "Successfully loaded " + favoriteGames.size() + " favorite games");
             }
-        });
+        };
+        repositoryLiveData.observeForever(favoriteGamesObserver);
         
         // 触发数据加载
         model.fetchFavoriteGames(false);
@@ -209,7 +215,9 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
         LiveData<List<MiniGameModel>> repositoryLiveData = model.getFavoriteGamesLiveData();
         
         // 观察Repository数据变化
-        repositoryLiveData.observeForever(new Observer<List<MiniGameModel>>() {
+        removeFavoriteGamesObserver();
+        favoriteGamesSource = repositoryLiveData;
+        favoriteGamesObserver = new Observer<List<MiniGameModel>>() {
             @Override
             public void onChanged(List<MiniGameModel> favoriteGames) {
                 // 更新ViewModel的LiveData
@@ -217,7 +225,8 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
 
                 Logger.info(TAG, "Successfully refreshed " + favoriteGames.size() + " favorite games");
             }
-        });
+        };
+        repositoryLiveData.observeForever(favoriteGamesObserver);
         
         // 触发数据刷新
         model.fetchFavoriteGames(true);
@@ -242,8 +251,17 @@ public final class HomeProfileViewModel extends BaseViewModel<HomeProfileReposit
         });
     }
 
+    private void removeFavoriteGamesObserver() {
+        if (favoriteGamesSource != null && favoriteGamesObserver != null) {
+            favoriteGamesSource.removeObserver(favoriteGamesObserver);
+        }
+        favoriteGamesSource = null;
+        favoriteGamesObserver = null;
+    }
+
     @Override
     public void onDestroy() {
+        removeFavoriteGamesObserver();
         super.onDestroy();
     }
 
