@@ -3,6 +3,7 @@ package com.vallera.cardpackage.modulemain.viewmodel
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.vallera.cardpackage.modulebaselib.model.CardInfo
 import com.vallera.cardpackage.modulebaselib.model.LoyaltyCardInfo
 import com.vallera.cardpackage.modulebaselib.model.MiniGameModel
@@ -42,6 +43,12 @@ class HomeTabViewModel(application: Application) :
 
     // Mini games list
     val miniGamesLiveData = MutableLiveData<List<MiniGameModel>?>()
+
+    // Single observer reused across loads, removed in onDestroy
+    private val miniGamesObserver = Observer<List<MiniGameModel>> { games ->
+        miniGamesLiveData.postValue(games)
+        Logger.debug(TAG, "Successfully loaded ${games.size} mini games")
+    }
 
     private val adsRes = MutableLiveData<GetAdsRes?>()
 
@@ -113,16 +120,14 @@ class HomeTabViewModel(application: Application) :
         Logger.debug(TAG, "Loading mini games via Repository...")
         
         // Observe games data changes
-        miniGamesRepository.getAllMiniGamesLiveData().observeForever { games ->
-            miniGamesLiveData.postValue(games)
-            Logger.debug(TAG, "Successfully loaded ${games.size} mini games")
-        }
+        miniGamesRepository.getAllMiniGamesLiveData().observeForever(miniGamesObserver)
         
         // Fetch all games
         miniGamesRepository.fetchAllMiniGames(false)
     }
 
     override fun onDestroy() {
+        miniGamesRepository.getAllMiniGamesLiveData().removeObserver(miniGamesObserver)
         super.onDestroy()
     }
 
