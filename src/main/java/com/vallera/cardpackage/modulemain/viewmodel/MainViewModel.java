@@ -8,7 +8,6 @@ import app.config.ConfigInfoManager;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -195,7 +194,6 @@ public class MainViewModel extends BaseViewModel<MainRepository> {
         // chooser opens instead, and no order is built.
         if (getGetUserIdBindRes().getValue() == null || getGetUserIdBindRes().getValue().data == null || getGetUserIdBindRes().getValue().data.userIdBindInfo == null || getGetUserIdBindRes().getValue().data.userIdBindInfo.isEmpty()) {
             ToastUtils.getInstance().show(activity, activity.getString(StringIds.choosePlayerIdTip));
-            Toast.makeText(activity, activity.getString(StringIds.choosePlayerIdTip), Toast.LENGTH_LONG).show();
             AppExecutor.postDelayed(() -> openChoosePlayerId(activity), 0L);
             return;
         }
