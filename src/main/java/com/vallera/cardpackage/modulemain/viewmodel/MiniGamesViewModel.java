@@ -63,6 +63,9 @@ public final class MiniGamesViewModel extends BaseViewModel<MiniGamesRepository>
     private final MutableLiveData<ConfigInfoEntity.MiniGameClassify> _selectedCategoryLiveData = 
             new MutableLiveData<>();
     
+    // The observer currently attached to the shared all-games LiveData, if any.
+    private FunctionObserver allGamesObserver;
+    
     public MiniGamesViewModel(Application application) {
         super(application);
     }
@@ -178,7 +181,7 @@ public final class MiniGamesViewModel extends BaseViewModel<MiniGamesRepository>
         // observeForever ignores lifecycle, so this observer also receives every later change of
         // the shared list. If the list already has a value, it is delivered at once, and loading
         // may end before the request below returns.
-        _allGamesLiveData.observeForever(new FunctionObserver(games -> {
+        observeAllGames(new FunctionObserver(games -> {
             List<MiniGameModel> gameList = (List<MiniGameModel>) games;
             
             // A null or empty list leaves the recommended games unchanged but still ends loading.
@@ -196,6 +199,23 @@ public final class MiniGamesViewModel extends BaseViewModel<MiniGamesRepository>
         
         manager.getRecentlyPlayedGames(false);
         manager.getFavoriteGames(false);
+    }
+    
+    private void observeAllGames(final FunctionObserver observer) {
+        if (allGamesObserver != null) {
+            _allGamesLiveData.removeObserver(allGamesObserver);
+        }
+        allGamesObserver = observer;
+        _allGamesLiveData.observeForever(observer);
+    }
+    
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (allGamesObserver != null) {
+            _allGamesLiveData.removeObserver(allGamesObserver);
+            allGamesObserver = null;
+        }
     }
     
     /**
@@ -228,7 +248,7 @@ public final class MiniGamesViewModel extends BaseViewModel<MiniGamesRepository>
         Logger.debug(TAG, "Force refreshing mini games data...");
         _loadingLiveData.setValue(true);
         
-        _allGamesLiveData.observeForever(new FunctionObserver(games -> {
+        observeAllGames(new FunctionObserver(games -> {
             if (games != null) {
                 List<MiniGameModel> gameList = (List<MiniGameModel>) games;
 
