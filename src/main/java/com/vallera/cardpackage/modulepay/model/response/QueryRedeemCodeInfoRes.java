@@ -9,9 +9,10 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Response of the redeem-code query. Every nested type is a non-static inner class, so building
- * one by hand needs an enclosing instance, e.g. info.new RedeemCodeInfoBean(), and each one holds
- * a hidden reference to that outer object.
+ * Response of the redeem-code query. QueryRedeemCodeInfo and RedeemCodeInfoBean are static nested
+ * classes. Every other nested type is a non-static inner class, so building one by hand needs an
+ * enclosing instance, e.g. info.new CommonModelViewDataBean(), and each one holds a hidden
+ * reference to that outer object.
  */
 public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
 
@@ -25,7 +26,7 @@ public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
     /**
      * Both sections are optional and stay null when absent. Nothing here fills in defaults.
      */
-    public class QueryRedeemCodeInfo {
+    public static class QueryRedeemCodeInfo {
         @SerializedName("common_model_view_data")
         public CommonModelViewDataBean commonModelViewData;
         @SerializedName("redeem_code_info")
@@ -121,7 +122,7 @@ public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
         /**
          * Holds the game, coin, channel and product data for the code.
          */
-        public class RedeemCodeInfoBean implements Serializable {
+        public static class RedeemCodeInfoBean implements Serializable {
             @SerializedName("activity_source")
             public String activitySource;
             @SerializedName("app_id")
@@ -209,7 +210,7 @@ public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
             /**
              * Has no fields, so the contents of display_info_switch are not kept.
              */
-            public class DisplayInfoSwitchBean {
+            public class DisplayInfoSwitchBean implements Serializable {
             }
 
 
@@ -543,7 +544,7 @@ public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
             /**
              * A payment channel offered for this code. Its describe-info entries carry only an id.
              */
-            public class ChannelsBean {
+            public class ChannelsBean implements Serializable {
                 @SerializedName("channel_describe_infos")
                 public List<ChannelDescribeInfosBean> channelDescribeInfos;
                 @SerializedName("channel_id")
@@ -578,7 +579,7 @@ public class QueryRedeemCodeInfoRes extends BaseResponseEntity {
                 /**
                  * Only id is read. Any other keys in each describe-info object are dropped.
                  */
-                public class ChannelDescribeInfosBean {
+                public class ChannelDescribeInfosBean implements Serializable {
                     @SerializedName("id")
                     public String id;
 
