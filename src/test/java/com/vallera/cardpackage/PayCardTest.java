@@ -239,15 +239,17 @@ public class PayCardTest {
         click(action());
         click(action());
 
-        // billing address: postal code above five characters, three countries
+        // billing address: any postal code, three countries
         Spinner countries = screen.findViewById(R.id.typeSpinner);
         assertEquals(3, countries.getCount());
         ((EditText) screen.findViewById(R.id.nameInput)).setText("1 Main Street");
         ((EditText) screen.findViewById(R.id.phoneInput)).setText("Springfield");
         ((EditText) screen.findViewById(R.id.codeInput)).setText("IL");
         EditText postal = screen.findViewById(R.id.amountInput);
-        postal.setText("62701");
+        postal.setText("");
         assertFalse(screen.findViewById(R.id.submitButton).isEnabled());
+        postal.setText("62701");
+        assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
         postal.setText("6270112345678901234");
         assertEquals(16, postal.length());
         assertTrue(screen.findViewById(R.id.submitButton).isEnabled());

@@ -203,9 +203,8 @@ public class AddAddressFragment extends BaseMvvmFragment<AddCardViewModel> {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Postal code counts as filled only above 5 characters: "12345" keeps submit disabled,
-        // "123456" enables it.
-        postalFilled = s.length() > 5;
+        // Postal code counts as filled once it has at least one character.
+        postalFilled = s.length() > 0;
         updateSubmitButton();
       }
 
