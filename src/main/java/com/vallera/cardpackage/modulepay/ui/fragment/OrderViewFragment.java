@@ -240,7 +240,8 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
         }
 
         // String.valueOf(null) gives the four-letter text "null". With no extras at all, every
-        // field becomes "null". With extras present, a missing key gives "".
+        // field except the order info and the token becomes "null". With extras present, a
+        // missing key gives "".
         this.setName(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_M_NAME", "") : null));
         this.setLogo(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_M_LOGO", "") : null));
         this.setPromoPrice(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_M_PRICE", "") : null));
@@ -248,8 +249,8 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
         this.setPromoGive(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_M_GIVE", "") : null));
         this.setPromoLogo(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_P_LOGO", "") : null));
         this.userName = String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_USER_NAME", "") : null);
-        this.setOrderInfo(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_P_INFO", "") : null));
-        this.token = String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_TOKEN", "") : null);
+        this.setOrderInfo(String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_P_INFO", "") : ""));
+        this.token = String.valueOf(extras != null ? extras.getString("EXTRA_ORDER_VIEW_TOKEN", "") : "");
         Logger.log(this.TAG, "onViewCreated orderInfo : " + this.getOrderInfo());
         // JSON order info takes priority over the token. When both are empty, nothing is
         // requested.
@@ -424,7 +425,7 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
             public void onMultiClick(final View view) {
                 OrderRes value = (OrderRes) ((OrderViewViewModel) OrderViewFragment.this.viewModel).getOrderRes().getValue();
                 String payToken = value != null && value.getData() != null ? value.getData().getPayToken() : null;
-                String token = Uri.parse(payToken).getQueryParameter("token");
+                String token = payToken != null ? Uri.parse(payToken).getQueryParameter("token") : null;
                 Logger.log(OrderViewFragment.this.getLogTag(), "token = " + token);
                 Logger.log(OrderViewFragment.this.getLogTag(), "payToken = " + OrderViewFragment.this.viewModel + ".orderRes.value?.data?.payToken");
                 OrderRes latest = (OrderRes) ((OrderViewViewModel) OrderViewFragment.this.viewModel).getOrderRes().getValue();
