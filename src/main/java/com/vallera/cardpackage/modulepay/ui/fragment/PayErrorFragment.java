@@ -77,9 +77,8 @@ public class PayErrorFragment extends BaseMvvmFragment<PayErrorViewModel> {
          */
         if (bundle != null) {
             String data = bundle.getString("EXTRA_PAY_ERRMSG");
-            // getInt returns 0 for a missing key, so a bundle without EXTRA_PAY_FROM sets
-            // errorFrom to 0, not to PAY_FROM_DEFAULT.
-            errorFrom = bundle.getInt("EXTRA_PAY_FROM");
+            // A bundle without EXTRA_PAY_FROM sets errorFrom to PAY_FROM_DEFAULT.
+            errorFrom = bundle.getInt("EXTRA_PAY_FROM", OrderInfo.PAY_FROM_DEFAULT);
 
             // 错误信息
             binding.subtitleText.setText(data);
