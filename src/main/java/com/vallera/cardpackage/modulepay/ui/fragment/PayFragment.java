@@ -233,6 +233,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 ((PayViewModel)viewModel).queryPaymentVerify(((PayViewModel)viewModel).getOrderInfo().payToken,((PayViewModel)viewModel).getOrderInfo().contractId);
             }
         });
+        binding.secondEditText.removeTextChangedListener(cvcWatcher);
         cvcWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -449,13 +450,17 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
     private void setupCardNumberInput() {
         binding.firstButton.setEnabled(false);
         CardInfo cardInfo = ((PayViewModel)viewModel).getPayCardInfo().getValue();
-        // The CVC field is shared by the CVC, expiry and card-number pages and keeps every watcher
-        // added to it, so this watcher acts only in the card-number states.
+        binding.secondEditText.removeTextChangedListener(firstWatcher);
+        binding.firstEditText.removeTextChangedListener(numberWatcher);
+        // The CVC field is shared by the CVC, expiry and card-number pages; the CVC page's watcher
+        // and the last page's watcher stay on it, so this watcher acts only in the card-number
+        // states.
         firstWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding.motionLayout.getCurrentState() == ViewIds.transition_manual_card_number||binding.motionLayout.getCurrentState() == ViewIds.transition_manual_card_number_retry) {
+                if (binding.motionLayout.getCurrentState() == ViewIds.transition_manual_card_number||binding.motionLayout.getCurrentState() == ViewIds.transition_manual_card_number_retry
+                        ||binding.motionLayout.getCurrentState() == ViewIds.transition_card_info_error||binding.motionLayout.getCurrentState() == ViewIds.transition_card_number_invalid||binding.motionLayout.getCurrentState() == ViewIds.transition_card_number_cvc_invalid) {
                     // The CVC is complete at 4 digits for "AMERICAN EXPRESS" and at 3 for any
                     // other type. getPayCardInfo must hold a card.
                     cvcComplete = "AMERICAN EXPRESS".equals(((PayViewModel)viewModel).getPayCardInfo().getValue().getCardType()) ?
@@ -524,12 +529,14 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
     @SuppressLint("SetTextI18n")
     private void setupExpiryInput() {
         CardInfo cardInfo = ((PayViewModel)viewModel).getPayCardInfo().getValue();
+        binding.secondEditText.removeTextChangedListener(firstWatcher);
+        binding.thirdEditText.removeTextChangedListener(expiryWatcher);
         // This watcher is on the same shared CVC field and acts only on the expiry pages.
         firstWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (binding.motionLayout.getCurrentState() == ViewIds.transition_card_expiry||binding.motionLayout.getCurrentState() == ViewIds.transition_card_expiry_retry) {
+                if (binding.motionLayout.getCurrentState() == ViewIds.transition_card_expiry||binding.motionLayout.getCurrentState() == ViewIds.transition_card_expiry_retry||binding.motionLayout.getCurrentState() == ViewIds.transition_card_expiry_error) {
                     cvcComplete = "AMERICAN EXPRESS".equals(((PayViewModel)viewModel).getPayCardInfo().getValue().getCardType()) ?
                             s.length() == 4 : s.length() == 3;
                     refreshExpiryButton();
@@ -1373,10 +1380,10 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
                 // After the first sweep, a payState of "RUNKONW" keeps the bar climbing. "OK" ends
                 // it at 1, and any other state reports -1.
                 if ((retryCount <= 0)
-                        || (((PayViewModel)viewModel).getOrderInfo().payState == "RUNKONW")) {
+                        || "RUNKONW".equals(((PayViewModel)viewModel).getOrderInfo().payState)) {
                     checkingProgress += 0.01;
                 } else {
-                    if (((PayViewModel)viewModel).getOrderInfo().payState == "OK") {
+                    if ("OK".equals(((PayViewModel)viewModel).getOrderInfo().payState)) {
                         checkingProgress = 1;
                     } else {
                         // A value of -1 does not leave the loop, since -1 is below 1. It is
