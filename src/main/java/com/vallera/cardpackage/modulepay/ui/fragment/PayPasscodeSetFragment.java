@@ -27,8 +27,6 @@ import com.vallera.cardpackage.modulepay.viewmodel.PayPasscodeSetViewModel;
 import event.EventBus;
 import event.PayPwdSetEvent;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 import listener.OnMultiClickListener;
 
@@ -153,16 +151,12 @@ public class PayPasscodeSetFragment extends BaseMvvmFragment<PayPasscodeSetViewM
         binding.numberInput.setFocusableInTouchMode(true);
         binding.numberInput.setFocusable(true);
         binding.numberInput.requestFocus();
-        // The keyboard is requested 500 ms after focus, from the Timer's own thread rather than
-        // the main thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                InputMethodManager inputMethodManager = (InputMethodManager) binding.numberInput.getContext()
-                        .getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.showSoftInput(binding.numberInput, InputMethodManager.SHOW_FORCED);
-            }
+        // The keyboard is requested 500 ms after focus, on the main thread through the input view.
+        final View numberInput = binding.numberInput;
+        numberInput.postDelayed(() -> {
+            InputMethodManager inputMethodManager = (InputMethodManager) numberInput.getContext()
+                    .getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.showSoftInput(numberInput, InputMethodManager.SHOW_FORCED);
         }, 500);
 
         binding.numberInput.setOnTextChangeListener((text, start, end) -> {
