@@ -430,7 +430,7 @@ public final class RedeemCodeFragment extends BaseMvvmFragment<RedeemCodeViewMod
             }
         }
         // A missing key yields "", so the field is left untouched.
-        this.redeemCode = String.valueOf(extras == null ? null : extras.getString("EXTRA_REDEEM_CODE", ""));
+        this.redeemCode = String.valueOf(extras == null ? "" : extras.getString("EXTRA_REDEEM_CODE", ""));
         if (!StringUtils.isEmpty(this.redeemCode)) {
             getBinding().etRedeemCode.setText(this.redeemCode);
         }
