@@ -59,6 +59,8 @@ class RedeemGameAdapter(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO
         val view = binding.getRoot()
         val holder = ViewHolder(view)
         holder.binding = binding
+        holder.defaultMarginEnd =
+            (binding.itemLayout.layoutParams as ViewGroup.MarginLayoutParams).marginEnd
         return holder
     }
 
@@ -80,6 +82,11 @@ class RedeemGameAdapter(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO
                 val paddingParams =
                     holder.binding!!.itemLayout.layoutParams as ViewGroup.MarginLayoutParams
                 paddingParams.setMarginEnd(0)
+                holder.binding!!.itemLayout.layoutParams = paddingParams
+            } else {
+                val paddingParams =
+                    holder.binding!!.itemLayout.layoutParams as ViewGroup.MarginLayoutParams
+                paddingParams.setMarginEnd(holder.defaultMarginEnd)
                 holder.binding!!.itemLayout.layoutParams = paddingParams
             }
 
@@ -117,7 +124,7 @@ class RedeemGameAdapter(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO
     fun setData(storeInfoList: MutableList<GetMerchantsRes.DataDTO.MerchantListDTO>?) {
         // This keeps the caller's list object, so later changes to it show up here.
         this.storeInfoList = storeInfoList
-        notifyItemChanged(0)
+        notifyDataSetChanged()
     }
 
     fun setDataList(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO>?) {
@@ -136,6 +143,7 @@ class RedeemGameAdapter(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lateinit var binding: ItemRedeemGameBinding
+        var defaultMarginEnd: Int = 0
 
         init {
             itemView.setOnClickListener {
