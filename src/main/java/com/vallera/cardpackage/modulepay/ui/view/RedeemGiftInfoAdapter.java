@@ -98,10 +98,10 @@ public final class RedeemGiftInfoAdapter extends RecyclerView.Adapter<RedeemGift
             }
         }
         // Collapsed state shows only the first gift
-        if (isShowAll) {
+        if (isShowAll || giftShowList.isEmpty()) {
             giftAdapter.setGiftData(giftShowList);
         } else {
-            // Needs at least one gift in total, because get(0) throws on an empty list.
+            // Reached only with at least one gift in total, because get(0) throws on an empty list.
             this.giftAdapter.setGiftData(this.giftShowList.get(0));
         }
 
