@@ -73,9 +73,11 @@ public final class RedeemProductAdapter extends RecyclerView.Adapter<RedeemProdu
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         final ProductsModel productsModel = this.products.get(position);
-        // With an empty icon, nothing is loaded into the image view.
+        // With an empty icon, nothing is loaded and the image view is cleared.
         if (!(StringUtils.isEmpty(productsModel.icon))) {
             ImageLoader.getInstance().load(UiUtils.getAppContext(), holder.getBinding().iconImage, productsModel.icon, 12);
+        } else {
+            holder.getBinding().iconImage.setImageDrawable(null);
         }
         holder.getBinding().amountText.setText(productsModel.name);
         TextView textView = holder.getBinding().subtitleText;
