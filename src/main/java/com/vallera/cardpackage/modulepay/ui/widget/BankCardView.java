@@ -294,6 +294,10 @@ public class BankCardView extends AppCompatImageView {
             scriptIntrinsicBlur.setInput(in);
             scriptIntrinsicBlur.forEach(out);
             out.copyTo(blurredBitmap);
+            in.destroy();
+            out.destroy();
+            scriptIntrinsicBlur.destroy();
+            rsc.destroy();
             // Swap before recycling so the field never holds a recycled bitmap; a bitmap obtained
             // earlier from getBlurBitmap must not be drawn after this.
             Bitmap oldBmp = blurBitmap;
@@ -457,6 +461,8 @@ public class BankCardView extends AppCompatImageView {
 
     public void setLogoDrawable(Drawable logoDrawable) {
         this.logoDrawable = logoDrawable;
+        needsRedraw = true;
+        postInvalidate();
     }
 
     public void setCardInfo(CardInfo cardInfo) {
