@@ -66,7 +66,6 @@ import logging.Logger;
 import imageloader.ImageLoadCallback;
 import imageloader.ImageLoader;
 
-import java.util.Timer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -243,7 +242,7 @@ public class BankCardView2 extends FrameLayout implements View.OnFocusChangeList
 
     // Rejects input made up only of characters outside the allowed set
     private CharSequence filterText(CharSequence source) {
-        Pattern pattern = Pattern.compile("[^a-zA-Z0-9'`~.-:]+");
+        Pattern pattern = Pattern.compile("[^a-zA-Z0-9'`~.\\-:]+");
         Matcher matcher = pattern.matcher(source);
         // The pattern must match the whole source. A chunk that mixes in any allowed character is
         // kept whole. An empty source is returned unchanged, since the pattern needs at least one
@@ -597,7 +596,6 @@ public class BankCardView2 extends FrameLayout implements View.OnFocusChangeList
             return;
         }
 
-        Timer timer = new Timer();
         Runnable showKeyboard;
 
         if (back) {
@@ -979,6 +977,10 @@ public class BankCardView2 extends FrameLayout implements View.OnFocusChangeList
                 script.setInput(input);
                 script.forEach(output);
                 output.copyTo(bgImg);
+                input.destroy();
+                output.destroy();
+                script.destroy();
+                rs.destroy();
 
                 // The new blur bitmap is published before the old one is recycled. A bitmap taken
                 // from getBlurBitmap before a re-render gets recycled by that re-render and must
@@ -1400,9 +1402,8 @@ public class BankCardView2 extends FrameLayout implements View.OnFocusChangeList
             }
             canvas.restoreToCount(clipCount);
 
-            // This keeps the last four characters, so masked display needs a number at least four
-            // characters long.
-            String maskedField = number.substring(number.length() - 4);
+            // This keeps the last four characters, or the whole number when it is shorter.
+            String maskedField = number == null ? "" : number.substring(Math.max(0, number.length() - 4));
             dotsRenderer.setText(maskedField);
             canvas.save();
             canvas.translate(getPaddingLeft(), getPaddingTop() + fieldTopMargin);
