@@ -130,9 +130,9 @@ public class ClipImageView extends View {
         }
 
         int left = 0;
-        // Cases compare exact bits, so START and END carry the relative bit and fall to the
-        // default branch.
-        switch (getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
+        // START and END are resolved to LEFT or RIGHT for the layout direction before the cases
+        // compare bits.
+        switch (Gravity.getAbsoluteGravity(getGravity(), getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) {
             case Gravity.CENTER_HORIZONTAL:
                 left = (getInnerWidth() - imageWidth) / 2;
                 break;
