@@ -179,7 +179,7 @@ public class PosMachineView extends View {
         }
 
         //绘制范围
-        int width = blurBitmap.getWidth();
+        int width = cardRect.width();
         // The visible blur runs from the card top down to blurOffset, e.g. blurOffset 300 and top
         // 120 give 180.
         int height = blurOffset - cardRect.top;
@@ -301,7 +301,7 @@ public class PosMachineView extends View {
         machineRect.set(pos[0] + getPaddingLeft(),
                 pos[1] + getPaddingTop(),
                 pos[0] + getWidth(),
-                pos[1] + cardHeight - bottomInset );
+                pos[1] + getPaddingTop() + cardHeight - bottomInset );
 
         // The same Rect instance is returned on every call, so a held reference changes on the
         // next call.
