@@ -280,7 +280,7 @@ public class AddCardViewModel extends ThreddD1ViewModel<PayRepository> {
     }
 
     /**
-     * Either way, only a successful reply reaches getCardBindResLiveData.
+     * Either way, the reply or the error data reaches getCardBindResLiveData.
      */
     public void cardBindOrBindPay(CardInfo cardInfo) {
         if (StringUtils.isEmpty(payToken)) {
@@ -288,6 +288,7 @@ public class AddCardViewModel extends ThreddD1ViewModel<PayRepository> {
                     "", "", "", cardInfo, new NetCallback<PaymentRes>(PaymentRes.class) {
                         @Override
                         public void onError(int code, @NonNull PaymentRes errorData) {
+                            getCardBindResLiveData().postValue(errorData);
                         }
 
                         @Override
@@ -300,6 +301,7 @@ public class AddCardViewModel extends ThreddD1ViewModel<PayRepository> {
                     "", "", "", cardInfo, new NetCallback<PaymentRes>(PaymentRes.class) {
                         @Override
                         public void onError(int code, @NonNull PaymentRes errorData) {
+                            getCardBindResLiveData().postValue(errorData);
                         }
 
                         @Override
