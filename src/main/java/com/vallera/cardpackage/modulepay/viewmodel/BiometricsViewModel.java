@@ -80,6 +80,7 @@ public class BiometricsViewModel extends BaseViewModel<BiometricsRepository> {
         model.requestBio("query", new NetCallback<BioidentificationRes>(BioidentificationRes.class) {
             @Override
             public void onError(int code, @NonNull BioidentificationRes errorData) {
+                getBioidentificationRes().postValue(errorData);
 
 
             }
