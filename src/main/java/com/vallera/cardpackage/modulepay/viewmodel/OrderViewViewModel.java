@@ -68,6 +68,7 @@ public final class OrderViewViewModel extends BaseViewModel<OrderViewRepository>
 
             @Override
             public void onError(int code, @NonNull OrderRes data) {
+                getOrderRes().postValue(data);
             }
         });
     }
@@ -103,6 +104,7 @@ public final class OrderViewViewModel extends BaseViewModel<OrderViewRepository>
 
             @Override
             public void onError(int code, @NonNull QueryTokenInfoRes data) {
+                getQueryTokenInfoRes().postValue(data);
             }
         });
     }
