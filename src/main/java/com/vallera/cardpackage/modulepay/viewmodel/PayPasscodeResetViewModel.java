@@ -42,6 +42,8 @@ public class PayPasscodeResetViewModel extends BaseViewModel<PayPasscodeResetRep
 
             @Override
             public void onError(int code, SetPayPwdRes errorResult) {
+                Logger.log("CTINetCallback", "requestSetPayPwd onError ---- " + code);
+                getSetPayPwdRes().postValue(errorResult);
             }
         });
     }
