@@ -325,7 +325,7 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
     public String formatTime(String timestamp) {
         String time = "";
         try {
-            DateFormat format = new SimpleDateFormat("YYYY-MM-dd HH:mm:ss");
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             format.setTimeZone(TimeZone.getDefault());
             // Seconds become milliseconds, so "90" becomes 90000 ms. A null or non-numeric input
             // throws and ends in the empty-string return.
@@ -340,6 +340,9 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
      * Only mediaPlayer is replaced. mediaPlayer2 keeps its current instance.
      */
     public void initPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.reset();
     }
