@@ -54,11 +54,11 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
     }
 
     /**
-     * Observers of pagFileMap get this same HashMap instance after every add or remove, not a
-     * copy.
+     * Observers of pagFileMap get a copy of the HashMap after every add or remove, not the
+     * instance that is modified.
      */
     private final HashMap<String, PAGFile> pagFiles = new HashMap<>();
-    private final MutableLiveData pagFileMap = new MutableLiveData(pagFiles);
+    private final MutableLiveData pagFileMap = new MutableLiveData(new HashMap<>(pagFiles));
 
     public final void addPAGFile(final String path, final PAGFile file) {
         // Locks on the same object as removePAGFile, so a put and its post are never interleaved
@@ -66,7 +66,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
         synchronized (pagFileMap) {
             // A second file under the same path replaces the first.
             pagFiles.put(path, file);
-            pagFileMap.postValue(pagFiles);
+            pagFileMap.postValue(new HashMap<>(pagFiles));
         }
     }
 
@@ -184,7 +184,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
     public final void removePAGFile(final String path) {
         synchronized (pagFileMap) {
             pagFiles.remove(path);
-            pagFileMap.postValue(pagFiles);
+            pagFileMap.postValue(new HashMap<>(pagFiles));
         }
     }
 }
