@@ -138,11 +138,14 @@ public class FeedbackFragment
 
             binding.labelNine.setVisibility(View.VISIBLE);
             binding.labelSeven.setVisibility(View.GONE);
-            binding.inputThree.setText(orderNum);
+            if (binding.inputThree.getText().toString().isEmpty()) {
+                binding.inputThree.setText(orderNum);
+            }
         }
 
         // Rebuilt here because orderNum is only known after reading the intent. With an order the
         // spinner lists typeOrder, otherwise types.
+        int selectedPosition = binding.categorySpinner.getSelectedItemPosition();
         ArrayAdapter adapter;
         if (StringUtils.isEmpty(orderNum)) {
             adapter = new ArrayAdapter(getContext(), Layouts.spinnerItem, viewModel.types);
@@ -151,6 +154,9 @@ public class FeedbackFragment
         }
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.categorySpinner.setAdapter(adapter);
+        if (selectedPosition >= 0 && selectedPosition < adapter.getCount()) {
+            binding.categorySpinner.setSelection(selectedPosition);
+        }
     }
 
     @Override
