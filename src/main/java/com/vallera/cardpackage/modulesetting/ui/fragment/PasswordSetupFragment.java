@@ -254,8 +254,8 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
     }
 
     private void bindTextWatchers() {
-        // Starts disabled. Only the confirm watcher and refreshValidationState update it
-        // afterwards.
+        // Starts disabled. The password watcher, the confirm watcher and refreshValidationState
+        // update it afterwards.
         binding.cancelButton.setEnabled(false);
         // 密码输入框监听
         passwordWatcher = new TextWatcher() {
@@ -269,6 +269,7 @@ public class PasswordSetupFragment extends BaseMvvmFragment<PasswordSetupViewMod
                 // Stored before the callback so later match checks see the new text.
                 password = s.toString();
                 onPasswordTextChanged(s.toString());
+                updateConfirmButton();
             }
 
             @Override
