@@ -145,6 +145,7 @@ public class PaymentSettingFragment extends BaseMvvmFragment<PaymentSettingViewM
             } else {
                 binding.cardLeft.setVisibility(View.INVISIBLE);
                 binding.cardRight.setVisibility(View.VISIBLE);
+                binding.bottomDivider.setVisibility(View.INVISIBLE);
             }
         }
         // The switch always reflects the stored biometric setting on resume.
