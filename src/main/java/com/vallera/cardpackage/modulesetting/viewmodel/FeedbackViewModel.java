@@ -141,10 +141,10 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackRepository> {
     }
 
     public void initCosService(CosTokenRes data) {
-        if (data == null) {
+        if (data == null || data.data == null) {
             return;
         }
-        // Assumes data.data is non-null; the credentials and region all come from it.
+        // The credentials and region all come from data.data.
         cosServiceManger.initService(data.data.secret_id, data.data.secret_key, data.data.session_token, data.data.start_time,
                 data.data.expired_time, data.data.region);
     }
@@ -202,7 +202,13 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackRepository> {
         }
         // Requires a token already delivered to cosTokenResLiveData. postValue updates it
         // asynchronously on the main thread. Object key example: "exampleobject/42/123_a.jpg".
-        cosServiceManger.uploadFile(((CosTokenRes) cosTokenResLiveData.getValue()).data.bucket,
+        CosTokenRes cosToken = (CosTokenRes) cosTokenResLiveData.getValue();
+        if (cosToken == null || cosToken.data == null) {
+            UiUtils.dismissLoading();
+            ToastUtils.getInstance().showToast(UiUtils.getAppContext(), "Upload error!");
+            return;
+        }
+        cosServiceManger.uploadFile(cosToken.data.bucket,
                 "exampleobject/" + UserInfoConfig.getInstance().getUserId() + "/" + System.currentTimeMillis() + "_" + file.getName(),
                 url, new CosXmlResultListener() {
                     @Override
