@@ -117,13 +117,13 @@ public class PasswordSetupViewModel extends BaseViewModel<PasswordSetupRepositor
                 new NetCallback<LoginRes>(LoginRes.class) {
                     @Override
                     public void onSuccess(LoginRes loginRes) {
-                        // Only a successful response is published.
+                        // Both successful and error responses are published.
                         loginSetPwdRes.postValue(loginRes);
                     }
 
                     @Override
                     public void onError(int errorCode, LoginRes errorInfo) {
-
+                        loginSetPwdRes.postValue(errorInfo);
                     }
                 }
         );
