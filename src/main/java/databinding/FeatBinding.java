@@ -40,6 +40,10 @@ public final class FeatBinding implements ViewBinding {
   }
 
   public static FeatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new FeatBinding(inflater.inflate(R.layout.fragment_biometrics, parent, attachToParent));
+    View root = inflater.inflate(R.layout.fragment_biometrics, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FeatBinding(root);
   }
 }
