@@ -10,4 +10,8 @@ public class TinkerPatchEvent {
     public TinkerPatchEvent(String patchPath) {
         this.patchPath = patchPath;
     }
+
+    public String getPatchPath() {
+        return patchPath;
+    }
 }
