@@ -85,7 +85,7 @@ public class ThreeDSecureView {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                ThreeDSecureView.this.updateProgress(50 * i);
+                ThreeDSecureView.this.updateProgress(50 * i / 100);
                 if (i == 100) {
                     ThreeDSecureView.this.onPageLoaded();
                 }
