@@ -37,6 +37,7 @@ public class PayPasscodePopup {
     private PayPasscodeBinding binding;
     private PaymentSettingViewModel viewModel;
     private LifecycleOwner lifecycleOwner;
+    private boolean awaitingResult;
 
     public PayPasscodePopup(
             ViewGroup parent,
@@ -76,7 +77,14 @@ public class PayPasscodePopup {
         // Delay so the popup is attached before the keyboard is requested.
         AppExecutor.postDelayed(this::showKeyboard, 500);
 
-        viewModel.getSetPayPwdRes().observe(lifecycleOwner, res -> handlePayPwdResult((SetPayPwdRes) res));
+        awaitingResult = false;
+        viewModel.getSetPayPwdRes().observe(lifecycleOwner, res -> {
+            if (!awaitingResult) {
+                return;
+            }
+            awaitingResult = false;
+            handlePayPwdResult((SetPayPwdRes) res);
+        });
     }
 
     private void bindListeners() {
@@ -126,6 +134,7 @@ public class PayPasscodePopup {
         }
 
         if (s.length() == binding.passcodeView.getItemCount()) {
+            awaitingResult = true;
             viewModel.requestCheckPayPwd(binding.passcodeView.getText());
         } else {
             if (binding.passcodeView.isError()) {
