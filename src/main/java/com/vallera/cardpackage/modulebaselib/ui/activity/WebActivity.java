@@ -65,7 +65,7 @@ public class WebActivity<T extends BaseViewModel> extends BaseMvvmActivity<T> {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
             // Android 11 以下版本
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         setupWebView(binding.webView);

@@ -80,7 +80,7 @@ public class CardExtendsActivity extends BaseMvvmActivity<BaseViewModel> {
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
         playIntroAnimation();
     }

@@ -26,7 +26,7 @@ public class CardInfoActivity extends BaseMvvmActivity<CardInfoViewModel> {
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
     }
 

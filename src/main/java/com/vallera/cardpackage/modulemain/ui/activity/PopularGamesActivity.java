@@ -38,8 +38,7 @@ public final class PopularGamesActivity extends BaseActivity {
                 insetsController.show(WindowInsets.Type.statusBars());
             }
         } else {
-            getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 }

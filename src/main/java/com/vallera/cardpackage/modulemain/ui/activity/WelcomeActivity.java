@@ -33,13 +33,11 @@ public class WelcomeActivity extends BaseMvvmActivity<BaseViewModel> {
         setContentView(binding.getRoot());
 
         // On API 30 and above the status bar is shown through the insets controller. Older
-        // versions get the fullscreen flag instead, which hides it.
+        // versions clear the fullscreen flag, which also shows it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(
-                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
     }

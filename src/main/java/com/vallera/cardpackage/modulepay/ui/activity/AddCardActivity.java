@@ -38,7 +38,7 @@ public class AddCardActivity extends BaseMvvmActivity<BaseViewModel> {
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().findFragmentById(R.id.addCardNavHost).setArguments(getIntent().getExtras());

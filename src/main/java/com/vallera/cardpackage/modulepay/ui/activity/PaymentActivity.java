@@ -37,7 +37,7 @@ public class PaymentActivity extends BaseMvvmActivity<PaymentViewModel> {
         if (Build.VERSION.SDK_INT >= 30) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
     }
 

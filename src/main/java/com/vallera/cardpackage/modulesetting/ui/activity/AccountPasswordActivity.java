@@ -30,7 +30,7 @@ public class AccountPasswordActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().clearFlags(1024);
         }
     }
 }
