@@ -464,6 +464,14 @@ public class EmailVerifyFragment extends BaseMvvmFragment<EmailVerifyViewModel> 
     }
 
     @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops pending ticks, which would otherwise write to the binding after the fragment is
