@@ -143,6 +143,8 @@ class AdsAdapter(adsItems: List<GetAdsRes.AdsItem>?) : RecyclerView.Adapter<AdsA
                 holder.itemView.context, holder.binding!!.iconView, item.url,
                 DisplayHelper().dpToPx(6f)
             )
+        } else {
+            holder.binding!!.iconView.setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(item.title)) {

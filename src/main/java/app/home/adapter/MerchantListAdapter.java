@@ -89,8 +89,7 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
         // The click handler reads this tag as the position, so it must be set during binding.
         holder.itemView.setTag(position);
 
-        // With no logo URL, nothing is loaded and the top drawable is left as the holder last had
-        // it.
+        // With no logo URL, nothing is loaded and the default merchant icon is shown.
         if (!StringUtils.isEmpty(merchant.logoIcoUrl)) {
             ImageLoader.getInstance().load(UiUtils.getAppContext(), null, merchant.logoIcoUrl, new ImageLoadCallback() {
 
@@ -119,6 +118,8 @@ public class MerchantListAdapter extends RecyclerView.Adapter<MerchantListAdapte
                     textView.setDrawableTop(imageDrawable);
                 }
             });
+        } else {
+            textView.setDrawableTop(ContextCompat.getDrawable(UiUtils.getAppContext(), ColorRes2.defaultMerchantIcon));
         }
     }
 

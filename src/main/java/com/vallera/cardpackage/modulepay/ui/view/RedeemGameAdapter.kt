@@ -101,6 +101,8 @@ class RedeemGameAdapter(storeInfos: List<GetMerchantsRes.DataDTO.MerchantListDTO
             if (!StringUtils.isEmpty(item.logoIcoUrl)) {
                 ImageLoader.getInstance()
                     .loadImage(UiUtils.getAppContext(), holder.binding!!.ivLogo!!, item.logoIcoUrl, 12)
+            } else {
+                holder.binding!!.ivLogo!!.setImageDrawable(null)
             }
             // selectPosition starts at 0, so the first item is highlighted until a click.
             if (position == selectPosition) {

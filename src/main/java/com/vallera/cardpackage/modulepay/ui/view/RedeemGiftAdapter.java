@@ -75,6 +75,8 @@ public final class RedeemGiftAdapter extends RecyclerView.Adapter<RedeemGiftAdap
         final GiftListModel giftListModel = giftList.get(position);
         if (!(StringUtils.isEmpty(giftListModel.getIcon()))) {
             ImageLoader.getInstance().load(UiUtils.getAppContext(), holder.getBinding().iconImage, giftListModel.getIcon(), 12);
+        } else {
+            holder.getBinding().iconImage.setImageDrawable(null);
         }
         holder.getBinding().nameText.setText(giftListModel.getName());
         // Shows the limit label followed by used/total. For example, used 1 of total 3 gives the
