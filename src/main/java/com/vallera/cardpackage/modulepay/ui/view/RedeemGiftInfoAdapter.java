@@ -93,6 +93,9 @@ public final class RedeemGiftInfoAdapter extends RecyclerView.Adapter<RedeemGift
         // entries: all 5 are shown when expanded, only the first when collapsed.
         giftShowList = new ArrayList<>();
         for (GroupedPromotionsModel.CREDITCARDModel.PromotionListModel promotionListModel : promotionList) {
+            if (promotionListModel.getGiftList() == null) {
+                continue;
+            }
             for (GiftListModel gift : promotionListModel.getGiftList()) {
                 this.giftShowList.add(gift);
             }
