@@ -137,10 +137,13 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
             }
             holder.pageChangeListener = new PageChangeListener(pagerAdapter, holder);
             holder.getBinding().viewPager.addOnPageChangeListener(holder.pageChangeListener);
-            // More than one page of products: show the forward arrow.
+            // More than one page of products: show the forward arrow. Otherwise hide both arrows.
             if (this.model.products.size() > 4) {
                 holder.getBinding().previousArrow.setVisibility(8);
                 holder.getBinding().nextArrow.setVisibility(0);
+            } else {
+                holder.getBinding().previousArrow.setVisibility(8);
+                holder.getBinding().nextArrow.setVisibility(8);
             }
             // These listeners are set only after both null checks above have passed.
             holder.getBinding().merchantLink.setOnClickListener(new View.OnClickListener() {
