@@ -62,6 +62,10 @@ public final class FragmentRedeemCodeBinding implements ViewBinding {
     }
 
     public static FragmentRedeemCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentRedeemCodeBinding(inflater.inflate(R.layout.fragment_redeem_code, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_redeem_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentRedeemCodeBinding(root);
     }
 }

@@ -35,6 +35,10 @@ public final class ItemRedeemGameBinding implements ViewBinding {
     }
 
     public static ItemRedeemGameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemRedeemGameBinding(inflater.inflate(R.layout.item_redeem_game, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_redeem_game, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemRedeemGameBinding(root);
     }
 }
