@@ -73,8 +73,8 @@ public class PasswordSetupViewModel extends BaseViewModel<PasswordSetupRepositor
 
 
     public void loginSetPwd(String account, String userName, String password, String orgId, boolean isSmsSubscribe) {
-        // "register" selects account setup here, while the reset screen sends "resetpwd". Only
-        // onSuccess posts, so after an error observers get no update.
+        // "register" selects account setup here, while the reset screen sends "resetpwd". Both
+        // the result and an error are posted to loginSetPwdRes.
         model.setPwd("email", "register",
                 account, userName, password, orgId, isSmsSubscribe,
                 new NetCallback< LoginRes >(LoginRes.class) {
@@ -85,6 +85,7 @@ public class PasswordSetupViewModel extends BaseViewModel<PasswordSetupRepositor
 
                     @Override
                     public void onError(int code, LoginRes data) {
+                        loginSetPwdRes.postValue(data);
                     }
                 });
     }

@@ -30,6 +30,7 @@ public class PayPasscodeSetViewModel extends BaseViewModel<PayPasscodeSetReposit
 
             @Override
             public void onError(int code, SetPayPwdRes errorResult) {
+                getSetPayPwdRes().postValue(errorResult);
             }
         });
     }
@@ -44,7 +45,7 @@ public class PayPasscodeSetViewModel extends BaseViewModel<PayPasscodeSetReposit
 
             @Override
             public void onError(int code, SetPayPwdRes errorResult) {
-
+                getSetPayPwdRes().postValue(errorResult);
             }
         });
     }
@@ -65,6 +66,7 @@ public class PayPasscodeSetViewModel extends BaseViewModel<PayPasscodeSetReposit
 
             @Override
             public void onError(int code, SetPayPwdRes errorResult) {
+                getSetPayPwdRes().postValue(errorResult);
             }
         });
     }

@@ -170,6 +170,7 @@ public final class PurchaseResultViewModel extends BaseViewModel<PurchaseResultR
         model.requestQueryBuyOrderStatus(orderId,new NetCallback<GetBuyOrderStatusRes>(GetBuyOrderStatusRes.class){
             @Override
             public void onError(int p0, GetBuyOrderStatusRes p1) {
+                buyOrderStatusResLiveData.postValue(p1);
             }
 
             @Override

@@ -33,13 +33,13 @@ public class ThreddD1ViewModel<T extends PayRepository> extends BaseViewModel<T>
         model.requestThreedQuery(str, str2, new NetCallback<ThreedQueryRes>(ThreedQueryRes.class) {
             @Override
             public void onSuccess(ThreedQueryRes response) {
-                // Every success callback is posted. Errors post nothing.
+                // Every success callback is posted, and so is an error.
                 getThreedQueryRes().postValue(response);
             }
 
             @Override
             public void onError(int errorCode, ThreedQueryRes errResponse) {
-
+                getThreedQueryRes().postValue(errResponse);
             }
         });
     }

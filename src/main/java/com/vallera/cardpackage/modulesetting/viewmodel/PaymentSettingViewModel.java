@@ -50,13 +50,12 @@ public class PaymentSettingViewModel extends BaseViewModel<PaymentSettingReposit
         model.requestSetPayPwd(SetPayPwdReq.getSetPayPwdReq("", payPwd, "byold-check-paypwd"), new NetCallback<SetPayPwdRes>(SetPayPwdRes.class) {
             @Override
             public void onError(int code, SetPayPwdRes checkPayPwdRes) {
-
+                getSetPayPwdRes().postValue(checkPayPwdRes);
             }
 
             @Override
             public void onSuccess(SetPayPwdRes checkPayPwdRes) {
-                // Only a successful result is posted. Observers of setPayPwdRes get nothing on
-                // error.
+                // Results and errors are both posted to setPayPwdRes.
                 getSetPayPwdRes().postValue(checkPayPwdRes);
             }
         });
