@@ -105,9 +105,8 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
     }
 
     /**
-     * Only success is handled: the keyboard is hidden, a short toast shown, PayPwdResetEvent
-     * posted and the activity finished. Failure produces no feedback here. A null result would
-     * throw.
+     * On success the keyboard is hidden, a short toast shown, PayPwdResetEvent posted and the
+     * activity finished. On failure the response message is shown. A null result would throw.
      */
     private void handleSetPwdResult(SetPayPwdRes setPayPwdRes) {
         Logger.log(TAG, "getSetPayPwdRes  setPayPwdRes : " + setPayPwdRes);
@@ -118,6 +117,8 @@ public class PayPasscodeResetFragment extends BaseMvvmFragment<PayPasscodeResetV
             ToastUtils.getInstance().showTextForDuration(getActivity(), "SUCCESS", 500);
             EventBus.getInstance().post(new PayPwdResetEvent());
             getActivity().finish();
+        } else {
+            ToastUtils.getInstance().showTextForDuration(getActivity(), setPayPwdRes.msg, 500);
         }
     }
 
