@@ -138,8 +138,8 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
     }
     
     /**
-     * Only the three LiveData sources observed with this fragment as owner are detached here. The
-     * favorite-games source is left to LiveData's own lifecycle cleanup.
+     * initListeners observes all four LiveData sources with the view lifecycle owner, so LiveData
+     * detaches them when the view is destroyed.
      */
     @Override
     public void onDestroy() {
@@ -606,9 +606,9 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
         ((HomeProfileViewModel) this.viewModel).updateAllCardsFromServer();
         ((HomeProfileViewModel) this.viewModel).loadFavoriteGames();
         
-        ((HomeProfileViewModel) this.viewModel).getSettingsListLiveData().observe(this, new FunctionObserver(SettingsLoadedLogger.INSTANCE));
+        ((HomeProfileViewModel) this.viewModel).getSettingsListLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(SettingsLoadedLogger.INSTANCE));
         
-        ((HomeProfileViewModel) this.viewModel).getCardInfos().observe(this, new FunctionObserver(new Function1() {
+        ((HomeProfileViewModel) this.viewModel).getCardInfos().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             
             @Override 
             public Object invoke(Object obj) {
@@ -630,7 +630,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
             }
         }));
         
-        ((HomeProfileViewModel) this.viewModel).getLoyaltyCardInfos().observe(this, new FunctionObserver(new Function1() {
+        ((HomeProfileViewModel) this.viewModel).getLoyaltyCardInfos().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             
             @Override 
             public Object invoke(Object obj) {
@@ -651,7 +651,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
             }
         }));
         
-        ((HomeProfileViewModel) this.viewModel).getFavoriteGamesLiveData().observe(this, new FunctionObserver(new Function1() {
+        ((HomeProfileViewModel) this.viewModel).getFavoriteGamesLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
             
             @Override 
             public Object invoke(Object obj) {

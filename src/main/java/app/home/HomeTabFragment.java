@@ -377,8 +377,6 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
 
     @Override 
     public void onDestroy() {
-        // Detaches the observers that initListeners registered with this fragment as owner on
-        // these three LiveData.
         super.onDestroy();
         ((HomeTabViewModel) this.viewModel).getCardInfos().removeObservers(this);
         ((HomeTabViewModel) this.viewModel).getPromotionsResLiveData().removeObservers(this);
@@ -429,12 +427,12 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
         String regionLowerCase = ConfigInfoManager.getInstance().getRegionLowerCase();
         Intrinsics.checkNotNullExpressionValue(regionLowerCase, "getRegionLowerCase(...)");
         homeTabViewModel.queryAds(asList, "", regionLowerCase);
-        (((HomeTabViewModel) this.viewModel).getAdsResLiveData()).observe(this,  new ObserverAdapter(new AdsResObserver()));
-        (((HomeTabViewModel) this.viewModel).getPromotionsResLiveData()).observe(this,  new ObserverAdapter(new PromotionsResObserver()));
-        (((HomeTabViewModel) this.viewModel).getMerchantsResLiveData()).observe(this,  new ObserverAdapter(new MerchantsResObserver()));
-        (((HomeTabViewModel) this.viewModel).getMiniGamesLiveData()).observe(this,  new ObserverAdapter(new MiniGamesObserver()));
-        (((HomeTabViewModel) this.viewModel).getCardInfos()).observe(this,  new ObserverAdapter(CardInfoObserverNoOp.INSTANCE));
-        (((HomeTabViewModel) this.viewModel).getLoyaltyCardInfos()).observe(this,  new ObserverAdapter(LoyaltyCardObserverNoOp.INSTANCE));
+        (((HomeTabViewModel) this.viewModel).getAdsResLiveData()).observe(getViewLifecycleOwner(),  new ObserverAdapter(new AdsResObserver()));
+        (((HomeTabViewModel) this.viewModel).getPromotionsResLiveData()).observe(getViewLifecycleOwner(),  new ObserverAdapter(new PromotionsResObserver()));
+        (((HomeTabViewModel) this.viewModel).getMerchantsResLiveData()).observe(getViewLifecycleOwner(),  new ObserverAdapter(new MerchantsResObserver()));
+        (((HomeTabViewModel) this.viewModel).getMiniGamesLiveData()).observe(getViewLifecycleOwner(),  new ObserverAdapter(new MiniGamesObserver()));
+        (((HomeTabViewModel) this.viewModel).getCardInfos()).observe(getViewLifecycleOwner(),  new ObserverAdapter(CardInfoObserverNoOp.INSTANCE));
+        (((HomeTabViewModel) this.viewModel).getLoyaltyCardInfos()).observe(getViewLifecycleOwner(),  new ObserverAdapter(LoyaltyCardObserverNoOp.INSTANCE));
     }
     
     

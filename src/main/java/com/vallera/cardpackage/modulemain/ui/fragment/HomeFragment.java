@@ -505,23 +505,23 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
         super.initListeners();
         viewModel.queryPromotions();
         viewModel.queryMerchants();
-        viewModel.getMerchantsResLiveData().observe(this, this::onMerchants);
-        viewModel.getPromotionsResLiveData().observe(this, this::onPromotions);
+        viewModel.getMerchantsResLiveData().observe(getViewLifecycleOwner(), this::onMerchants);
+        viewModel.getPromotionsResLiveData().observe(getViewLifecycleOwner(), this::onPromotions);
         if (!viewModel.getCardInfos().hasObservers()) {
-            viewModel.getCardInfos().observe(this, this::onCardInfoUpdate);
+            viewModel.getCardInfos().observe(getViewLifecycleOwner(), this::onCardInfoUpdate);
         }
         if (!viewModel.getLoyaltyCardInfos().hasObservers()) {
-            viewModel.getLoyaltyCardInfos().observe(this, this::onLoyaltyCardInfoUpdate);
+            viewModel.getLoyaltyCardInfos().observe(getViewLifecycleOwner(), this::onLoyaltyCardInfoUpdate);
         }
         if (!ConfigInfoManager.getInstance().getConfigInfoLiveData().hasObservers()) {
-            ConfigInfoManager.getInstance().getConfigInfoLiveData().observe(this, this::onConfigInfo);
+            ConfigInfoManager.getInstance().getConfigInfoLiveData().observe(getViewLifecycleOwner(), this::onConfigInfo);
             viewModel.loadConfig();
         }
         if (!viewModel.getGetShelfInfoRes().hasObservers()) {
-            viewModel.getGetShelfInfoRes().observe(this, this::onShelfInfo);
+            viewModel.getGetShelfInfoRes().observe(getViewLifecycleOwner(), this::onShelfInfo);
         }
         if (!viewModel.getGetUserIdBindRes().hasObservers()) {
-            viewModel.getGetUserIdBindRes().observe(this, this::onUserIdBind);
+            viewModel.getGetUserIdBindRes().observe(getViewLifecycleOwner(), this::onUserIdBind);
         }
     }
 

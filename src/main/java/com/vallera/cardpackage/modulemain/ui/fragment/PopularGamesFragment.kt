@@ -80,7 +80,7 @@ class PopularGamesFragment : BaseMvvmFragment<PopularGamesViewModel>() {
         viewModel.queryAds()
         
         // Observe popular games changes
-        viewModel.popularGamesLiveData.observe(this) { games ->
+        viewModel.popularGamesLiveData.observe(viewLifecycleOwner) { games ->
             Logger.debug(TAG, "Popular games loaded: ${games.size} items")
             // popularGamesAdapter is lateinit, so initViews (setupGameList) must run before this
             // observer fires.
@@ -94,7 +94,7 @@ class PopularGamesFragment : BaseMvvmFragment<PopularGamesViewModel>() {
         }
         // A null or failed response, or one with no ads list, returns early, so the adapter keeps
         // its previous ads.
-        viewModel.adsResLiveData.observe(this) { adsRes ->
+        viewModel.adsResLiveData.observe(viewLifecycleOwner) { adsRes ->
             if (adsRes == null || !adsRes.isSuccess()) return@observe
             if (adsRes.data?.queryAdsRsp?.adsList == null) return@observe
             Logger.debug(TAG, "Ads loaded: ${adsRes.data.queryAdsRsp?.adsList?.size}")

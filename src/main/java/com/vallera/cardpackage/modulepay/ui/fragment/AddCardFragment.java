@@ -624,12 +624,11 @@ public class AddCardFragment extends BaseMvvmFragment<AddCardViewModel> {
     protected void initListeners() {
         super.initListeners();
 
-        // Card info is observed with the view lifecycle, while the other three are observed with
-        // the fragment itself.
+        // All four are observed with the view lifecycle, so a recreated view does not add more.
         viewModel.getAddCardInfo().observe(getViewLifecycleOwner(), cardInfo -> onCardInfoChanged(cardInfo));
-        viewModel.getAddCardType().observe(this, maxLen -> applySecurityCodeMaxLength(maxLen));
-        viewModel.getAddCardNumberIsValid().observe(this, isValidNum -> onCardNumberValidChanged(isValidNum));
-        viewModel.getAddCardExpireDateIsValid().observe(this, isValidDate -> onExpireDateValidChanged(isValidDate));
+        viewModel.getAddCardType().observe(getViewLifecycleOwner(), maxLen -> applySecurityCodeMaxLength(maxLen));
+        viewModel.getAddCardNumberIsValid().observe(getViewLifecycleOwner(), isValidNum -> onCardNumberValidChanged(isValidNum));
+        viewModel.getAddCardExpireDateIsValid().observe(getViewLifecycleOwner(), isValidDate -> onExpireDateValidChanged(isValidDate));
     }
 
     @Override
