@@ -311,7 +311,7 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
                         } else {
                             OrderRes value = (OrderRes) ((OrderViewViewModel) OrderViewFragment.this.viewModel).getOrderRes().getValue();
                             String payToken = value != null && value.getData() != null ? value.getData().getPayToken() : null;
-                            String token = Uri.parse(payToken).getQueryParameter("token");
+                            String token = payToken != null ? Uri.parse(payToken).getQueryParameter("token") : null;
                             Logger.log(OrderViewFragment.this.getLogTag(), "token = " + token);
                             Logger.log(OrderViewFragment.this.getLogTag(), "payToken = " + OrderViewFragment.this.viewModel + ".orderRes.value?.data?.payToken");
                             OrderRes latest = (OrderRes) ((OrderViewViewModel) OrderViewFragment.this.viewModel).getOrderRes().getValue();
