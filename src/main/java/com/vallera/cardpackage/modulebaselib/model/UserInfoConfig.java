@@ -383,8 +383,14 @@ public class UserInfoConfig {
 
     public void loadLoyaltyCardEntitySync() {
         if (!hasLoyaltyCards() && userEntity.isLogin()) {
+            final List<LoyaltyCardEntity> cachedList = loyaltyCardEntityList;
             executor(() -> {
-                loyaltyCardEntityList = loyaltyCardDao.findByUserId(userEntity.getUserId());
+                List<LoyaltyCardEntity> loadedList = loyaltyCardDao.findByUserId(userEntity.getUserId());
+                synchronized (this) {
+                    if (loyaltyCardEntityList == cachedList) {
+                        loyaltyCardEntityList = loadedList;
+                    }
+                }
                 if (loyaltyCardEntityList != null && loyaltyCardEntityList.size() > 0) {
                     Logger.log(TAG, "loadLoyaltyCardEntityListSync : " + loyaltyCardEntityList.toString());
                 }
@@ -487,7 +493,9 @@ public class UserInfoConfig {
      * table.
      */
     public void saveLoyaltyCardList(List<LoyaltyCardEntity> loyaltyCardEntityList) {
-        this.loyaltyCardEntityList = loyaltyCardEntityList;
+        synchronized (this) {
+            this.loyaltyCardEntityList = loyaltyCardEntityList;
+        }
         if (loyaltyCardEntityList.size() != 0) {
             Logger.log(TAG, "saveLoyaltyCard loyaltyCardEntity : " + loyaltyCardEntityList.toString());
             executor(() -> {
