@@ -108,7 +108,6 @@ public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
     }
 
     public void sendEmailVerify(String mail) {
-        // Errors post nothing, so observers hear only of successful sends.
         model.sendEmailVerify(mail, new NetCallback<LoginRes>(LoginRes.class) {
             @Override
             public void onSuccess(LoginRes loginRes) {
@@ -117,6 +116,7 @@ public class AddContactViewModel extends BaseViewModel<AddContactRepository> {
 
             @Override
             public void onError(int reCode, LoginRes loginRes) {
+                getEmailRegisterRes().postValue(loginRes);
             }
         });
     }

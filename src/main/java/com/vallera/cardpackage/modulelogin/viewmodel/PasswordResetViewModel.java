@@ -80,8 +80,7 @@ public class PasswordResetViewModel extends BaseViewModel<PasswordResetRepositor
     }
 
     /**
-     * Sends the "resetpwd" operation. Only a successful response reaches loginSetPwdRes, and an
-     * error posts nothing.
+     * Sends the "resetpwd" operation. Both the response and an error reach loginSetPwdRes.
      */
     public void loginReSetPwd(String account, String userName, String password, String orgId, boolean isSmsSubscribe) {
         model.setPwd("email", "resetpwd",
@@ -94,6 +93,7 @@ public class PasswordResetViewModel extends BaseViewModel<PasswordResetRepositor
 
                     @Override
                     public void onError(int code, LoginRes data) {
+                        loginSetPwdRes.postValue(data);
                     }
                 });
     }

@@ -76,12 +76,13 @@ public final class RedeemConfirmViewModel extends BaseViewModel<RedeemConfirmRep
         model.requestOrder(req, new NetCallback<OrderRes>(OrderRes.class) {
             @Override
             public void onSuccess(OrderRes e) {
-                // Every success callback is posted as received. Errors post nothing.
+                // Every success callback is posted as received, and so is an error.
                 orderRes.postValue(e);
             }
 
             @Override
             public void onError(int p0, OrderRes e) {
+                orderRes.postValue(e);
             }
 
         });

@@ -26,7 +26,7 @@ public class ChangePasscodeViewModel extends BaseViewModel<ChangePasscodeReposit
     public void requestSetPayPwd(String oldPayPwd, String payPwd) {
 
         // The old and new pay passwords are sent with action "byold-set-paypwd". The result is
-        // posted to setPayPwdRes; errors post nothing.
+        // posted to setPayPwdRes, and so is an error.
         SetPayPwdReq setPayPwdReq = SetPayPwdReq.getSetPayPwdReq(oldPayPwd, payPwd, "byold-set-paypwd");
         model.requestSetPayPwd(setPayPwdReq, new ResponseCallback<SetPayPwdRes>(SetPayPwdRes.class) {
 
@@ -37,6 +37,7 @@ public class ChangePasscodeViewModel extends BaseViewModel<ChangePasscodeReposit
 
             @Override
             public void onError(int errorCode, @Nullable SetPayPwdRes data) {
+                getSetPayPwdRes().postValue(data);
             }
         });
     }
@@ -56,6 +57,7 @@ public class ChangePasscodeViewModel extends BaseViewModel<ChangePasscodeReposit
 
             @Override
             public void onError(int errorCode, @Nullable SetPayPwdRes data) {
+                getSetPayPwdRes().postValue(data);
             }
         });
     }
