@@ -77,8 +77,9 @@ public class EmailVerifyViewModel extends BaseViewModel<EmailVerifyRepository> {
 
             @Override
             public void onError(int reCode, LoginRes loginRes) {
-                // Errors are only logged. Nothing is posted, so observers get no value.
+                // Errors are logged and posted like a failed response.
                 Logger.info("CTINetCallback", "emailVerify onError reCode : " + reCode);
+                getEmailRegisterRes().postValue(loginRes);
             }
         });
     }
@@ -92,6 +93,7 @@ public class EmailVerifyViewModel extends BaseViewModel<EmailVerifyRepository> {
 
             @Override
             public void onError(int reCode, LoginRes loginRes) {
+                getSendEmailRegisterRes().postValue(loginRes);
             }
         });
     }
@@ -112,6 +114,7 @@ public class EmailVerifyViewModel extends BaseViewModel<EmailVerifyRepository> {
 
             @Override
             public void onError(int reCode, SetPayPwdRes setPayPwdRes) {
+                getSendEmailPayRegisterRes().postValue(setPayPwdRes);
             }
         });
     }
@@ -131,6 +134,7 @@ public class EmailVerifyViewModel extends BaseViewModel<EmailVerifyRepository> {
 
             @Override
             public void onError(int reCode, SetPayPwdRes setPayPwdRes) {
+                getEmailPayRegisterRes().postValue(setPayPwdRes);
             }
         });
     }

@@ -244,7 +244,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
     /**
      * Uses the googleIDToken stored by googleVerifyAccToken. The user is saved only when the
-     * response succeeds, but any response is posted to loginPwdRes. A network error posts nothing.
+     * response succeeds, but any response is posted to loginPwdRes, and so is a network error.
      */
     public void checkGoogle() {
         model.checkGoogle(googleIDToken, new NetCallback<>(LoginRes.class) {
@@ -258,6 +258,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
             @Override
             public void onError(int code, LoginRes entity) {
+                getLoginPwdRes().postValue(entity);
             }
         });
     }
@@ -333,6 +334,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
             @Override
             public void onError(int code, LoginRes entity) {
+                getLoginPwdRes().postValue(entity);
             }
         });
     }
@@ -350,6 +352,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
             @Override
             public void onError(int code, LoginRes entity) {
+                getLoginPwdRes().postValue(entity);
             }
         });
     }
@@ -541,6 +544,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
                     @Override
                     public void onError(int code, LoginRes entity) {
+                        getLoginPwdRes().postValue(entity);
                     }
 
                 }
@@ -564,6 +568,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
                     @Override
                     public void onError(int code, LoginRes entity) {
+                        getEmailRegisterRes().postValue(entity);
                     }
 
                 }
@@ -579,6 +584,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
             @Override
             public void onError(int code, LoginRes entity) {
+                getEmailRegisterRes().postValue(entity);
             }
 
         });
@@ -631,7 +637,8 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * Unlike pwLogin, a failed response shows its msg as a toast and posts nothing.
+     * Unlike pwLogin, a failed response or a network error shows its msg as a toast and posts
+     * nothing.
      */
     public void midasBuyLogin(String email, String password) {
         model.loginPwd(email, password,
@@ -648,6 +655,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
 
                     @Override
                     public void onError(int code, LoginRes entity) {
+                        ToastUtils.getInstance().show(UiUtils.getAppContext(), entity.msg);
                     }
 
                 }
@@ -655,8 +663,8 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
     }
 
     /**
-     * Requests an email check for the login purpose. Only non-null success results are posted.
-     * Errors are only logged.
+     * Requests an email check for the login purpose. Non-null success results and errors are
+     * posted.
      */
     public void midasBuyLogin(String username) {
         model.emailVerify(username, "login", "check",
@@ -672,6 +680,7 @@ public class LoginViewModel extends BaseViewModel<LoginRepository> {
                     @Override
                     public void onError(int reCode, LoginRes entity) {
                         Logger.log("CTINetCallback", "midasBuyLogin onError reCode : " + reCode);
+                        getMidasBuyLoginRes().postValue(entity);
                     }
                 }
         );

@@ -44,13 +44,14 @@ public final class ChoosePlayerIdViewModel extends BaseViewModel<ChoosePlayerIdR
      * @param userId     用户ID
      */
     public final void requestGetRoleInfo(final String bundleCode, final String gameCode, final String userId) {
-        // Errors and null bodies post nothing, so on failure observers keep the previous value.
+        // Errors are posted too; a null success body posts nothing.
         this.model.requestGetRoleInfo(bundleCode, gameCode, userId, new NetCallback<GetRoleInfoRes>(GetRoleInfoRes.class) {
             /**
              * @param code 错误代码
              */
             @Override
             public void onError(int code, @Nullable final GetRoleInfoRes responseEntity) {
+                getGetRoleInfoRes().postValue(responseEntity);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class ChangeLoginPasswordViewModel extends BaseViewModel<ChangeLoginPassw
     }
 
     /**
-     * Receives ModifyPwdRes only on success with a non-null body. Errors and null bodies post
-     * nothing.
+     * Receives ModifyPwdRes on success with a non-null body, and on error. Null success bodies
+     * post nothing.
      */
     private MutableLiveData mutableLiveData = new MutableLiveData();
 
@@ -70,6 +70,7 @@ public class ChangeLoginPasswordViewModel extends BaseViewModel<ChangeLoginPassw
 
             @Override
             public void onError(int errorCode, @Nullable ModifyPwdRes data) {
+                mutableLiveData.postValue(data);
             }
 
         });

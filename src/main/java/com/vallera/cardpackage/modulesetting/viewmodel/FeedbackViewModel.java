@@ -263,6 +263,7 @@ public class FeedbackViewModel extends BaseViewModel<FeedbackRepository> {
 
             @Override
             public void onError(int errorCode, @Nullable BaseResponseEntity data) {
+                ToastUtils.getInstance().showToast(UiUtils.getAppContext(), data.msg);
             }
 
         });
