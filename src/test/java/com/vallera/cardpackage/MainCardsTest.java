@@ -302,9 +302,14 @@ public class MainCardsTest {
         unbindConfirmed(page, "gone");
         assertEquals(page.getString(R.string.unbindFailed), StoreTest.await(ShadowToast::getTextOfLatestToast));
         assertFalse(page.isFinishing());
+        // a second failed unbind is told once, and the next unbind brings no old failure back
+        ShadowToast.reset();
+        unbindConfirmed(page, "gone");
+        assertEquals(page.getString(R.string.unbindFailed), StoreTest.await(ShadowToast::getTextOfLatestToast));
 
         unbindConfirmed(page, id);
         assertTrue(StoreTest.await(page::isFinishing));
+        assertEquals(1, ShadowToast.shownToastCount());
         // the list is marked stale and fetched again, without the card
         assertTrue(StoreTest.await(() -> UserInfoConfig.getInstance().getBankCardInfoList().isEmpty()));
     }

@@ -157,6 +157,26 @@ public class MainScreenTest {
         assertFalse(shown.contains("Star Quest season 5"));
         assertFalse(shown.contains("Double crystals weekend"));
         assertTrue(shown.contains("Tile Match"));
+
+        // merchants that come after that answer are shown (here the server renamed one)
+        Object merchant = catalogueEntry("merchants", 1);
+        java.lang.reflect.Method name = merchant.getClass().getMethod("addProperty", String.class, String.class);
+        name.invoke(merchant, "merchant_name", "Block Builders Deluxe");
+        try {
+            model.queryMerchants();
+            shown = homeTexts(tab);
+            assertTrue(shown.toString(), shown.contains("Block Builders Deluxe"));
+            assertFalse(shown.contains("Block Builders"));
+        } finally {
+            name.invoke(merchant, "merchant_name", "Block Builders");
+        }
+    }
+
+    /** Entry {@code index} of the stand-in's catalogue list {@code key}, as its handlers read it. */
+    private static Object catalogueEntry(String key, int index) throws Exception {
+        Object root = SettingsTest.field(SettingsTest.field(BackendListener.server(), "catalogue"), "root");
+        Object list = root.getClass().getMethod("getAsJsonArray", String.class).invoke(root, key);
+        return list.getClass().getMethod("get", int.class).invoke(list, index);
     }
 
     @Test
@@ -238,6 +258,35 @@ public class MainScreenTest {
         find(main, HomeProfileFragment.class).requireView().findViewById(generated.ResourceIds.rowTwo).performClick();
         next = StartApp.settle(main.getApplication());
         assertEquals("https://applogin.paystore.example/cardapph5/coupon", loadedPage(next));
+    }
+
+    @Test
+    public void aLinkWithAnEmptyRefererLoadsInTheGameAndPromotionPages() throws Exception {
+        CTIMainActivity main = startMain("referer@mail.example");
+        HomeTabFragment tab = find(main, HomeTabFragment.class);
+        homeTexts(tab);
+        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
+        list.scrollToPosition(0);
+        StartApp.settle(main.getApplication());
+        list.findViewById(R.id.tvGoButton).performClick();
+        Intent banner = StartApp.settle(main.getApplication());
+        followsEmptyReferer(Robolectric.buildActivity(PromotionWebActivity.class, banner).setup().get());
+
+        list.scrollToPosition(2);
+        StartApp.settle(main.getApplication());
+        RecyclerView gallery = list.findViewById(R.id.rvGallery);
+        gallery.getLayoutManager().findViewByPosition(1).findViewById(R.id.llPlayButton).performClick();
+        Intent game = StartApp.settle(main.getApplication());
+        followsEmptyReferer(Robolectric.buildActivity(GameWebActivity.class, game).setup().get());
+    }
+
+    /** The page follows a link whose referer is empty: it loads, with an empty Referer header. */
+    private static void followsEmptyReferer(Activity page) {
+        android.webkit.WebView web = page.findViewById(R.id.web_view);
+        String link = "https://pay.paystore.example/checkout?order=7&referer=";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        assertEquals("", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
     }
 
     /** Opens the promotion web screen the intent names; returns the URL its page loaded. */

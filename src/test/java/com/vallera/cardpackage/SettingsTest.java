@@ -168,7 +168,7 @@ public class SettingsTest {
         version.getClass().getMethod("addProperty", String.class, Number.class).invoke(version, "latest_version_code", code);
     }
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
@@ -251,6 +251,11 @@ public class SettingsTest {
 
         type(setup, R.id.password_input, "abc123");
         type(setup, R.id.name_input, "abc123");
+        assertTrue(setup.findViewById(R.id.cancel_button).isEnabled());
+        // the password changed again no longer matches its confirmation
+        type(setup, R.id.password_input, "abc1234");
+        assertFalse(setup.findViewById(R.id.cancel_button).isEnabled());
+        type(setup, R.id.password_input, "abc123");
         tap(setup, R.id.cancel_button);
         assertTrue(StoreTest.await(setup::isFinishing));
         assertEquals(1, UserInfoConfig.getInstance().getUserEntity().setPwd);
