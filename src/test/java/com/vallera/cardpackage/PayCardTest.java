@@ -176,6 +176,10 @@ public class PayCardTest {
         openAddCard("bind@mail.example", null);
         fillFront("4111111111111111", "1230");
         assertEquals("VISA", cardModel().getAddCardInfo().getValue().getCardType());
+        // a hyphen typed into the last name is kept
+        field(1).append("-");
+        field(1).append("Smith");
+        assertEquals("Doe-Smith", field(1).getText().toString());
         flipAndEnterCvc("123");
         assertTrue(action().isEnabled());
         click(action());
@@ -204,7 +208,20 @@ public class PayCardTest {
                     AppDatabase.getInstance(UiUtils.getAppContext()).getBankCardDao().findByUserId(userId)).get();
             return rows.isEmpty() ? null : rows;
         });
-        assertEquals("Jane Doe", stored.get(0).holderName);
+        assertEquals("Jane Doe-Smith", stored.get(0).holderName);
+    }
+
+    @Test
+    public void savedCardWhoseHolderIsOneWordIsListed() throws Exception {
+        StartScreensTest.storeSignedInUser("cher@mail.example");
+        server("addCard", "cher@mail.example", "contracts_card", "{\"card_brand\": \"VISA\", "
+                + "\"card_card_mask\": \"411111******1111\", \"card_expiry_month\": \"12\", "
+                + "\"card_expiry_year\": \"2030\", \"card_holder_name\": \"Cher\"}");
+        assertTrue(StartApp.launch() instanceof CTIMainActivity);
+        List<CardInfo> cards = StoreTest.await(() -> UserInfoConfig.getInstance().hasBankCards()
+                ? UserInfoConfig.getInstance().getBankCardInfoList() : null);
+        assertEquals("Cher", cards.get(0).getFirstName());
+        assertEquals("", cards.get(0).getLastName());
     }
 
     @Test

@@ -7,14 +7,18 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.vallera.cardpackage.activity.UriSchemeActivity;
 import com.vallera.cardpackage.modulebaselib.model.OrderInfoModel;
 import com.vallera.cardpackage.modulebaselib.model.UserInfoConfig;
 import com.vallera.cardpackage.modulebaselib.router.RouterManger;
+import com.vallera.cardpackage.modulebaselib.ui.BaseMvvmFragment;
 import com.vallera.cardpackage.modulebaselib.utils.GlobalData;
 import com.vallera.cardpackage.modulemain.CTIMainActivity;
+import com.vallera.cardpackage.modulepay.model.response.OrderRes;
 import com.vallera.cardpackage.modulepay.model.response.PaymentRes;
+import com.vallera.cardpackage.modulepay.viewmodel.OrderViewViewModel;
 import com.vallera.cardpackage.modulepay.viewmodel.PayViewModel;
 import com.vallera.cardpackage.modulepay.ui.activity.OrderViewActivity;
 import com.vallera.cardpackage.modulepay.ui.activity.PaymentActivity;
@@ -139,10 +143,18 @@ public class PayOrderTest {
         assertEquals(R.id.orderSuccessState, motion.getCurrentState());
         assertTrue(screen.getIntent().getStringExtra("EXTRA_KEY_ORDER_NO").startsWith("ORD"));
 
+        // a pay URL that carries its token last, after the order number: the payment gets that token
+        OrderRes.OrderInfoData placed = ((OrderRes) ((OrderViewViewModel) ((BaseMvvmFragment<?>) ((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.orderViewNavHost).getChildFragmentManager()
+                .getPrimaryNavigationFragment()).viewModel).getOrderRes().getValue()).getData();
+        String payUrl = placed.getPayToken();
+        String payToken = Uri.parse(payUrl).getQueryParameter("token");
+        placed.setPayToken(payUrl.substring(0, payUrl.indexOf('?')) + "?order_no=" + placed.getOrderNo() + "&token=" + payToken);
         screen.findViewById(R.id.secondaryButton).performClick();
         Intent next = StartApp.settle(app);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GlobalData.getInstance().orderInfo.payToken, next.getStringExtra("EXTRA_PAY_TOKEN"));
+        assertEquals(payToken, next.getStringExtra("EXTRA_PAY_TOKEN"));
     }
 
     @Test

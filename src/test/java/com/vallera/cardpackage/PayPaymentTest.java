@@ -229,6 +229,9 @@ public class PayPaymentTest {
         assertEquals(orderId, text(R.id.textView27));
         assertEquals("Paid to Star Quest", text(R.id.textView26));
         assertEquals("411111******1111", text(R.id.textView40));
+        // the result's time keeps its calendar year in the last days of December (2024-12-30 12:00 UTC)
+        String paidAt = model().formatTime("1735560000");
+        assertTrue(paidAt, paidAt.startsWith("2024-12-3"));
     }
 
     /** Posts the challenge form as the web view does and returns the page's answer (the return URL). */
