@@ -224,7 +224,7 @@ final class OrderHandlers {
         d.addProperty("amount", o.amount);
         d.addProperty("currency", o.currency);
         d.addProperty("merchant_name", o.merchant);
-        d.addProperty("pay_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        d.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
         d.addProperty("card_mask", str(bound, "card_card_mask"));
         return d;
     }

@@ -16,9 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.time.YearMonth;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -228,7 +226,7 @@ final class PayHandlers {
         d.addProperty("amount", order == null ? "" : order.amount);
         d.addProperty("currency", order == null ? "" : order.currency);
         d.addProperty("merchant_name", order == null ? "" : order.merchant);
-        d.addProperty("pay_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        d.addProperty("pay_time", String.valueOf(System.currentTimeMillis() / 1000));
         d.addProperty("card_mask", card.mask());
         if (order != null) {
             order.paidWith = card.contractId;
