@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The card-wallet home (HomeFragment, J4/J5). No line of the code opens it (no route, no graph
+ * The card-wallet home (HomeFragment). No line of the code opens it (no route, no graph
  * destination, no caller), so each test places it as the content of the main screen a signed-in
  * user starts into, against the stand-in backend.
  */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Binding a card (J1, J2, J3, J8) and the bound-card list (J15), from the program's start. */
+/** Binding a card and the bound-card list, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardTest {
 

@@ -33,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Inside the payment, from the program's start: switching the card and adding one (J6), choosing
- * another check (J7), the prompt after a payment without a passcode (J17); and the purchase result
- * of the app's order once it is paid (J10).
+ * Inside the payment, from the program's start: switching the card and adding one, choosing
+ * another check, the prompt after a payment without a passcode; and the purchase result
+ * of the app's order once it is paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayChoicesTest {

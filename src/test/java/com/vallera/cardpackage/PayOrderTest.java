@@ -36,8 +36,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Placing an order (J4), from a pay link (J2) or the home's product, from the program's start;
- * the payment's check and result (J5, J9) through its model.
+ * Placing an order, from a pay link or the home's product, from the program's start;
+ * the payment's check and result through its model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderTest {

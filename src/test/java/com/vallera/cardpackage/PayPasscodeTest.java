@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The payment passcode (J11, J12) and biometric payment (J13), from the program's start (redeeming a code, J14: PayRedeemTest). */
+/** The payment passcode and biometric payment, from the program's start (redeeming a code: PayRedeemTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PayPasscodeTest.FingerprintSensor.class)
 public class PayPasscodeTest {

@@ -50,8 +50,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying an order with a bound card (J5), 3-D Secure inside it (J8), its result, error page and
- * quit dialog (J9), from the program's start: the home's product, its order view, the payment.
+ * Paying an order with a bound card, 3-D Secure inside it, its result, error page and
+ * quit dialog, from the program's start: the home's product, its order view, the payment.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = PayPasscodeTest.FingerprintSensor.class)
@@ -339,7 +339,7 @@ public class PayPaymentTest {
         PayOrderTest.server("addAccount", "biopay@mail.example", "pass1234");
         PayOrderTest.server("setPayPasscode", "biopay@mail.example", "135790");
         signIn("biopay@mail.example", "411111******1111");
-        // biometric payment turned on (J13): the stand-in enrols the account, the device keeps its token
+        // biometric payment turned on: the stand-in enrols the account, the device keeps its token
         RouterManger.getInstance().build("/pay/BiometricsActivity").navigation();
         open(StartApp.settle(app));
         SettingsTest.tap(screen, R.id.actionButton);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Redeeming a code (J14): the home's redeem button, the player the code goes to, confirm, result. */
+/** Redeeming a code: the home's redeem button, the player the code goes to, confirm, result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRedeemTest {
     private static final String QUERY = "/app/v1/business/queryRedeemCodeInfo";
