@@ -117,7 +117,7 @@ public class RiskChooserPopup {
         binding.optionsContainer.setOnTouchListener((view, event) -> consumeTouch(view, event));
         binding.headerView.setOnClickListener(view -> onSecondaryCloseClicked(view));
 
-        itemViews.add(new OptionRow(binding.titleText, binding.option1Background, binding.option1Divider));
+        itemViews.add(new OptionRow(binding.option1Label, binding.option1Background, binding.option1Divider));
         itemViews.add(new OptionRow(binding.option2Label, binding.option2Background, binding.option2Divider));
         itemViews.add(new OptionRow(binding.option3Label, binding.option3Background, binding.option3Divider));
         itemViews.add(new OptionRow(binding.option4Label, binding.option4Background, binding.option4Divider));

@@ -26,7 +26,7 @@ public final class PaySettingsBinding implements ViewBinding {
      */
     public final View headerView;
 
-    public final TextView titleText;
+    public final TextView option1Label;
 
     public final ConstraintLayout contentLayout;
 
@@ -62,7 +62,7 @@ public final class PaySettingsBinding implements ViewBinding {
      */
     private PaySettingsBinding(ConstraintLayout rootView,
                                View headerView,
-                               TextView titleText,
+                               TextView option1Label,
                                View itemView1,
                                View itemDivider1,
                                TextView itemText1,
@@ -79,7 +79,7 @@ public final class PaySettingsBinding implements ViewBinding {
                                TextView footerText) {
         this.rootView = rootView;
         this.headerView = headerView;
-        this.titleText = titleText;
+        this.option1Label = option1Label;
         this.option1Background = itemView1;
         this.option1Divider = itemDivider1;
         this.option2Label = itemText1;
@@ -111,8 +111,8 @@ public final class PaySettingsBinding implements ViewBinding {
         View headerView = ViewBindings.findChildViewById(rootView, id);
         if(headerView != null){
             id = ViewIds.settings_title_text;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if(titleText != null){
+            TextView option1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if(option1Label != null){
                 id = ViewIds.settings_item_view1;
                 // Item views and dividers are plain View lookups with no cast, so they cannot fail
                 // with ClassCastException; the TextView lookups can.
@@ -161,7 +161,7 @@ public final class PaySettingsBinding implements ViewBinding {
                                                                 if(footerText != null){
                                                                     // contentLayout is passed both as the root and as
                                                                     // contentLayout.
-                                                                    return new PaySettingsBinding(contentLayout, headerView, titleText, itemView1, itemDivider1, itemText1, itemView2, itemDivider2, itemText2, itemView3, itemDivider3, itemText3, itemView4, itemDivider4, itemView5, contentLayout, footerText);
+                                                                    return new PaySettingsBinding(contentLayout, headerView, option1Label, itemView1, itemDivider1, itemText1, itemView2, itemDivider2, itemText2, itemView3, itemDivider3, itemText3, itemView4, itemDivider4, itemView5, contentLayout, footerText);
                                                                 }
                                                             }
                                                         }
