@@ -398,9 +398,9 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
      * land in paymentRes, so observers have to check the result itself.
      */
     public void payment(String payToken, String orderSn,
-                        String tradeId, CardInfo cardInfo) {
+                        String cvc, CardInfo cardInfo) {
         model.requestPaymentOrCardBind("pay", currentRiskType,
-                payToken, orderSn, tradeId,
+                payToken, orderSn, cvc,
                 payPwd, payBiology,
                 cardInfo,
                 new NetCallback<PaymentRes>(PaymentRes.class) {
@@ -437,10 +437,10 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
     }
 
     public void paymentByBio(String payToken, String orderSn,
-                             String tradeId) {
+                             String biologySign) {
         // Results go to paymentBioRes, apart from paymentRes and paymentPwdRes.
         model.requestPayByBio(currentRiskType, payToken, orderSn,
-                tradeId, new NetCallback<PaymentRes>(PaymentRes.class) {
+                biologySign, new NetCallback<PaymentRes>(PaymentRes.class) {
                     @Override
                     public void onError(int httpCode, PaymentRes error) {
                         getPaymentBioRes().postValue(error);
@@ -492,8 +492,8 @@ public class PayViewModel extends ThreddD1ViewModel<PayRepository> {
         });
     }
 
-    public void queryPaymentVerify(String payToken, String tradeId) {
-        model.requestPayVerifyMethod(payToken, tradeId, new NetCallback<PaymentVerifyQueryRes>(PaymentVerifyQueryRes.class) {
+    public void queryPaymentVerify(String payToken, String contractId) {
+        model.requestPayVerifyMethod(payToken, contractId, new NetCallback<PaymentVerifyQueryRes>(PaymentVerifyQueryRes.class) {
             @Override
             public void onError(int httpCode, PaymentVerifyQueryRes error) {
                 // After a failed verify query, the stored password and biometric token are
