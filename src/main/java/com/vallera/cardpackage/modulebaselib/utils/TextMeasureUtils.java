@@ -5,10 +5,10 @@ import android.graphics.Paint.FontMetrics;
 import android.text.TextUtils;
 
 public abstract class TextMeasureUtils {
-    public static float getBaselineY(Paint paint, float centerY) {
+    public static float getBaselineY(Paint paint, float topY) {
         FontMetrics fontMetrics = paint.getFontMetrics();
         float ascent = fontMetrics.ascent;
-        return centerY - ascent;
+        return topY - ascent;
     }
 
 

@@ -91,11 +91,11 @@ public class LoginReq extends BaseRequestEntity {
     public String activate_code_type;
 
 
-    public static LoginReq getLoginVerifyReq(String platform_type, String process, String country, String action) {
+    public static LoginReq getLoginVerifyReq(String platform_type, String process, String username, String action) {
         LoginReq req = new LoginReq();
         req.platform_type = platform_type;
         req.process = process;
-        req.username = country;
+        req.username = username;
         req.action = action;
         return req;
     }
