@@ -27,9 +27,9 @@ public class DownloadApi {
     }
 
     /**
-     * w(scheduler) picks where the download runs and l(scheduler) where the observer is called
-     * (by default a background thread for the download, the main thread for the observer).
-     * a(observer) starts the download.
+     * subscribeOn(scheduler) picks where the download runs and observeOn(scheduler) where the
+     * observer is called (by default a background thread for the download, the main thread for
+     * the observer). subscribe(observer) starts the download.
      */
     public static class Download {
         private final String url;
@@ -44,23 +44,23 @@ public class DownloadApi {
             this.fileName = fileName;
         }
 
-        public Download w(Scheduler scheduler) {
+        public Download subscribeOn(Scheduler scheduler) {
             workExecutor = scheduler::scheduleDirect;
             return this;
         }
 
-        public Download l(Scheduler scheduler) {
+        public Download observeOn(Scheduler scheduler) {
             observeExecutor = scheduler::scheduleDirect;
             return this;
         }
 
-        public void a(DownloadObserver observer) {
+        public void subscribe(DownloadObserver observer) {
             workExecutor.execute(() -> {
                 try {
                     String path = save(observer);
-                    observeExecutor.execute(() -> observer.b(path));
+                    observeExecutor.execute(() -> observer.onSuccess(path));
                 } catch (Exception e) {
-                    observeExecutor.execute(() -> observer.a(e));
+                    observeExecutor.execute(() -> observer.onError(e));
                 }
             });
         }

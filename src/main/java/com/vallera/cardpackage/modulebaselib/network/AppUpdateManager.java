@@ -90,21 +90,21 @@ public class AppUpdateManager {
                     , apkDir
                     , apkFileName
             )
-            .w(Schedulers.io())
-            .l(AndroidSchedulers.mainThread())
-            .a(new DownloadObserver() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DownloadObserver() {
               @Override
-              public void a(Throwable throwable) {
+              public void onError(Throwable throwable) {
                 if (callback != null) {
-                  callback.a(throwable);
+                  callback.onError(throwable);
                 }
                 downloadingApk = false;
               }
 
-              @Override public void b(String result) {
+              @Override public void onSuccess(String result) {
                 Logger.info(TAG, "startDownLoadApk onNext result ---" + result);
                 if (callback != null) {
-                  callback.b(result);
+                  callback.onSuccess(result);
                 }
                 installApk(result);
                 downloadingApk = false;
@@ -129,15 +129,15 @@ public class AppUpdateManager {
                     , tinkerDir
                     , tinkerFileName
             )
-            .w(Schedulers.io())
-            .l(AndroidSchedulers.mainThread())
-            .a(new DownloadObserver() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DownloadObserver() {
               @Override
-              public void a(Throwable throwable) {
+              public void onError(Throwable throwable) {
                 downloadingTinker = false;
               }
 
-              @Override public void b(String result) {
+              @Override public void onSuccess(String result) {
                 Logger.info(TAG, "startDownLoadTinker onNext result ---" + result);
                 EventBus.getInstance().post(new TinkerPatchEvent(result));
                 downloadingTinker = false;
@@ -188,13 +188,13 @@ public class AppUpdateManager {
     if (PermissionHelper.checkPermissions(activity, 0, new PermissionHelper.PermissionCallback() {
       @Override public void onPermissionDenied(String[] permissions) {
         if (callback != null) {
-          callback.a(new Exception());
+          callback.onError(new Exception());
         }
       }
 
       @Override public void onPermissionDeniedForever(String[] permissions) {
         if (callback != null) {
-          callback.a(new Exception());
+          callback.onError(new Exception());
         }
       }
 
