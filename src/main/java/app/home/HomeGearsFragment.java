@@ -150,7 +150,7 @@ public final class HomeGearsFragment extends BaseFragment {
             this.gears = (HomeGearsModel) obj;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(UiUtils.getAppContext(), 2);
             gridLayoutManager.setAutoMeasureEnabled(true);
-            gridLayoutManager.setOrientation(0);
+            gridLayoutManager.setOrientation(GridLayoutManager.HORIZONTAL);
             getBinding().itemList.setLayoutManager(gridLayoutManager);
             getBinding().itemList.setHorizontalScrollBarEnabled(true);
             addItemsForPage(position);

@@ -1,5 +1,6 @@
 package app.home.adapter;
 
+import android.graphics.Paint;
 import app.binding.ProductBinding;
 
 import android.text.TextUtils;
@@ -110,7 +111,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             holder.getBinding().originalPriceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductDisplayAmount());
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing flags so the others
             // are kept.
-            holder.getBinding().originalPriceText.getPaint().setFlags(holder.getBinding().originalPriceText.getPaint().getFlags() | 16);
+            holder.getBinding().originalPriceText.getPaint().setFlags(holder.getBinding().originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.getBinding().originalPriceText.setVisibility(0);
             holder.getBinding().priceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductAmount());
         }

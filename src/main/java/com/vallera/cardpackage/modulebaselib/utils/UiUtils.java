@@ -155,7 +155,7 @@ public abstract class UiUtils {
     }
 
     private static boolean shouldDismissOnKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 84 ? true : keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_SEARCH ? true : keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     private static void showToastDeferred(String text, int duration) {

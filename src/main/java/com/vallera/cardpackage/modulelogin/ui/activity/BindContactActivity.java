@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulelogin.ui.activity;
 
+import android.view.WindowManager;
 import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Intent;
@@ -83,7 +84,7 @@ public class BindContactActivity extends BaseActivity {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
             // noinspection deprecation
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

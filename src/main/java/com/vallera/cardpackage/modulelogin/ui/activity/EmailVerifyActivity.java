@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulelogin.ui.activity;
 
+import android.view.WindowManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class EmailVerifyActivity  extends BaseActivity{
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
             // noinspection deprecation
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

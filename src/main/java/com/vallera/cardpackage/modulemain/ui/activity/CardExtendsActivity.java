@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulemain.ui.activity;
 
+import android.view.WindowManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -77,10 +78,10 @@ public class CardExtendsActivity extends BaseMvvmActivity<BaseViewModel> {
         ScreenAdapter.adaptScreen(getApplication(), this);
         binding = CardExtendsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         playIntroAnimation();
     }

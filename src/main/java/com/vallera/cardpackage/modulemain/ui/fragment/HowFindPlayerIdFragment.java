@@ -78,7 +78,7 @@ public final class HowFindPlayerIdFragment extends BaseMvvmFragment<ChoosePlayer
         Logger.info("", "offerId : " + this.offerId);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         getBinding().gridList.setLayoutManager(linearLayoutManager);
         InfoAdapter infoAdapter = new InfoAdapter();
         // Lookup needs the table already filled; onViewCreated fills it before delegating to

@@ -84,7 +84,7 @@ public final class SelectPlayerServerFragment extends BaseMvvmFragment<ChoosePla
         Intent intent = activity != null ? activity.getIntent() : null;
         GetMerchantsRes.DataDTO.MerchantListDTO merchantListDTO;
         // The typed getSerializable overload is only available from API 33
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (intent != null) {
                 extras = intent.getExtras();
             }
@@ -115,10 +115,10 @@ public final class SelectPlayerServerFragment extends BaseMvvmFragment<ChoosePla
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         getBinding().listThree.setLayoutManager(linearLayoutManager);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
-        linearLayoutManager2.setOrientation(1);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         getBinding().listOne.setLayoutManager(linearLayoutManager2);
         // Both adapters are set before the list setup, because the click handlers reach them
         // through getters that throw while unset.

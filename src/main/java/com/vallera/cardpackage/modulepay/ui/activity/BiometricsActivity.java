@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulepay.ui.activity;
 
+import android.view.WindowManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.WindowInsets;
@@ -26,10 +27,10 @@ public class BiometricsActivity extends BaseMvvmActivity<BaseViewModel> {
         ScreenAdapter.adaptScreen(getApplication(), this);
         binding = MotionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
         } else {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

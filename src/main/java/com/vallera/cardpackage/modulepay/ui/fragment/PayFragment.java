@@ -1,5 +1,6 @@
 package com.vallera.cardpackage.modulepay.ui.fragment;
 
+import android.content.Intent;
 import res.CardBackgroundRes;
 import res.InputBackgroundRes;
 import res.StringIds;
@@ -829,7 +830,7 @@ public class PayFragment extends BaseMvvmFragment<PayViewModel> {
      */
     private void gotoMainActivity() {
         Logger.i("PayFragment", "to main activity");
-        (UserInfoConfig.getInstance().hasLogin() ? RouterManger.getInstance().build("/main/CTIMainActivity") : RouterManger.getInstance().build("/login/TokenLoginActivity")).withFlags(67108864).navigation();
+        (UserInfoConfig.getInstance().hasLogin() ? RouterManger.getInstance().build("/main/CTIMainActivity") : RouterManger.getInstance().build("/login/TokenLoginActivity")).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
     }
 
     /**
