@@ -503,7 +503,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
                         }
                     }
                 }
-                if (list != null && !((Collection) list).isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     return;
                 }
                 HomeTabFragment.refreshItems(HomeTabFragment.this);
@@ -529,7 +529,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
         public final void handleResult(GetMerchantsRes getMerchantsRes) {
             // A null merchantList logs a count of 0. data must be non-null here.
             StringBuilder append = (new StringBuilder().append("getMerchantsResLiveData().observe - merchants count: ")
-                .append(getMerchantsRes.data.merchantList != null ? (Integer) Integer.valueOf(getMerchantsRes.data.merchantList.size()) : 0));
+                .append(getMerchantsRes.data.merchantList != null ? getMerchantsRes.data.merchantList.size() : 0));
             Logger.info("HomeTabFragment", append.toString());
             if (getMerchantsRes.isSuccess() && getMerchantsRes.data.merchantList != null) {
                 HomeTabFragment.refreshItems(HomeTabFragment.this);
@@ -562,7 +562,7 @@ public final class HomeTabFragment extends BaseMvvmFragment<HomeTabViewModel> {
         public final void invoke(List list) {
             Logger.info("HomeTabFragment", "getMiniGamesLiveData().observe - mini games count: " + list.size());
             Intrinsics.checkNotNull(list);
-            if (!((Collection) list).isEmpty()) {
+            if (!list.isEmpty()) {
                 MiniGameManager.INSTANCE.updateGames(list);
                 HomeTabFragment.refreshItems(HomeTabFragment.this);
             }
