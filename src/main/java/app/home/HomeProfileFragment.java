@@ -450,7 +450,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     cardPanelBinding3 = null;
                 }
-                cardPanelBinding3.tvUserAccount.setVisibility(0);
+                cardPanelBinding3.tvUserAccount.setVisibility(View.VISIBLE);
             } else {
                 String str = userEntity.avatar;
                 // The avatar loads only for a non-null, non-empty URL; otherwise ivAvatar keeps
@@ -502,11 +502,11 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
         // Only VISIBLE counts as expanded; an INVISIBLE submenu is treated as collapsed and gets
         // expanded.
         if (submenu.getVisibility() == 0) {
-            submenu.setVisibility(8);
+            submenu.setVisibility(View.GONE);
             expandIcon.setRotation(0.0f);
             return;
         }
-        submenu.setVisibility(0);
+        submenu.setVisibility(View.VISIBLE);
         expandIcon.setRotation(180.0f);
     }
     
@@ -556,7 +556,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
-            binding2.rvFavoriteGames.setVisibility(0);
+            binding2.rvFavoriteGames.setVisibility(View.VISIBLE);
             
             
             CardPanelBinding binding3 = binding;
@@ -565,7 +565,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
             } else {
                 cardPanelBinding = binding3;
             }
-            cardPanelBinding.layoutFavoriteGamesEmpty.setVisibility(8);
+            cardPanelBinding.layoutFavoriteGamesEmpty.setVisibility(View.GONE);
         } else {
             
             CardPanelBinding binding4 = binding;
@@ -574,7 +574,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding4 = null;
             }
-            binding4.rvFavoriteGames.setVisibility(8);
+            binding4.rvFavoriteGames.setVisibility(View.GONE);
             
             
             CardPanelBinding binding5 = binding;
@@ -583,7 +583,7 @@ public final class HomeProfileFragment extends BaseMvvmFragment<HomeProfileViewM
             } else {
                 cardPanelBinding2 = binding5;
             }
-            cardPanelBinding2.layoutFavoriteGamesEmpty.setVisibility(0);
+            cardPanelBinding2.layoutFavoriteGamesEmpty.setVisibility(View.VISIBLE);
         }
     }
     

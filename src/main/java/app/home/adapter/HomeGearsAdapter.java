@@ -118,9 +118,9 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
             // An empty product list hides the container (8 is View.GONE), but the pager is still
             // built below.
             if (this.model.products.isEmpty()) {
-                holder.getBinding().productsContainer.setVisibility(8);
+                holder.getBinding().productsContainer.setVisibility(View.GONE);
             } else {
-                holder.getBinding().productsContainer.setVisibility(0);
+                holder.getBinding().productsContainer.setVisibility(View.VISIBLE);
             }
             // The ObjectRef lets PageChangeListener read the pager's page count. A new pager
             // adapter is built on every bind.
@@ -139,11 +139,11 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
             holder.getBinding().viewPager.addOnPageChangeListener(holder.pageChangeListener);
             // More than one page of products: show the forward arrow. Otherwise hide both arrows.
             if (this.model.products.size() > 4) {
-                holder.getBinding().previousArrow.setVisibility(8);
-                holder.getBinding().nextArrow.setVisibility(0);
+                holder.getBinding().previousArrow.setVisibility(View.GONE);
+                holder.getBinding().nextArrow.setVisibility(View.VISIBLE);
             } else {
-                holder.getBinding().previousArrow.setVisibility(8);
-                holder.getBinding().nextArrow.setVisibility(8);
+                holder.getBinding().previousArrow.setVisibility(View.GONE);
+                holder.getBinding().nextArrow.setVisibility(View.GONE);
             }
             // These listeners are set only after both null checks above have passed.
             holder.getBinding().merchantLink.setOnClickListener(new View.OnClickListener() {
@@ -177,9 +177,9 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
             if (!StringUtils.isEmpty(this.merchantName)) {
                 holder.getBinding().merchantIdText.setText(!StringUtils.isEmpty(this.merchantId) ? "(" + this.merchantId + ")" : emptyText);
                 holder.getBinding().merchantNameText.setText(this.merchantName);
-                holder.getBinding().merchantHintText.setVisibility(8);
+                holder.getBinding().merchantHintText.setVisibility(View.GONE);
             } else {
-                holder.getBinding().merchantHintText.setVisibility(0);
+                holder.getBinding().merchantHintText.setVisibility(View.VISIBLE);
                 holder.getBinding().merchantIdText.setText("");
                 holder.getBinding().merchantNameText.setText("");
             }
@@ -314,16 +314,16 @@ public final class HomeGearsAdapter extends RecyclerView.Adapter<HomeGearsAdapte
         // Hides the back arrow on the first page and the forward arrow on the last one.
         public void onPageSelected(int position) {
             if (this.pagerRef.element.getCount() == position + 1) {
-                this.holder.getBinding().previousArrow.setVisibility(0);
-                this.holder.getBinding().nextArrow.setVisibility(8);
+                this.holder.getBinding().previousArrow.setVisibility(View.VISIBLE);
+                this.holder.getBinding().nextArrow.setVisibility(View.GONE);
                 return;
             }
             if (position == 0) {
-                this.holder.getBinding().previousArrow.setVisibility(8);
+                this.holder.getBinding().previousArrow.setVisibility(View.GONE);
             } else {
-                this.holder.getBinding().previousArrow.setVisibility(0);
+                this.holder.getBinding().previousArrow.setVisibility(View.VISIBLE);
             }
-            this.holder.getBinding().nextArrow.setVisibility(0);
+            this.holder.getBinding().nextArrow.setVisibility(View.VISIBLE);
         }
     }
 

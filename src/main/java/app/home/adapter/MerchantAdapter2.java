@@ -142,9 +142,9 @@ public final class MerchantAdapter2 extends RecyclerView.Adapter<MerchantAdapter
             if (this.selectedGame == position) {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the check mark's
                 // space, so the titles do not shift.
-                holder.getBinding().gameCheck.setVisibility(0);
+                holder.getBinding().gameCheck.setVisibility(View.VISIBLE);
             } else {
-                holder.getBinding().gameCheck.setVisibility(4);
+                holder.getBinding().gameCheck.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.getBinding().container.setOnClickListener(new View.OnClickListener() {
@@ -157,11 +157,11 @@ public final class MerchantAdapter2 extends RecyclerView.Adapter<MerchantAdapter
             // A selected row returns early. The lines after this block reset the check mark and
             // colour that a recycled row may still carry.
             if (this.selectedPartition == position) {
-                holder.getBinding().partitionCheck.setVisibility(0);
+                holder.getBinding().partitionCheck.setVisibility(View.VISIBLE);
                 holder.getBinding().title.setTextColor(UiUtils.getColorById(ColorIds.selectedText));
                 return;
             }
-            holder.getBinding().partitionCheck.setVisibility(4);
+            holder.getBinding().partitionCheck.setVisibility(View.INVISIBLE);
             holder.getBinding().title.setTextColor(UiUtils.getColorById(ColorIds.normalText));
         }
     }

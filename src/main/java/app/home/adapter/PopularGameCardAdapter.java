@@ -263,7 +263,7 @@ public final class PopularGameCardAdapter extends RecyclerView.Adapter {
          * colour name.
          */
         private final void bindAdsTag(final TextView view, final GetAdsRes.AdsItem adsItem, final ImageView imageView, final LinearLayout linearLayout) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             String title;
             if ((title = adsItem.getTitle()) == null) {
                 title = "";
@@ -319,7 +319,7 @@ public final class PopularGameCardAdapter extends RecyclerView.Adapter {
                 this.bindAdsTag(textView2, matchingAds, imageView2, linearLayout);
             }
             else {
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 textView2.setText("");
                 imageView2.setBackground(null);
                 linearLayout.setBackground(null);
@@ -389,14 +389,14 @@ public final class PopularGameCardAdapter extends RecyclerView.Adapter {
                 this.bindRow(merchantListDTO, this.leftImage, this.leftName, this.leftAdsText, this.root, this.leftBadgeImage, this.leftAdsLayout);
             }
             else {
-                this.root.setVisibility(8);
+                this.root.setVisibility(View.GONE);
             }
             if (merchantListDTO2 != null) {
                 this.rightRoot.setVisibility(View.VISIBLE);
                 this.bindRow(merchantListDTO2, this.rightImage, this.rightName, this.rightAdsText, this.rightRoot, this.rightBadgeImage, this.rightAdsLayout);
             }
             else {
-                this.rightRoot.setVisibility(8);
+                this.rightRoot.setVisibility(View.GONE);
             }
         }
     }

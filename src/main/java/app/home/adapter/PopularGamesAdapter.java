@@ -191,7 +191,7 @@ public final class PopularGamesAdapter extends RecyclerView.Adapter {
             Logger.debug("PopularGamesAdapter", "Applied ads tag: " + ads.getTitle() + ", green: " + Intrinsics.areEqual("green", ads.getColor()));
 
             GameListItemBinding viewBinding = binding;
-            viewBinding.layoutAds.setVisibility(0);
+            viewBinding.layoutAds.setVisibility(View.VISIBLE);
             TextView textView = viewBinding.tvAdsTitle;
             String title = ads.getTitle();
             if (title == null) {
@@ -272,7 +272,7 @@ public final class PopularGamesAdapter extends RecyclerView.Adapter {
                 this.bindAdsTag(ads);
             } else {
                 // 8 is View.GONE, so rows without a matching ad take no space for the tag.
-                viewBinding.layoutAds.setVisibility(8);
+                viewBinding.layoutAds.setVisibility(View.GONE);
             }
             // The listener is replaced on each bind, so a recycled row reports its current
             // merchant.

@@ -95,10 +95,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         // A bonus of 0 or less hides the label (8 is View.GONE). A positive one shows as "+n",
         // e.g. 50 gives "+50".
         if (bonus <= 0) {
-            holder.getBinding().bonusText.setVisibility(8);
+            holder.getBinding().bonusText.setVisibility(View.GONE);
             holder.getBinding().bonusText.setText("");
         } else {
-            holder.getBinding().bonusText.setVisibility(0);
+            holder.getBinding().bonusText.setVisibility(View.VISIBLE);
             holder.getBinding().bonusText.setText("+" + bonus);
         }
         // A display amount other than "0" is shown struck through as the original price.
@@ -106,13 +106,13 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
             holder.getBinding().priceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductAmount());
             // INVISIBLE keeps the space of the original price, so the price line does not move
             // between rows.
-            holder.getBinding().originalPriceText.setVisibility(4);
+            holder.getBinding().originalPriceText.setVisibility(View.INVISIBLE);
         } else {
             holder.getBinding().originalPriceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductDisplayAmount());
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing flags so the others
             // are kept.
             holder.getBinding().originalPriceText.getPaint().setFlags(holder.getBinding().originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.getBinding().originalPriceText.setVisibility(0);
+            holder.getBinding().originalPriceText.setVisibility(View.VISIBLE);
             holder.getBinding().priceText.setText(DeviceUtils.getCurrencySymbol(item.getProductCurrency()) + item.getProductAmount());
         }
         // Long coin and bonus texts get a smaller font.

@@ -127,7 +127,7 @@ public final class SelectPlayerServerFragment extends BaseMvvmFragment<ChoosePla
         if (!getMerchant().isShowFirstServer()) {
             // 8 is View.GONE. With the game list hidden the game cannot be changed, so listThree
             // keeps the first game's partitions.
-            getBinding().listOne.setVisibility(8);
+            getBinding().listOne.setVisibility(View.GONE);
         } else {
             getAdapter().setGames(getMerchant().gameDataList);
             getBinding().listOne.setAdapter(getAdapter());

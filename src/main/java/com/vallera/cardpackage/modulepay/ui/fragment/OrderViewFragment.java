@@ -267,9 +267,9 @@ public final class OrderViewFragment extends BaseMvvmFragment<OrderViewViewModel
             this.getBinding().labelSix.setText((CharSequence)this.userName);
             // 8 and 0 are View.GONE and View.VISIBLE. A gift of "50" is shown as "+50".
             if (StringUtils.isEmpty(this.getPromoGive())) {
-                this.getBinding().labelThree.setVisibility(8);
+                this.getBinding().labelThree.setVisibility(View.GONE);
             } else {
-                this.getBinding().labelThree.setVisibility(0);
+                this.getBinding().labelThree.setVisibility(View.VISIBLE);
                 this.getBinding().labelThree.setText((CharSequence)("+" + this.getPromoGive()));
             }
 
