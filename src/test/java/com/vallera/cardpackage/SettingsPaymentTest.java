@@ -94,8 +94,7 @@ public class SettingsPaymentTest {
 
     /**
      * Records each route the app builds (ARouter asks a PathReplaceService for every path), so a
-     * test sees the page the code names also while that page (the pay pages of another issue) is
-     * not built.
+     * test sees the page the code names.
      */
     public static final class RouteRecorder implements PathReplaceService {
         static final List<String> PATHS = new ArrayList<>();
