@@ -28,7 +28,7 @@ public abstract class MmkvHelper {
         if (defaultValue instanceof Class) {
             return mmkv.decodeParcelable(key, (Class) defaultValue, null);
         }
-        return putValue(group, key, defaultValue, false);
+        return getValueInMode(group, key, defaultValue, false);
     }
 
     /**
@@ -68,25 +68,25 @@ public abstract class MmkvHelper {
     }
 
     /**
-     * Only the six boxed types below are dispatched. Any other value, null included, returns null
+     * Only the six boxed types below are dispatched. Any other default, null included, returns null
      * without touching storage. Unlike saveValueInMode, Parcelable isn't accepted.
      */
-    public static Object putValue(String group, String key, Object value, boolean isMultiprocess) {
+    public static Object getValueInMode(String group, String key, Object defaultValue, boolean isMultiprocess) {
         int mode = isMultiprocess ? 2 : 1;
         String mmapDir = isMultiprocess ? multiProcessDir : defaultDir;
         MMKV mmkv = MMKV.mmkvWithID(group, mode, mmapDir);
-        if (value instanceof Boolean) {
-            return Boolean.valueOf(mmkv.decodeBool(key, ((Boolean) value).booleanValue()));
-        } else if (value instanceof Integer) {
-            return Integer.valueOf(mmkv.decodeInt(key, ((Integer) value).intValue()));
-        } else if (value instanceof Float) {
-            return Float.valueOf(mmkv.decodeFloat(key, ((Float) value).floatValue()));
-        } else if (value instanceof Double) {
-            return Double.valueOf(mmkv.decodeDouble(key, ((Double) value).doubleValue()));
-        } else if (value instanceof Long) {
-            return Long.valueOf(mmkv.decodeLong(key, ((Long) value).longValue()));
-        } else if (value instanceof String) {
-            return mmkv.decodeString(key, (String) value);
+        if (defaultValue instanceof Boolean) {
+            return Boolean.valueOf(mmkv.decodeBool(key, ((Boolean) defaultValue).booleanValue()));
+        } else if (defaultValue instanceof Integer) {
+            return Integer.valueOf(mmkv.decodeInt(key, ((Integer) defaultValue).intValue()));
+        } else if (defaultValue instanceof Float) {
+            return Float.valueOf(mmkv.decodeFloat(key, ((Float) defaultValue).floatValue()));
+        } else if (defaultValue instanceof Double) {
+            return Double.valueOf(mmkv.decodeDouble(key, ((Double) defaultValue).doubleValue()));
+        } else if (defaultValue instanceof Long) {
+            return Long.valueOf(mmkv.decodeLong(key, ((Long) defaultValue).longValue()));
+        } else if (defaultValue instanceof String) {
+            return mmkv.decodeString(key, (String) defaultValue);
         } else {
             return null;
         }

@@ -629,7 +629,7 @@ class MiniGameListManager private constructor() {
         return try {
             // Any non-String result, null, or exception yields an empty string, which
             // hasPlayingMiniGame reads as no game.
-            val gameId = MmkvHelper.putValue(MMKV_GROUP_MINI_GAME, KEY_PLAYING_MINI_GAME_ID, "", true) as? String ?: ""
+            val gameId = MmkvHelper.getValueInMode(MMKV_GROUP_MINI_GAME, KEY_PLAYING_MINI_GAME_ID, "", true) as? String ?: ""
             Logger.d(TAG, "Get playing mini game ID: $gameId")
             gameId
         } catch (e: Exception) {
