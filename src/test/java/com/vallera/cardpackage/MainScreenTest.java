@@ -227,6 +227,7 @@ public class MainScreenTest {
         ((bridge.JsBridge) shadowOf(page).getJavascriptInterface(bridge.JsBridge.NAME)).postMessage("{\"paid\":true}");
         StartApp.settle(main.getApplication());
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("window.onPaymentCallback({\"paid\":true})"));
+        followsEmptyReferer(game);
 
         // Word Garden is a native game: its module is not in the app, the route leads nowhere
         HomeMGFragment home = find(main, HomeMGFragment.class);
@@ -251,6 +252,7 @@ public class MainScreenTest {
         String banner = next.getStringExtra("EXTRA_WEB_URL");
         assertTrue(banner, banner.startsWith("https://starquest.example/season?shop=midasbuy&country=us&lang="));
         assertEquals(banner, loadedPage(next));
+        followsEmptyReferer(Robolectric.buildActivity(PromotionWebActivity.class, next).setup().get());
 
         // the profile's coupon shortcut: the config's coupon page
         HomeMGFragment home = find(main, HomeMGFragment.class);
@@ -258,26 +260,6 @@ public class MainScreenTest {
         find(main, HomeProfileFragment.class).requireView().findViewById(generated.ResourceIds.rowTwo).performClick();
         next = StartApp.settle(main.getApplication());
         assertEquals("https://applogin.paystore.example/cardapph5/coupon", loadedPage(next));
-    }
-
-    @Test
-    public void aLinkWithAnEmptyRefererLoadsInTheGameAndPromotionPages() throws Exception {
-        CTIMainActivity main = startMain("referer@mail.example");
-        HomeTabFragment tab = find(main, HomeTabFragment.class);
-        homeTexts(tab);
-        RecyclerView list = tab.requireView().findViewById(generated.ResourceIds.panelRecyclerView);
-        list.scrollToPosition(0);
-        StartApp.settle(main.getApplication());
-        list.findViewById(R.id.tvGoButton).performClick();
-        Intent banner = StartApp.settle(main.getApplication());
-        followsEmptyReferer(Robolectric.buildActivity(PromotionWebActivity.class, banner).setup().get());
-
-        list.scrollToPosition(2);
-        StartApp.settle(main.getApplication());
-        RecyclerView gallery = list.findViewById(R.id.rvGallery);
-        gallery.getLayoutManager().findViewByPosition(1).findViewById(R.id.llPlayButton).performClick();
-        Intent game = StartApp.settle(main.getApplication());
-        followsEmptyReferer(Robolectric.buildActivity(GameWebActivity.class, game).setup().get());
     }
 
     /** The page follows a link whose referer is empty: it loads, with an empty Referer header. */
