@@ -96,8 +96,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
         holder.itemView.setTag(position);
         String colon = UiUtils.getAppContext().getString(StringIds.endTimePrefix);
         holder.binding.titleText.setText(colon + formatDate(promotion.endTime));
-        // Runs after the end-time text is set. A label at this position replaces that text.
-        // Without one, the title is hidden but keeps its space.
+        // Runs after the end-time text is set. A label at this position replaces that text;
+        // without one, the end time stays shown.
         bindLabel(holder.binding.titleText, position);
 
     }
@@ -111,7 +111,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
             String colon = titleText.getContext().getString(StringIds.endTimePrefix);
             titleText.setText(colon + labels.get(position));
         } else {
-            titleText.setVisibility(View.INVISIBLE);
+            titleText.setVisibility(View.VISIBLE);
         }
     }
 

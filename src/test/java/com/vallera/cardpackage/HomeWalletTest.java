@@ -93,6 +93,11 @@ public class HomeWalletTest {
         // the first merchant, no player yet, its products: coins and price, a discount struck
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 "Star Quest Online", "Choose your player ID", "100", "550", "$4.99", "$5.99")));
+        // a promotion, further down, shows its end date
+        androidx.recyclerview.widget.RecyclerView list = home.requireView().findViewById(res.ResourceIds.tab_rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StartApp.settle(main.getApplication());
+        assertTrue(texts().toString(), texts().contains("Ends: " + new java.text.SimpleDateFormat("yyyy-MM-dd").format(1900000000000L)));
         // the introduction over it, once: the flag is kept at once
         View pager = home.requireView().findViewById(res.ResourceIds.tab_vp);
         StartApp.settle(main.getApplication());
