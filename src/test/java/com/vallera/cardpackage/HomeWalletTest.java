@@ -113,6 +113,19 @@ public class HomeWalletTest {
         assertTrue(texts().contains("1"));
         find(home.requireView(), 0, "CARD_NUM").performClick();
         MainCardsTest.next(CardInfoActivity.class);
+
+        // a merchant list that comes back empty leaves the shelf as it was
+        Object root = SettingsTest.field(SettingsTest.field(BackendListener.server(), "catalogue"), "root");
+        Object merchants = root.getClass().getMethod("remove", String.class).invoke(root, "merchants");
+        java.lang.reflect.Method put = root.getClass().getMethod("add", String.class, merchants.getClass().getSuperclass());
+        put.invoke(root, "merchants", merchants.getClass().getConstructor().newInstance());
+        try {
+            home.viewModel.queryMerchants();
+            assertTrue(StoreTest.await(() -> home.viewModel.getMerchantsResLiveData().getValue().data.merchantList.isEmpty()));
+            assertTrue(texts().contains("Star Quest Online"));
+        } finally {
+            put.invoke(root, "merchants", merchants);
+        }
     }
 
     @Test

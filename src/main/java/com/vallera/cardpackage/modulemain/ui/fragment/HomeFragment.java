@@ -342,7 +342,7 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
      */
     private void onMerchants(GetMerchantsRes getMerchantsRes) {
         Logger.info(LOG_TAG, "getMerchantsResLiveData().observe");
-        if (getMerchantsRes.isSuccess() && getMerchantsRes.data.merchantList != null) {
+        if (getMerchantsRes.isSuccess() && getMerchantsRes.data.merchantList != null && !getMerchantsRes.data.merchantList.isEmpty()) {
             selectedOfferId = Objects.requireNonNull(viewModel.getMerchantsResLiveData().getValue()).data.merchantList.get(0).offerId;
             merchantBanner.setMerchants(getMerchantsRes.data.merchantList);
             viewModel.setMerchant(getMerchantsRes.data.merchantList.get(0));
@@ -431,11 +431,11 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
 
     /**
      * After a payment, the last bind response is reused to reload shelf info. Nothing happens when
-     * it holds no bind entries.
+     * none has arrived or it holds no bind entries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnPayResultEvent(PayResultEvent event){
-        if (viewModel.getUserIdBindRes.getValue().data.userIdBindInfo != null && !viewModel.getUserIdBindRes.getValue().data.userIdBindInfo.isEmpty()) {
+        if (viewModel.getUserIdBindRes.getValue() != null && viewModel.getUserIdBindRes.getValue().data.userIdBindInfo != null && !viewModel.getUserIdBindRes.getValue().data.userIdBindInfo.isEmpty()) {
             shelfAdapter.setMerchantInfo(
                     viewModel.getUserIdBindRes.getValue().data.userIdBindInfo.get(0).userId,
                     viewModel.getUserIdBindRes.getValue().data.userIdBindInfo.get(0).getCharaName());
@@ -471,12 +471,13 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
 
     /**
      * A non-empty open id triggers a fresh bind request, keyed by the appId of the current shelf
-     * info.
+     * info; without shelf info there is none to key it by.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDismissEvent(RoleSelectEvent event) {
         Logger.debug(LOG_TAG, "onDismissEvent OnChoosePlayerIDDismissEvent");
-        if (!StringUtils.isEmpty(event.getOpenId())) {
+        if (!StringUtils.isEmpty(event.getOpenId()) && viewModel.getGetShelfInfoRes().getValue() != null && viewModel.getGetShelfInfoRes().getValue().data != null
+                && viewModel.getGetShelfInfoRes().getValue().data.shelfInfo != null) {
             viewModel.requestGetUserIdBind(viewModel.getGetShelfInfoRes().getValue().data.shelfInfo.appId);
         }
     }
@@ -543,7 +544,8 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 1) {
             String openId = data.getStringExtra("KEY_OPEN_ID");
-            if (!StringUtils.isEmpty(openId)) {
+            if (!StringUtils.isEmpty(openId) && viewModel.getGetShelfInfoRes().getValue() != null && viewModel.getGetShelfInfoRes().getValue().data != null
+                    && viewModel.getGetShelfInfoRes().getValue().data.shelfInfo != null) {
                 viewModel.requestGetUserIdBind(viewModel.getGetShelfInfoRes().getValue().data.shelfInfo.appId);
             }
         }
