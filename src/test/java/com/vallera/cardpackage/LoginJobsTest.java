@@ -373,11 +373,17 @@ public class LoginJobsTest {
         assertTrue(screen() instanceof EmailVerifyFragment);
         assertNotNull(serverCall("lastVerificationCode", "new.contact@mail.example"));
         assertNull(ShadowToast.getTextOfLatestToast()); // a sent code shows no failure
-        front.onBackPressed();
+        pressBack();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen() instanceof AddContactFragment);
-        front.onBackPressed();
+        pressBack();
         assertTrue(front.isFinishing());
         assertNull(StartApp.settle(RuntimeEnvironment.getApplication())); // and opens nothing
+    }
+
+    /** The device's back key, pressed and released. */
+    private void pressBack() {
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 }

@@ -97,7 +97,8 @@ public class BindContactActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // consume the back key
+            // the back key goes one page back, or closes the screen on its first page
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
