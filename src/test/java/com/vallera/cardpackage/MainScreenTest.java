@@ -289,6 +289,10 @@ public class MainScreenTest {
         for (String text : new String[]{"All Games", "Puzzle", "Arcade", "Tile Match", "Rocket Run", "Word Garden"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
+        // loading again, as a new view of the tab does, still lists "All Games" once
+        games.viewModel.loadMiniGamesData();
+        StartApp.settle(main.getApplication());
+        assertEquals(1, viewsWithText(tab, "All Games").size());
         // a category keeps the recommended games of its classify
         for (View name : viewsWithText(tab, "Arcade")) {
             click(main, name);

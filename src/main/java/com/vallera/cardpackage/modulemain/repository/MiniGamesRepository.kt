@@ -230,11 +230,10 @@ class MiniGamesRepository : BaseModel() {
     fun getGameCategories(): List<ConfigInfoEntity.MiniGameClassify> {
         Logger.info(TAG, "Getting game categories from repository")
         val configInfo = ConfigInfoManager.getInstance().getConfigInfoLiveData().value
-        val miniGameClassifies = configInfo?.data?.miniGameClassifies
-        // Requires the config LiveData to hold a value with a classifies list, otherwise the
-        // non-null assertion throws. The "all" entry is inserted into that list in place, and the
-        // same instance is returned.
-        miniGameClassifies!!.add(0, ConfigInfoEntity.MiniGameClassify("all", "All Games"))
+        // A copy of the config's classifies (none before the config loads), with the "all" entry
+        // first; the config's own list is left as it is, so each call adds that entry once.
+        val miniGameClassifies = ArrayList(configInfo?.data?.miniGameClassifies ?: emptyList())
+        miniGameClassifies.add(0, ConfigInfoEntity.MiniGameClassify("all", "All Games"))
         return miniGameClassifies
 
 
