@@ -50,9 +50,11 @@ public class ReportData {
 
     public synchronized void putReport(String format, ReportModel reportModel) {
         // Entries with equal c11 and format share a key, so the later save replaces the earlier
-        // one.
-        String key = reportModel.common.c11 + "@" + format;
-        MmkvHelper.saveValue(MmkvHelper.reportGroup, key, reportModel);
+        // one. The model is kept inside a ReportItem, the type getReportAll reads back.
+        ReportItem item = new ReportItem();
+        item.key = reportModel.common.c11 + "@" + format;
+        item.reportModel = reportModel;
+        MmkvHelper.saveValue(MmkvHelper.reportGroup, item.key, item);
     }
 
     public ReportData() {
