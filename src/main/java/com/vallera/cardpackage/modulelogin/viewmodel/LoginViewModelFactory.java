@@ -1,12 +1,15 @@
 package com.vallera.cardpackage.modulelogin.viewmodel;
 
+import android.app.Application;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.vallera.cardpackage.modulebaselib.utils.UiUtils;
+
 /**
- * Never constructs a view model. It returns whatever instance the static field holds, which is
- * read under lock.
+ * Hands out one LoginViewModel, made on the first request under lock and kept in the static field.
  */
 public class LoginViewModelFactory implements ViewModelProvider.Factory {
     private static Object lock = new Object();
@@ -20,6 +23,9 @@ public class LoginViewModelFactory implements ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(LoginViewModel.class)) {
             LoginViewModel viewModel;
             synchronized (lock) {
+                if (loginViewModel == null) {
+                    loginViewModel = new LoginViewModel((Application) UiUtils.getAppContext());
+                }
                 viewModel = loginViewModel;
             }
             return (T) viewModel;
