@@ -314,15 +314,15 @@ public class PopCardListView {
           @Override
           public void onAnimationEnd(Animator animation) {
             super.onAnimationEnd(animation);
-            // The list swap and visibility restore only happen when a listener is set; with no
-            // listener, the list keeps the tapped card and switchCardView stays visible.
+            // The list swap and visibility restore happen with or without a listener; only the
+            // listener's end call needs one.
+            cardListReplace(position, payCard);
+
+            adapter.notifyItemChanged(position, payCard);
+
+            binding.switchCardView.setVisibility(View.INVISIBLE);
+            holder.cardView.setVisibility(View.VISIBLE);
             if(onChangeCardListener!=null) {
-              cardListReplace(position, payCard);
-
-              adapter.notifyItemChanged(position, payCard);
-
-              binding.switchCardView.setVisibility(View.INVISIBLE);
-              holder.cardView.setVisibility(View.VISIBLE);
               onChangeCardListener.onChangeCardEnd();
             }
           }
