@@ -64,7 +64,7 @@ public class ViewBlurHelper {
             return;
         }
 
-        final RenderScript renderScript = RenderScript.create(view.getContext());
+        final RenderScript renderScript = RenderScript.create(UiUtils.getAppContext());
         // The blurred pixels are copied back into the captured bitmap itself, so no extra bitmap
         // is created.
         final Allocation input = Allocation.createFromBitmap(renderScript, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);//将bitmap传入input
