@@ -29,6 +29,12 @@ public class HighlightView extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    /** The area to leave clear of the mask, in this view's coordinates. */
+    public void setClearRect(Rect rect) {
+        clearRect.set(rect);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
