@@ -115,7 +115,7 @@ public class HomeWalletTest {
         MainCardsTest.next(CardInfoActivity.class);
 
         // a merchant list that comes back empty leaves the shelf as it was
-        Object root = SettingsTest.field(SettingsTest.field(BackendListener.server(), "catalogue"), "root");
+        Object root = MainScreenTest.catalogueRoot();
         Object merchants = root.getClass().getMethod("remove", String.class).invoke(root, "merchants");
         java.lang.reflect.Method put = root.getClass().getMethod("add", String.class, merchants.getClass().getSuperclass());
         put.invoke(root, "merchants", merchants.getClass().getConstructor().newInstance());

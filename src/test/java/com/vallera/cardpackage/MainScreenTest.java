@@ -172,9 +172,14 @@ public class MainScreenTest {
         }
     }
 
+    /** The stand-in's catalogue, the JSON object its handlers read. */
+    static Object catalogueRoot() throws Exception {
+        return SettingsTest.field(SettingsTest.field(BackendListener.server(), "catalogue"), "root");
+    }
+
     /** Entry {@code index} of the stand-in's catalogue list {@code key}, as its handlers read it. */
     private static Object catalogueEntry(String key, int index) throws Exception {
-        Object root = SettingsTest.field(SettingsTest.field(BackendListener.server(), "catalogue"), "root");
+        Object root = catalogueRoot();
         Object list = root.getClass().getMethod("getAsJsonArray", String.class).invoke(root, key);
         return list.getClass().getMethod("get", int.class).invoke(list, index);
     }
