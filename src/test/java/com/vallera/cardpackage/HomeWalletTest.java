@@ -37,9 +37,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeWalletTest {
 
+    /** Ends the main screen too: the home's view observes the shared config until it is destroyed. */
     @After
     public void signOut() throws Exception {
+        if (main != null) {
+            screen().pause().stop().destroy();
+        }
         new StartScreensTest().signOut();
+    }
+
+    /** The controller that started the main screen. */
+    private org.robolectric.android.controller.ActivityController<?> screen() throws Exception {
+        java.lang.reflect.Field held = org.robolectric.shadows.ShadowActivity.class.getDeclaredField("controller");
+        held.setAccessible(true);
+        return (org.robolectric.android.controller.ActivityController<?>) held.get(shadowOf(main));
     }
 
     private CTIMainActivity main;
@@ -125,6 +136,22 @@ public class HomeWalletTest {
             assertTrue(texts().contains("Star Quest Online"));
         } finally {
             put.invoke(root, "merchants", merchants);
+        }
+    }
+
+    @Test
+    public void anUpdateDueWhileTheMainScreenIsStoppedShowsWhenItResumes() throws Exception {
+        SettingsTest.setLatestVersionCode(2);
+        try {
+            openHome("update@mail.example");
+            assertNotNull(StoreTest.await(() -> SettingsTest.field(home, "popupDialog")));
+            screen().pause().stop().saveInstanceState(new android.os.Bundle());
+            StartApp.settle(main.getApplication());
+            screen().restart().resume();
+            StartApp.settle(main.getApplication());
+            assertTrue(main.getSupportFragmentManager().getFragments().contains(SettingsTest.field(home, "popupDialog")));
+        } finally {
+            SettingsTest.setLatestVersionCode(1);
         }
     }
 

@@ -159,7 +159,7 @@ public class SettingsTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static void setLatestVersionCode(int code) throws Exception {
+    static void setLatestVersionCode(int code) throws Exception {
         Object server = BackendListener.server();
         Object catalogue = field(server, "catalogue");
         Object config = field(catalogue, "root").getClass().getMethod("getAsJsonObject", String.class)

@@ -96,6 +96,8 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
     private IntroPagerAdapter introduceAdapter;
 
     private UpdateDialog popupDialog;
+    /** The dialog's time came while the fragment was detached or its state saved; onResume shows it. */
+    private boolean popupPending;
     private ViewBlurHelper introduceHelper;
     private MerchantBanner merchantBanner;
     private HomeGearsAdapter shelfAdapter;
@@ -282,12 +284,17 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
     }
 
     private void showPopupDialog() {
+        popupPending = !isAdded() || isStateSaved();
+        if (popupPending) {
+            return;
+        }
         popupDialog.show(getParentFragmentManager(), "");
     }
 
     private void onConfigInfo(ConfigInfoEntity data) {
-        // The dialog is created at most once per fragment instance. It is shown 1000 ms later, and
-        // only when requestNetwork(true) returns true.
+        // The dialog is created at most once per fragment instance. It is shown 1000 ms later (or at
+        // the next resume, when the fragment can't show it then), and only when requestNetwork(true)
+        // returns true.
         if (ConfigInfoManager.getInstance().requestNetwork(true) && popupDialog == null) {
             popupDialog = new UpdateDialog(data, false);
             AppExecutor.postDelayed(() -> {
@@ -595,13 +602,16 @@ public class HomeFragment extends BaseMvvmFragment<MainViewModel> implements Vie
     }
 
     /**
-     * A region change since the last check re-runs the promotion and merchant queries. When a card
-     * reload is flagged, its update time is set to 0.
+     * An update dialog held back shows now. A region change since the last check re-runs the
+     * promotion and merchant queries. When a card reload is flagged, its update time is set to 0.
      */
     @Override
     public void onResume() {
         super.onResume();
         Logger.info("TAG", "onResume region : " + region);
+        if (popupPending) {
+            showPopupDialog();
+        }
         if (!region.equals(ConfigInfoManager.getInstance().getRegion())) {
             region = ConfigInfoManager.getInstance().getRegion();
             viewModel.queryPromotions();
