@@ -46,11 +46,11 @@ public class ArrowView extends View {
         // 清空路径并设置起点
         path.reset();
         // The curve runs from (400,100), bends toward control point (100,50) and ends at
-        // (300,300).
+        // (300,100), where the head's tip is.
         path.moveTo(400, 100); // 起点
 
         // 绘制弯曲的线段
-        path.quadTo(100, 50, 300,300); // 控制点、终点
+        path.quadTo(100, 50, 300,100); // 控制点、终点
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, paint);
 
