@@ -1,7 +1,10 @@
 package camera;
 
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
+
+import java.io.IOException;
 
 /**
  * Process-wide camera state for the scanner. It holds the framing rect, the part of the preview
@@ -13,6 +16,8 @@ public final class CameraManager {
 
     private Rect framingRect;
     private Camera camera;
+    /** The preview's target; a camera without one starts no preview and delivers no frames. */
+    private SurfaceTexture previewTexture;
 
     private CameraManager() {
     }
@@ -33,8 +38,8 @@ public final class CameraManager {
     }
 
     /**
-     * Opens the back camera (once) and starts its preview; each frame goes to {@code callback}.
-     * False when the device has no back camera or it cannot be opened.
+     * Opens the back camera (once) and starts its preview into an off-screen texture; each frame
+     * goes to {@code callback}. False when the device has no back camera or it cannot be opened.
      */
     public synchronized boolean open(Camera.PreviewCallback callback) {
         if (camera == null) {
@@ -44,6 +49,13 @@ public final class CameraManager {
                 return false;
             }
             if (camera == null) {
+                return false;
+            }
+            try {
+                previewTexture = new SurfaceTexture(0);
+                camera.setPreviewTexture(previewTexture);
+            } catch (IOException e) {
+                close();
                 return false;
             }
         }
@@ -58,6 +70,8 @@ public final class CameraManager {
             camera.stopPreview();
             camera.release();
             camera = null;
+            previewTexture.release();
+            previewTexture = null;
         }
     }
 
