@@ -250,6 +250,7 @@ public class PayPasscodeTest {
                     ClassParameter.from(android.hardware.biometrics.BiometricPrompt.CryptoObject.class, crypto),
                     ClassParameter.from(int.class, 2)));
             SettingsTest.idle();
+            StoreTest.awaitUserSaved();
         }
     }
 

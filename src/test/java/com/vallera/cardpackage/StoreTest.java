@@ -75,6 +75,14 @@ public class StoreTest {
         await(() -> executor.getActiveCount() == 0);
     }
 
+    /** UserInfoConfig.saveUser writes and reloads the user on a pool of its own; waits until it rests. */
+    static void awaitUserSaved() throws Exception {
+        Field pool = UserInfoConfig.class.getDeclaredField("executorService");
+        pool.setAccessible(true);
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool.get(UserInfoConfig.getInstance());
+        await(() -> executor.getActiveCount() == 0);
+    }
+
     @Test
     public void savedUserComesBackAfterReopenAndLogoutRemovesIt() throws Exception {
         awaitStartWork();
